@@ -1,0 +1,39 @@
+package app.actions;
+
+import app.model.PriceRange;
+import app.game.net.ApiCall;
+import app.game.net.ApiHandler;
+import app.game.net.ApiResult;
+import app.game.net.LoginResponse;
+import app.game.net.ResultCallback;
+
+public class AccountBalanceHandler extends ApiHandler {
+
+    public final AppStore appState;
+    public final ResultCallback callback;
+
+    public AccountBalanceHandler(AppStore appState, ResultCallback callback) {
+        this.appState = appState;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onFailure(ApiCall metadata, p.j0 r, LoginResponse reason) {
+        callback.onResult(ApiResult.failure(metadata.request, r, reason));
+    }
+
+    /**
+     * A null result makes the cache put throw, because ConcurrentHashMap rejects null values.
+     */
+    @Override
+    public void onSuccess(ApiCall metadata, p.j0 r, Object result) {
+        // map to a model
+        PriceRange balance = (PriceRange) result;
+
+        // cache the price range
+        appState.cache.put(AppStore.ACCOUNTS_BALANCE_KEY, balance);
+        // The cache is written first, so code reacting to this result already finds the balance in
+        // the store.
+        callback.onResult(ApiResult.success(balance, metadata.request, r));
+    }
+}

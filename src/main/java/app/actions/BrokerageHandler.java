@@ -1,0 +1,42 @@
+package app.actions;
+
+import app.main.support.CurrencyFormatter;
+import app.game.net.ApiCall;
+import app.game.net.ApiHandler;
+import app.game.net.ApiResult;
+import app.game.net.LoginResponse;
+import app.game.net.ResultCallback;
+
+import java.math.BigDecimal;
+
+public class BrokerageHandler extends ApiHandler {
+
+    public final AppStore appState;
+    public final ResultCallback callback;
+
+    public BrokerageHandler(AppStore appState, ResultCallback callback) {
+        this.appState = appState;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onFailure(ApiCall metadata, p.j0 r, LoginResponse reason) {
+        callback.onResult(ApiResult.failure(metadata.request, r, reason));
+    }
+
+    /**
+     * A null result throws at the cache put, before the formatter is touched.
+     */
+    @Override
+    public void onSuccess(ApiCall metadata, p.j0 r, Object result) {
+        // map to a model
+        BigDecimal brokerage = (BigDecimal) result;
+
+        // cache the brokerage
+        appState.cache.put(AppStore.BROKERAGE_KEY, brokerage);
+        // Both the cache and the formatter are updated before the callback, so code it triggers
+        // formats with the new brokerage.
+        CurrencyFormatter.INSTANCE.brokerage = brokerage;
+        callback.onResult(ApiResult.success(brokerage, metadata.request, r));
+    }
+}

@@ -1,0 +1,31 @@
+package app.actions;
+
+import api.ApiCall;
+import api.ApiCallback;
+import api.ApiResult;
+import api.LoginResponse;
+import api.ResultCallback;
+import app.model.client.Credentials2;
+import p.j0;
+
+public class CastResultForwarder extends ApiCallback {
+    public final ResultCallback callback;
+
+    public CastResultForwarder(AppStore appStore, ResultCallback resultCallback) {
+        super();
+        callback = resultCallback;
+    }
+
+    @Override
+    public void onFailure(ApiCall apiCall, j0 response, LoginResponse errorResponse) {
+        callback.onResult(ApiResult.failure(apiCall.data, response, errorResponse));
+    }
+
+    @Override
+    public void onSuccess(ApiCall apiCall, j0 response, Object data) {
+        // A payload that is not a Credentials2 throws ClassCastException here, and no result
+        // reaches the callback; success still reports null data.
+        Credentials2 credentials = (Credentials2) data;
+        callback.onResult(ApiResult.success(null, apiCall.data, response));
+    }
+}

@@ -1,0 +1,30 @@
+package app.actions;
+
+import app.game.net.ApiCall;
+import app.game.net.ApiHandler;
+import app.game.net.ApiResult;
+import app.game.net.LoginResponse;
+import app.game.net.ResultCallback;
+
+public class EmptyResponseHandler extends ApiHandler {
+
+    public final ResultCallback callback;
+
+    /**
+     * The store argument is ignored.
+     */
+    public EmptyResponseHandler(AppStore appState, ResultCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void onFailure(ApiCall metadata, p.j0 r, LoginResponse reason) {
+        callback.onResult(ApiResult.failure(metadata.request, r, reason));
+    }
+
+    @Override
+    public void onSuccess(ApiCall metadata, p.j0 r, Object result) {
+        // Always succeeds with a null value; whatever arrived in result is ignored.
+        callback.onResult(ApiResult.success(null, metadata.request, r));
+    }
+}

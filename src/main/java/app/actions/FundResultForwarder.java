@@ -1,0 +1,31 @@
+package app.actions;
+
+import api.ApiCall;
+import api.ApiCallback;
+import api.ApiResult;
+import api.LoginResponse;
+import api.ResultCallback;
+import app.model.PriceBook;
+import p.j0;
+
+public class FundResultForwarder extends ApiCallback {
+    public final ResultCallback callback;
+
+    public FundResultForwarder(AppStore appStore, ResultCallback resultCallback) {
+        super();
+        callback = resultCallback;
+    }
+
+    @Override
+    public void onFailure(ApiCall apiCall, j0 response, LoginResponse errorResponse) {
+        callback.onResult(ApiResult.failure(apiCall.data, response, errorResponse));
+    }
+
+    @Override
+    public void onSuccess(ApiCall apiCall, j0 response, Object data) {
+        // The payload must be a PriceBook; any other type throws ClassCastException and the
+        // callback is never called.
+        PriceBook priceBook = (PriceBook) data;
+        callback.onResult(ApiResult.success(priceBook, apiCall.data, response));
+    }
+}

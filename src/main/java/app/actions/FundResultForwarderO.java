@@ -1,0 +1,31 @@
+package app.actions;
+
+import api.ApiCall;
+import api.ApiCallback;
+import api.ApiResult;
+import api.LoginResponse;
+import api.ResultCallback;
+import app.model.PriceBook;
+import p.j0;
+
+public class FundResultForwarderO extends ApiCallback {
+    public final ResultCallback callback;
+
+    public FundResultForwarderO(AppStore appStore, ResultCallback resultCallback) {
+        super();
+        callback = resultCallback;
+    }
+
+    @Override
+    public void onFailure(ApiCall apiCall, j0 response, LoginResponse errorResponse) {
+        callback.onResult(ApiResult.failure(apiCall.data, response, errorResponse));
+    }
+
+    @Override
+    public void onSuccess(ApiCall apiCall, j0 response, Object data) {
+        // A payload that is not a PriceBook throws ClassCastException here, so no result reaches
+        // the callback.
+        PriceBook priceBook = (PriceBook) data;
+        callback.onResult(ApiResult.success(priceBook, apiCall.data, response));
+    }
+}

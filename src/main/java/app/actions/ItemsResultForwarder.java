@@ -1,0 +1,38 @@
+package app.actions;
+
+import java.util.List;
+
+import api.ApiCall;
+import api.ApiCallback;
+import api.ApiResult;
+import api.LoginResponse;
+import api.ResultCallback;
+import p.j0;
+
+/**
+ * On success, forwards the items given at construction instead of the response data, which is
+ * ignored.
+ */
+public class ItemsResultForwarder extends ApiCallback {
+    public final ResultCallback callback;
+    public final List items;
+
+    public ItemsResultForwarder(final AppStore appStore,
+                         final ResultCallback resultCallback,
+                         final List invoiceItems) {
+        super();
+        callback = resultCallback;
+        items = invoiceItems;
+    }
+
+    @Override
+    public void onFailure(ApiCall apiCall, j0 response, LoginResponse errorResponse) {
+        // Failure passes the call data, the response and the parsed error through unchanged.
+        callback.onResult(ApiResult.failure(apiCall.data, response, errorResponse));
+    }
+
+    @Override
+    public void onSuccess(ApiCall apiCall, j0 response, Object data) {
+        callback.onResult(ApiResult.success(items, apiCall.data, response));
+    }
+}

@@ -1,0 +1,31 @@
+package app.actions;
+
+import api.ApiCall;
+import api.ApiCallback;
+import api.ApiResult;
+import api.LoginResponse;
+import api.ResultCallback;
+import p.j0;
+
+/**
+ * Forwards only the outcome: on success the response data is dropped and the result carries null.
+ */
+public class NullResultForwarder extends ApiCallback {
+    public final ResultCallback callback;
+
+    public NullResultForwarder(AppStore appStore, ResultCallback resultCallback) {
+        super();
+        callback = resultCallback;
+    }
+
+    @Override
+    public void onFailure(ApiCall apiCall, j0 response, LoginResponse errorResponse) {
+        // Failure passes the call's data, the raw response and the parsed error through unchanged.
+        callback.onResult(ApiResult.failure(apiCall.data, response, errorResponse));
+    }
+
+    @Override
+    public void onSuccess(ApiCall apiCall, j0 response, Object data) {
+        callback.onResult(ApiResult.success(null, apiCall.data, response));
+    }
+}

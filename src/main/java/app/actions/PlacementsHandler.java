@@ -1,0 +1,41 @@
+package app.actions;
+
+import app.game.net.ApiCall;
+import app.game.net.ApiHandler;
+import app.game.net.ApiResult;
+import app.game.net.LoginResponse;
+import app.game.net.ResultCallback;
+
+import java.util.List;
+
+/**
+ * Caches the raw List under PLACEMENTS_KEY and hands the same list reference to the callback.
+ */
+public class PlacementsHandler extends ApiHandler {
+
+    public final ResultCallback callback;
+    public final AppStore appState;
+
+    public PlacementsHandler(AppStore appState, ResultCallback callback) {
+        this.appState = appState;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onFailure(ApiCall metadata, p.j0 r, LoginResponse reason) {
+        callback.onResult(ApiResult.failure(metadata.request, r, reason));
+    }
+
+    /**
+     * A null result throws at the cache put, because ConcurrentHashMap rejects null values.
+     */
+    @Override
+    public void onSuccess(ApiCall metadata, p.j0 r, Object result) {
+        // map to a model
+        List model = (List) result;
+        // cache the model
+        appState.cache.put(AppStore.PLACEMENTS_KEY, model);
+        // notify callback of success
+        callback.onResult(ApiResult.success(model, metadata.request, r));
+    }
+}

@@ -1,0 +1,51 @@
+package app.actions;
+
+import app.model.Quote;
+import app.game.net.ApiCall;
+import app.game.net.ApiHandler;
+import app.game.net.ApiResult;
+import app.game.net.LoginResponse;
+import app.game.net.ResultCallback;
+
+import com.gallelix.nuggetgameandroid.main.NuggetGameApplication;
+import com.gallelix.nuggetgameandroid.widget.AppWidgetProvider;
+
+public class PriceHandler extends ApiHandler {
+
+    public final AppStore appState;
+    public final ResultCallback callback;
+
+    public PriceHandler(AppStore appState, ResultCallback callback) {
+        this.appState = appState;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onFailure(ApiCall metadata, p.j0 r, LoginResponse reason) {
+        callback.onResult(ApiResult.failure(metadata.request, r, reason));
+    }
+
+    /**
+     * The quote is cached under NUGGET_PRICE_KEY, the only public cache key besides the skin
+     * setting.
+     */
+    @Override
+    public void onSuccess(ApiCall metadata, p.j0 r, Object result) {
+        // map to a model
+        Quote quote = (Quote) result;
+
+        // cache the price quote
+        appState.cache.put(AppStore.NUGGET_PRICE_KEY, quote);
+
+        // Any widget failure is only printed, so the cached quote and the callback still go
+        // through.
+        try {
+            AppWidgetProvider.updateWidgetViews(NuggetGameApplication.instance, quote, r.m);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        // notify callback of success
+        callback.onResult(ApiResult.success(quote, metadata.request, r));
+    }
+}

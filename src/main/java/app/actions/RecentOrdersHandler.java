@@ -1,0 +1,36 @@
+package app.actions;
+
+import app.model.LevelBook;
+import app.game.net.ApiCall;
+import app.game.net.ApiHandler;
+import app.game.net.ApiResult;
+import app.game.net.LoginResponse;
+import app.game.net.ResultCallback;
+
+public class RecentOrdersHandler extends ApiHandler {
+
+    public final AppStore appState;
+    public final ResultCallback callback;
+
+    public RecentOrdersHandler(AppStore appState, ResultCallback callback) {
+        this.appState = appState;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onFailure(ApiCall metadata, p.j0 r, LoginResponse reason) {
+        callback.onResult(ApiResult.failure(metadata.request, r, reason));
+    }
+
+    @Override
+    public void onSuccess(ApiCall metadata, p.j0 r, Object result) {
+        // map to a model
+        LevelBook orders = (LevelBook) result;
+
+        // cache the recent orders
+        appState.cache.put(AppStore.RECENT_ORDERS_KEY, orders);
+        // The orders are cached before the callback runs. A null result throws at the put, so the
+        // callback never runs.
+        callback.onResult(ApiResult.success(orders, metadata.request, r));
+    }
+}

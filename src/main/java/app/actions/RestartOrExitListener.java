@@ -1,0 +1,34 @@
+package app.actions;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.gallelix.nuggetgameandroid.global.NuggetMasterAcquiredActivity;
+import com.gallelix.nuggetgameandroid.start.StartActivity;
+
+public final class RestartOrExitListener implements View.OnClickListener {
+    public final NuggetMasterAcquiredActivity activity;
+
+    public RestartOrExitListener(NuggetMasterAcquiredActivity nuggetMasterAcquiredActivity) {
+        super();
+        activity = nuggetMasterAcquiredActivity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        NuggetMasterAcquiredActivity activity = this.activity;
+        // With restartApp set, StartActivity is launched in a fresh task and this task is closed;
+        // otherwise only this screen closes.
+        if (activity.restartApp) {
+            Intent intent = new Intent(activity, StartActivity.class);
+            // NEW_TASK | CLEAR_TOP | CLEAR_TASK
+            intent.addFlags(335577088);
+            activity.startActivity(intent);
+            // Also finishes the activities below this one, so none remain behind the new start
+            // screen.
+            activity.finishAffinity();
+            return;
+        }
+        activity.finish();
+    }
+}

@@ -1,0 +1,46 @@
+package app.actions;
+
+import app.model.client.Credentials2;
+import app.model.client.Installation;
+import app.game.net.ApiCall;
+import app.game.net.ApiHandler;
+import app.game.net.ApiResult;
+import app.game.net.LoginResponse;
+import app.game.net.ResultCallback;
+
+import io.realm.Realm;
+
+public class SaveSettingsHandler extends ApiHandler {
+
+    public final AppStore appState;
+    public final ResultCallback callback;
+
+    public SaveSettingsHandler(AppStore appState, ResultCallback callback) {
+        this.appState = appState;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onFailure(ApiCall metadata, p.j0 r, LoginResponse reason) {
+        callback.onResult(ApiResult.failure(metadata.request, r, reason));
+    }
+
+    @Override
+    public void onSuccess(ApiCall metadata, p.j0 r, Object result) {
+
+        Credentials2 creds = (Credentials2) result;
+        // The stored settings are rebuilt from the username, password and token in the response.
+        Installation model = new Installation(creds.username, creds.password, creds.token);
+        // persist to disk
+        try (Realm realm = Realm.getDefaultInstance()) {
+            // Persisting comes first. If the transaction throws, cachedSettings keeps its old
+            // value and no callback is made.
+            realm.executeTransaction(new UpsertEventTransaction(model));
+        }
+        // Assigning the field directly means getSettings returns this model without reading Realm
+        // again.
+        appState.cachedSettings = model;
+        // notify callback of success
+        callback.onResult(ApiResult.success(model, metadata.request, r));
+    }
+}

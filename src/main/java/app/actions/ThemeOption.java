@@ -1,0 +1,8 @@
+package app.actions;
+
+/**
+ * Declared in the same order as ThemeManager2.Theme: BLUE, then DARK.
+ */
+public enum ThemeOption {
+    BLUE, DARK
+}

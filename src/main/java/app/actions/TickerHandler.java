@@ -1,0 +1,42 @@
+package app.actions;
+
+import app.model.OrderSummary;
+import app.game.net.ApiCall;
+import app.game.net.ApiHandler;
+import app.game.net.ApiResult;
+import app.game.net.LoginResponse;
+import app.game.net.ResultCallback;
+
+/**
+ * Caches the ticker under TICKER_KEY, then passes it to the callback.
+ */
+public class TickerHandler extends ApiHandler {
+
+    public final AppStore appState;
+    public final ResultCallback callback;
+
+    public TickerHandler(AppStore appState, ResultCallback callback) {
+        this.appState = appState;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onFailure(ApiCall metadata, p.j0 r, LoginResponse reason) {
+        callback.onResult(ApiResult.failure(metadata.request, r, reason));
+    }
+
+    /**
+     * A non-OrderSummary result throws on the cast, and a null one throws at the cache put.
+     */
+    @Override
+    public void onSuccess(ApiCall metadata, p.j0 r, Object result) {
+        // map to a model
+        OrderSummary ticker = (OrderSummary) result;
+
+        // cache the ticker
+        appState.cache.put(AppStore.TICKER_KEY, ticker);
+
+        // notify callback of success
+        callback.onResult(ApiResult.success(ticker, metadata.request, r));
+    }
+}

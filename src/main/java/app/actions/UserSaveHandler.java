@@ -1,0 +1,49 @@
+package app.actions;
+
+import app.game.main.model.db.User;
+import app.game.net.ApiCall;
+import app.game.net.ApiHandler;
+import app.game.net.ApiResult;
+import app.game.net.LoginResponse;
+import app.game.net.ResultCallback;
+
+import io.realm.Realm;
+
+/**
+ * Stores the user locally from the account name given here and the ID in the response.
+ */
+public class UserSaveHandler extends ApiHandler {
+
+    public final AppStore appState;
+    public final String accountName;
+    public final ResultCallback callback;
+
+    public UserSaveHandler(AppStore appState, String accountName, ResultCallback callback) {
+        this.appState = appState;
+        this.accountName = accountName;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onFailure(ApiCall metadata, p.j0 r, LoginResponse reason) {
+        callback.onResult(ApiResult.failure(metadata.request, r, reason));
+    }
+
+    @Override
+    public void onSuccess(ApiCall metadata, p.j0 r, Object result) {
+        // map to a model
+        String installationID = (String) result;
+        User model = new User(accountName, installationID);
+        // persist to disk
+        try (Realm realm = Realm.getDefaultInstance()) {
+            // The Realm write runs on the calling thread. If it throws, the exception propagates,
+            // and neither the cache nor the callback is updated.
+            realm.executeTransaction(new UpsertRecordTransaction(model));
+        }
+
+        // cache to avoid disk reads
+        appState.cache.put(AppStore.USER_KEY, model);
+        // notify callback of success
+        callback.onResult(ApiResult.success(model, metadata.request, r));
+    }
+}

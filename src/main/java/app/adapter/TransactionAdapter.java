@@ -1,0 +1,140 @@
+package app.adapter;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.model.OrderEntry;
+import app.model.Transaction;
+import app.util.Helpers;
+
+import com.gallelix.nuggetgameandroid.R;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Transaction list in which each transaction has a group row, and child rows use a separate
+ * layout.
+ */
+public class TransactionAdapter extends c.j.a.a.a.d.a {
+    public static class ChildHolder extends RecyclerView.ViewHolder {
+        public TextView brokerageView;
+        public TextView idView;
+        public TextView timeView;
+        public TextView typeView;
+
+        public ChildHolder(View view) {
+            super(view);
+            this.timeView = view.findViewById(R.id.time);
+            this.typeView = view.findViewById(R.id.type);
+            this.idView = view.findViewById(R.id.id);
+            this.brokerageView = view.findViewById(R.id.brokerage);
+        }
+    }
+
+    public static class GroupHolder extends RecyclerView.ViewHolder {
+        public WeakReference<TransactionAdapter> adapterRef;
+        public TextView dateView;
+        public TextView netView;
+        public TextView priceView;
+        public TextView quantityView;
+
+        public GroupHolder(View view, TransactionAdapter adapter) {
+            super(view);
+            this.priceView = (TextView) view.findViewById(R.id.price);
+            this.dateView = (TextView) view.findViewById(R.id.date);
+            this.quantityView = (TextView) view.findViewById(R.id.quantity);
+            this.netView = (TextView) view.findViewById(R.id.net);
+            this.adapterRef = new WeakReference<>(adapter);
+        }
+    }
+
+    public c.j.a.a.a.c.e expander;
+    public LinearLayoutManager layoutManager;
+    public List<Transaction> items;
+
+    @Override
+    public int z() {
+        return this.items.size();
+    }
+
+    /**
+     * A null c_4 gives -1L instead of a lookup for this position.
+     */
+    public int getPackedId(int position) {
+        c.j.a.a.a.c.d state = this.expander.c_4;
+        return c.i.a.d.a.s(state == null ? -1L : state.h.d(position));
+    }
+
+    @Override
+    public int g(int position) {
+        return 1;
+    }
+
+    @Override
+    public int l(int position) {
+        return 0;
+    }
+
+    /**
+     * Builds the id from the transaction id digits followed by a side digit, 0 for BUY and 1
+     * otherwise. For example, id 42 gives 420 or 421, so a buy and a sell with the same id get
+     * different values. An id large enough to overflow a long once the digit is added makes
+     * parseLong throw.
+     */
+    @Override
+    public long n(int position) {
+        Transaction transaction = this.items.get(position);
+        String id = String.valueOf(transaction.id);
+        if (transaction.type == OrderEntry.Side.BUY) {
+            return Long.parseLong(Helpers.concat(id, "0"));
+        }
+        return Long.parseLong(Helpers.concat(id, "1"));
+    }
+
+    @Override
+    public RecyclerView.ViewHolder m(ViewGroup parent, int viewType) {
+        // Group rows get an ExpandableGroupClickListener and child rows get an
+        // ExpandableItemClickListener, each attached once at creation.
+        View view = Helpers.inflate2(parent, R.layout.item_transaction_group, parent, false);
+        GroupHolder holder = new GroupHolder(view, this);
+        view.setOnClickListener(new ExpandableGroupClickListener(this, holder));
+        return holder;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder k(ViewGroup parent, int viewType) {
+        View view = Helpers.inflate2(parent, R.layout.item_transaction_child, parent, false);
+        ChildHolder holder = new ChildHolder(view);
+        view.setOnClickListener(new ExpandableItemClickListener(this, holder));
+        return holder;
+    }
+
+    @Override
+    public boolean x(RecyclerView.ViewHolder holder, int position, int x, int y, boolean expand) {
+        TransactionAdapter.GroupHolder groupHolder = (TransactionAdapter.GroupHolder) holder;
+        return false;
+    }
+
+    @Override
+    public int r(int position, int childPosition) {
+        return 0;
+    }
+
+    @Override
+    public long v(int position, int childPosition) {
+        return 0L;
+    }
+
+    public TransactionAdapter(LinearLayoutManager layoutManager, c.j.a.a.a.c.e expander) {
+        this.layoutManager = layoutManager;
+        this.expander = expander;
+        // Starts with no transactions.
+        this.items = new ArrayList<>(1);
+    }
+}

@@ -1,0 +1,30 @@
+package app.alarm.listeners;
+
+import api.ApiResult;
+
+import com.gallelix.nuggetgameandroid.alarm.PriceAlarmFragment.ActionModeCallback;
+
+/**
+ * Runs after a price alarm request made from the action mode.
+ */
+public final class AlarmActionModeFinishCallback implements api.ResultCallback {
+    public final ActionModeCallback owner;
+
+    public AlarmActionModeFinishCallback(ActionModeCallback owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onResult(ApiResult result) {
+        ActionModeCallback callback = owner;
+        // Nothing happens unless fragment.J() is true.
+        if (callback.fragment.J()) {
+            k.b.h.a actionMode = callback.fragment.actionMode;
+            if (actionMode != null) {
+                actionMode.c();
+            }
+            // Reload so the list reflects the outcome of the request.
+            callback.fragment.viewModel.loadAlarms();
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package app.alarm.listeners;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.gallelix.nuggetgameandroid.alarm.PriceAlarmDetailActivity;
+import com.gallelix.nuggetgameandroid.alarm.PriceAlarmFragment;
+
+import java.util.Objects;
+
+/**
+ * Long click on a price alarm. Without an action mode it opens the detail screen; with one it
+ * toggles the item's selection.
+ */
+public final class PriceAlarmClickListener implements app.ui.common.listener.ItemLongClickListener {
+    public final PriceAlarmFragment fragment;
+
+    public PriceAlarmClickListener(PriceAlarmFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onItemLongClick(View view, Object item, int position) {
+        PriceAlarmFragment fragment = this.fragment;
+        Objects.requireNonNull(fragment);
+        app.adapter.model.AlarmItem alarmItem = (app.adapter.model.AlarmItem) item;
+        if (fragment.actionMode == null) {
+            Intent intent = new Intent(fragment.i(), PriceAlarmDetailActivity.class);
+            // The alarm goes to the detail screen under the "alarm" extra.
+            intent.putExtra("alarm", alarmItem.alarm);
+            fragment.C0(intent, null);
+        } else {
+            // XOR with true flips the flag: selected becomes unselected and back.
+            alarmItem.selected ^= true;
+            app.adapter.PriceAlarmAdapter priceAlarmAdapter = fragment.adapter;
+            priceAlarmAdapter.E(priceAlarmAdapter.items.indexOf(alarmItem));
+            int countSelected = fragment.countSelected();
+            // The count is shown only while it is above zero. At zero, actionMode.c() is called
+            // instead.
+            if (countSelected > 0) {
+                fragment.actionMode.o(String.valueOf(countSelected));
+            } else {
+                fragment.actionMode.c();
+            }
+        }
+    }
+}

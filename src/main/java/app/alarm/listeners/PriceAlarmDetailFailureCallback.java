@@ -1,0 +1,36 @@
+package app.alarm.listeners;
+
+import api.ApiResult;
+
+import com.gallelix.nuggetgameandroid.alarm.PriceAlarmDetailActivity;
+
+/**
+ * Result handler for the price alarm detail screen. On failure only delete and cancel are
+ * re-enabled, not save.
+ */
+public class PriceAlarmDetailFailureCallback implements api.ResultCallback {
+
+    public final PriceAlarmDetailActivity activity;
+
+    public PriceAlarmDetailFailureCallback(PriceAlarmDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResult(ApiResult result) {
+        // The request can finish after the activity is destroyed; its views are then left alone.
+        if (activity.isDestroyed()) {
+            return;
+        }
+        if (result.status == ApiResult.Status.SUCCESS) {
+            activity.finish();
+        } else {
+            activity.binding.deleteButton.setEnabled(true);
+            activity.binding.cancelButton.setEnabled(true);
+            // A message is shown only when an error is present and errorBody.t0() is false.
+            if (result.error != null && ! result.errorBody.t0()) {
+                k.w.f.w(activity, result.errorDetails.message);
+            }
+        }
+    }
+}

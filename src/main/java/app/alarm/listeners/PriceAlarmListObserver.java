@@ -1,0 +1,45 @@
+package app.alarm.listeners;
+
+import app.model.Wager;
+
+import com.gallelix.nuggetgameandroid.alarm.PriceAlarmFragment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Observes the alarm list and rebuilds the adapter's items from it. The progress bar is hidden in
+ * every case.
+ */
+public final class PriceAlarmListObserver implements k.p.q_2 {
+    public final PriceAlarmFragment fragment;
+
+    public PriceAlarmListObserver(PriceAlarmFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        PriceAlarmFragment fragment = this.fragment;
+        List<Wager> list = (List<Wager>) obj;
+        // 8 is View.GONE.
+        fragment.binding.loadingLayout.progressBar.setVisibility(8);
+        if (list.size() > 0) {
+            fragment.binding.emptyView.setVisibility(8);
+            // A new list of wrapper items, so the adapter never shares the observed list.
+            ArrayList<app.adapter.model.AlarmItem> arrayList = new ArrayList<>(list.size());
+            for (Wager wager : list) {
+                arrayList.add(new app.adapter.model.AlarmItem(wager));
+            }
+            app.adapter.PriceAlarmAdapter priceAlarmAdapter = fragment.adapter;
+            priceAlarmAdapter.items = arrayList;
+            priceAlarmAdapter.a_4.b();
+            return;
+        }
+        // An empty list still replaces the adapter's items, so old alarms do not stay on screen.
+        k.w.f.c(fragment.binding.emptyView);
+        app.adapter.PriceAlarmAdapter priceAlarmAdapter2 = fragment.adapter;
+        priceAlarmAdapter2.items = new ArrayList<>(0);
+        priceAlarmAdapter2.a_4.b();
+    }
+}

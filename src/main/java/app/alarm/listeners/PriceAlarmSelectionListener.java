@@ -1,0 +1,48 @@
+package app.alarm.listeners;
+
+import android.view.View;
+
+import com.gallelix.nuggetgameandroid.alarm.PriceAlarmFragment;
+
+import java.util.Objects;
+
+/**
+ * Short click on a price alarm. It starts an action mode when there is none, and the same click
+ * selects the item.
+ */
+public final class PriceAlarmSelectionListener implements app.ui.common.listener.ItemClickListener {
+    public final PriceAlarmFragment fragment;
+
+    public PriceAlarmSelectionListener(PriceAlarmFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onItemClick(View view, Object obj, int position) {
+        PriceAlarmFragment fragment = this.fragment;
+        Objects.requireNonNull(fragment);
+        app.adapter.model.AlarmItem alarmItem = (app.adapter.model.AlarmItem) obj;
+
+        if (fragment.actionMode == null) {
+            k.b.c.g activity = (k.b.c.g) fragment.i();
+            k.b.h.a.a_2 actionModeCallback = fragment.actionModeCallback;
+            // Stored on the fragment, which is how the long click listener knows it is in
+            // selection mode.
+            fragment.actionMode = activity.y().C(actionModeCallback);
+        }
+        // If no action mode came back, the click changes nothing.
+        if (fragment.actionMode != null) {
+            alarmItem.selected ^= true;
+
+            app.adapter.PriceAlarmAdapter priceAlarmAdapter = fragment.adapter;
+            priceAlarmAdapter.E(priceAlarmAdapter.items.indexOf(alarmItem));
+            int countSelected = fragment.countSelected();
+            // Zero selections calls actionMode.c() instead of showing "0".
+            if (countSelected > 0) {
+                fragment.actionMode.o(String.valueOf(countSelected));
+            } else {
+                fragment.actionMode.c();
+            }
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.alarm.listeners;
+
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+import com.gallelix.nuggetgameandroid.alarm.ReminderDetailActivity;
+
+public final class ReminderEditorActionListener implements TextView.OnEditorActionListener {
+    public final ReminderDetailActivity activity;
+
+    public ReminderEditorActionListener(ReminderDetailActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public final boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+        // Clearing focus lets the focus listener hide the keyboard. Returning false leaves the
+        // editor action unconsumed.
+        this.activity.binding.titleInput.clearFocus();
+        return false;
+    }
+}

@@ -1,0 +1,46 @@
+package app.alarm.listeners;
+
+import android.view.View;
+
+import com.gallelix.nuggetgameandroid.alarm.ReminderFragment;
+
+import app.adapter.ReminderAdapter;
+import app.adapter.model.ReminderItem;
+import app.ui.common.listener.ItemClickListener;
+
+public final class ReminderItemClickListener implements ItemClickListener {
+    public final ReminderFragment fragment;
+
+    public ReminderItemClickListener(ReminderFragment fragment) {
+        super();
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onItemClick(View v, Object o, int position) {
+        ReminderFragment fragment = this.fragment;
+        ReminderItem item = (ReminderItem) o;
+        // The first tap starts action mode if none is running.
+        if (fragment.actionMode == null) {
+            k.b.h.a.a_2 value = fragment.actionModeCallback;
+            fragment.actionMode = ((k.b.c.g) fragment.i()).y().C(value);
+        }
+        k.b.h.a actionMode = fragment.actionMode;
+
+        // If starting action mode returned null, the tap does nothing.
+        if ((actionMode != null)) {
+            item.selected = !item.selected;
+            ReminderAdapter reminderAdapter = fragment.adapter;
+            // Only this row is refreshed, found by its index in the adapter's list.
+            reminderAdapter.E(reminderAdapter.items.indexOf(item));
+            int selected = fragment.countSelected();
+            // Clearing the last selection ends action mode. Otherwise the selected count is passed
+            // to actionMode.o as text.
+            if (selected <= 0) {
+                fragment.actionMode.c();
+            } else {
+                fragment.actionMode.o(String.valueOf(selected));
+            }
+        }
+    }
+}

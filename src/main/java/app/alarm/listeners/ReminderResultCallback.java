@@ -1,0 +1,29 @@
+package app.alarm.listeners;
+
+import com.gallelix.nuggetgameandroid.alarm.ReminderFragment;
+
+import api.ApiResult;
+import api.ResultCallback;
+
+public final class ReminderResultCallback implements ResultCallback {
+    public final ReminderFragment.ActionModeCallback callback;
+
+    public ReminderResultCallback(ReminderFragment.ActionModeCallback callback) {
+        super();
+        this.callback = callback;
+    }
+
+    @Override
+    public final void onResult(ApiResult result) {
+        ReminderFragment.ActionModeCallback callback = this.callback;
+        // Nothing happens unless fragment.J() holds. When it does, any open action mode is ended
+        // and the reminders are reloaded.
+        if (callback.fragment.J()) {
+            k.b.h.a actionMode = callback.fragment.actionMode;
+            if (actionMode != null) {
+                actionMode.c();
+            }
+            callback.fragment.viewModel.loadReminders();
+        }
+    }
+}

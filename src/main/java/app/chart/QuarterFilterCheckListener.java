@@ -1,0 +1,30 @@
+package app.chart;
+
+import android.widget.CompoundButton;
+
+import com.gallelix.nuggetgameandroid.chart.ChartActivity;
+import com.gallelix.nuggetgameandroid.views.ChartLegendItem;
+
+/**
+ * Period filter: ninety days, 90 × 86,400,000 ms = 7,776,000,000 ms.
+ */
+public final class QuarterFilterCheckListener implements CompoundButton.OnCheckedChangeListener {
+    public final ChartActivity chart;
+    public final ChartLegendItem legendItem;
+
+    public QuarterFilterCheckListener(ChartActivity chart, ChartLegendItem legendItem) {
+        this.chart = chart;
+        this.legendItem = legendItem;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton v, boolean isChecked) {
+        ChartActivity chart = this.chart;
+        // Other items are deselected on either state; loading happens only when checked.
+        chart.deselectOtherItems(this.legendItem);
+        long now = System.currentTimeMillis();
+        if (isChecked) {
+            chart.loadChart(now - 7776000000L);
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.game.listeners;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import com.gallelix.nuggetgameandroid.R;
+import com.gallelix.nuggetgameandroid.main.MainActivity;
+
+public final class MgaLinkListener implements View.OnClickListener {
+    public final MainActivity activity;
+
+    public MgaLinkListener(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        MainActivity mainActivity = this.activity;
+        // Opens the MGA URL from resources externally; startActivity throws
+        // ActivityNotFoundException when no app can view it.
+        mainActivity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(mainActivity.getString(R.string.legal_mga_url))));
+    }
+}

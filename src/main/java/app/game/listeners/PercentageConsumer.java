@@ -1,0 +1,25 @@
+package app.game.listeners;
+
+import com.gallelix.nuggetgameandroid.main.BuySellFragment;
+import k.p.q_2;
+
+import java.math.BigDecimal;
+
+public final class PercentageConsumer implements q_2 {
+    public final BuySellFragment fragment;
+
+    @Override
+    public final void a(Object t) {
+        BigDecimal it = (BigDecimal) t;
+        BuySellFragment buySellFragment = this.fragment;
+        // Converts the fraction to a whole percent, truncating: 0.025 becomes 2.5 and is shown as
+        // "2%".
+        BigDecimal value = it.multiply(new BigDecimal("100"));
+        buySellFragment.brokerageLabel = value.intValue() + "%";
+        this.fragment.updatePriceDisplay();
+    }
+
+    public PercentageConsumer(BuySellFragment buySellFragment) {
+        this.fragment = buySellFragment;
+    }
+}

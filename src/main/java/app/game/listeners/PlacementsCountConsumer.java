@@ -1,0 +1,22 @@
+package app.game.listeners;
+
+import com.gallelix.nuggetgameandroid.main.MainActivity;
+import k.p.q_2;
+
+import java.util.List;
+
+public final class PlacementsCountConsumer implements q_2 {
+    public final MainActivity activity;
+
+    public PlacementsCountConsumer(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public final void a(Object t) {
+        MainActivity mainActivity = this.activity;
+        List list = (List) t;
+        // Only the count is used; an empty list shows zero and a null list throws.
+        mainActivity.setPlacementsCount(list.size());
+    }
+}

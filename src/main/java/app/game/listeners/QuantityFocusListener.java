@@ -1,0 +1,33 @@
+package app.game.listeners;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import app.model.OrderEntry;
+import app.reminder.callbacks.AccountViewModel;
+import com.gallelix.nuggetgameandroid.main.BuySellFragment;
+import common.util.f;
+
+public final class QuantityFocusListener implements View.OnFocusChangeListener {
+    public final BuySellFragment fragment;
+
+    @Override
+    public final void onFocusChange(View view, boolean hasFocus) {
+        if (hasFocus) {
+            f.v(this.fragment.p(), this.fragment.quantityPicker.getEdittext());
+            // Horizontal anchor is the picker centre minus twice its left margin: left 40, width
+            // 200, margin 16 gives 40 + 100 - 32 = 108.
+            int width = (this.fragment.quantityPicker.getLeft() + (this.fragment.quantityPicker.getWidth() / 2)) - (((ViewGroup.MarginLayoutParams) this.fragment.quantityPicker.getLayoutParams()).leftMargin * 2);
+            AccountViewModel viewModel = this.fragment.viewModel;
+            OrderEntry params = new OrderEntry(this.fragment.type, OrderEntry.EditField.QUANTITY, this.fragment.quantityPicker.getValue(), width);
+            viewModel.summary.i(params);
+            return;
+        }
+        // Losing focus posts no entry to the summary.
+        f.i(this.fragment.i(), view);
+    }
+
+    public QuantityFocusListener(BuySellFragment buySellFragment) {
+        this.fragment = buySellFragment;
+    }
+}

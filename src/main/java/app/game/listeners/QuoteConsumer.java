@@ -1,0 +1,44 @@
+package app.game.listeners;
+
+import app.main.support.CurrencyFormatter;
+import app.model.OrderBounds;
+import app.model.Quote;
+import com.gallelix.nuggetgameandroid.main.BuySellFragment;
+import k.p.q_2;
+
+import java.math.BigDecimal;
+
+public final class QuoteConsumer implements q_2 {
+    public final BuySellFragment fragment;
+
+    @Override
+    public final void a(Object t) {
+        o.e pair = (o.e) t;
+        Quote quote = (Quote) pair.a;
+        OrderBounds bounds = (OrderBounds) pair.c;
+        // Bounds for the other side are ignored.
+        if (bounds.side == this.fragment.type) {
+            this.fragment.pricePicker.setValue(quote.price);
+            // minPrice, when present, becomes the quantity directly. maxPrice is consulted only
+            // when minPrice is null. With both null the quantity is unchanged.
+            if (bounds.minPrice != null) {
+                this.fragment.quantityPicker.setValue(bounds.minPrice);
+            } else if (bounds.maxPrice != null) {
+                CurrencyFormatter formatter = CurrencyFormatter.instance;
+                BigDecimal bigDecimal = quote.price;
+                BigDecimal totalAmount = bigDecimal.add(bigDecimal.multiply(formatter.amount));
+                // Whole units affordable including the added amount: price 10, amount 0.05, max
+                // 100 gives 100 / 10.5 = 9. The result is never below 1.
+                BigDecimal result = bounds.maxPrice.divideToIntegralValue(totalAmount);
+                if (result.equals(BigDecimal.ZERO)) {
+                    result = BigDecimal.ONE;
+                }
+                this.fragment.quantityPicker.setValue(result);
+            }
+        }
+    }
+
+    public QuoteConsumer(BuySellFragment buySellFragment) {
+        this.fragment = buySellFragment;
+    }
+}

@@ -1,0 +1,32 @@
+package app.main.support;
+
+public class NullSafeLiveData<T> extends k.p.p_2<T> {
+    /**
+     *  Observes through a wrapper that skips null values and pairs whose elements are both
+     *  null, and prints exceptions thrown by the observer.
+     */
+    @Override
+    public void e(final k.p.k_2 owner, final k.p.q_2<? super T> observer) {
+        super.e(owner, new k.p.q_2<T>() {
+            @Override
+            public void a(T t) {
+                if (t != null) {
+                    if (t instanceof k.h.i.b) {
+                        k.h.i.b pair = (k.h.i.b) t;
+                        // A pair with only one null element is still delivered.
+                        if (pair.a_4 == null && pair.b == null) {
+                            return;
+                        }
+                    }
+                    // Exceptions from the observer are caught and printed, so dispatch does not
+                    // propagate them. Errors are not caught.
+                    try {
+                        observer.a(t);
+                    } catch (Exception e) {
+                    	e.printStackTrace();
+                    }
+                }
+            }
+        });
+    }
+}

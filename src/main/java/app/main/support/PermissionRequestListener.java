@@ -1,0 +1,36 @@
+package app.main.support;
+
+import android.content.DialogInterface;
+
+import app.model.AccountInfo;
+
+import com.gallelix.nuggetgameandroid.utils.DownloadUpdateFragment;
+
+public final class PermissionRequestListener implements DialogInterface.OnClickListener {
+
+    public final k.b.c.g activity;
+    public final AccountInfo downloadInfo;
+
+    public PermissionRequestListener(k.b.c.g activity, AccountInfo downloadInfo) {
+        this.activity = activity;
+        this.downloadInfo = downloadInfo;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        // Any result other than 0 counts as not granted; only 0 opens the download dialog right
+        // away.
+        if (k.h.c.a.a(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+            // storage permission missing: request it first
+            String[] permissions = {"android.permission.WRITE_EXTERNAL_STORAGE"};
+            if (activity instanceof k.h.b.a.a_2) {
+                activity.x(1);
+            }
+            // Request code 1 must match whatever handles the permission result. This listener does
+            // not open the dialog after a grant.
+            activity.requestPermissions(permissions, 1);
+        } else {
+            DownloadUpdateFragment.newInstance(downloadInfo).H0(activity.s(), "DownloadUpdateFragment");
+        }
+    }
+}

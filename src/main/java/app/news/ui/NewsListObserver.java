@@ -1,0 +1,42 @@
+package app.news.ui;
+
+import android.view.View;
+
+import app.adapter.NewsAdapter;
+import app.model.Record;
+
+import com.gallelix.nuggetgameandroid.news.NewsActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import k.p.q_2;
+
+/**
+ * Receives the loaded article list and shows either the list or the empty view.
+ */
+public final class NewsListObserver implements q_2 {
+    public final NewsActivity activity;
+
+    @Override
+    public final void a(Object obj) {
+        List<Record> newsArticles = (List<Record>) obj;
+        this.activity.binding.loading.loadingView.setVisibility(View.GONE);
+        NewsAdapter newsAdapter = this.activity.newsAdapter;
+        // The list must be an ArrayList, or the cast fails.
+        newsAdapter.items = (ArrayList<Record>) newsArticles;
+        newsAdapter.a_4.b();
+        // A non-empty result hides the empty view. An empty result hides the list instead.
+        if (newsArticles.size() > 0) {
+            this.activity.binding.emptyView.setVisibility(View.GONE);
+            k.w.f.c(this.activity.binding.newsList);
+            return;
+        }
+        this.activity.binding.newsList.setVisibility(View.GONE);
+        k.w.f.c(this.activity.binding.emptyView);
+    }
+
+    public NewsListObserver(NewsActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,27 @@
+package app.reminder.callbacks;
+
+import app.api.ApiResult;
+import app.api.ResultCallback;
+
+import static app.api.ApiResult.Status.SUCCESS;
+
+/**
+ * Generic load callback.
+ */
+public final class AccountDataCallback implements ResultCallback {
+
+    public final AlarmReminderViewModel owner;
+
+    public AccountDataCallback(AlarmReminderViewModel owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onResult(ApiResult result) {
+        // The call leaves pendingTasks on every status, but only SUCCESS posts to reminders.
+        owner.pendingTasks.remove(result.call);
+        if (result.status == SUCCESS) {
+            owner.postAndReset(owner.reminders, result.data);
+        }
+    }
+}

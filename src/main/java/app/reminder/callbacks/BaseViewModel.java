@@ -1,0 +1,29 @@
+package app.reminder.callbacks;
+
+import app.main.support.NullSafeLiveData;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public abstract class BaseViewModel extends k.p.x {
+
+	public List<p.f> pendingTasks = new ArrayList<>();
+
+	/**
+	 * Every tracked call is cancelled and the list is emptied. An empty list does nothing.
+	 */
+	public void cancelPendingTasks() {
+		for (p.f some: pendingTasks)
+			some.cancel();
+		pendingTasks.clear();
+	}
+
+    /**
+     * This sends value and then null. NullSafeLiveData observers skip null, so only value reaches
+     * them.
+     */
+    public <T> void postAndReset(NullSafeLiveData<T> source, T value) {
+        source.i(value);
+        source.i(null);
+    }
+}

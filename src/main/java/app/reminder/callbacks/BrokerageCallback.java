@@ -1,0 +1,44 @@
+package app.reminder.callbacks;
+
+import app.api.ApiResult;
+import app.api.ResultCallback;
+import app.model.Market;
+import app.model.Quote;
+
+import static app.api.ApiResult.Status.SUCCESS;
+
+/**
+ * Stores the portfolio result and posts it paired with the price once that has arrived.
+ */
+public final class BrokerageCallback implements ResultCallback {
+
+    public final AccountViewModel owner;
+    public final Market[] 	orderedOperations;
+    public final Quote[] 			keys;
+
+    public BrokerageCallback(AccountViewModel owner, Market[] orderedOperations, Quote[] keys) {
+        this.owner = owner;
+        this.orderedOperations = orderedOperations;
+        this.keys = keys;
+    }
+    
+    @Override
+    public final void onResult(ApiResult result) {
+        AccountViewModel viewModel = owner;
+        Market[] operationArray = orderedOperations;
+        Quote[] keyArray = keys;
+
+        viewModel.pendingTasks.remove(result.call);
+        
+        // The market is stored even when no quote has arrived yet, so NuggetPriceCallback can pair
+        // them later. On failure the slot stays null.
+        if (result.status == SUCCESS) {
+            operationArray[0] = (Market) result.data;
+            if (keyArray[0] != null) {
+                viewModel.postAndReset(viewModel.placementPairs, new k.h.i.b<>(keyArray[0], operationArray[0]));
+            }
+        }
+        // This runs on every status, so a failed portfolio call still counts toward completion.
+        viewModel.finishLoadingIfIdle();
+    }
+}

@@ -1,0 +1,22 @@
+package app.reminder.callbacks;
+
+import app.actions.AppStore;
+import app.actions.FundResultForwarder;
+import app.api.ResultCallback;
+import app.main.support.NullSafeLiveData;
+import app.model.PriceBook;
+
+public class ChartViewModel extends BaseViewModel{
+
+	public final NullSafeLiveData<PriceBook> chartLiveData = new NullSafeLiveData<>();
+
+	public void loadChart() { 
+		// Earlier calls are cancelled first, and the new handle is stored so the next load can
+		// cancel it.
+		cancelPendingTasks();
+		AppStore store = AppStore.INSTANCE;
+		ResultCallback callback = (new DetailsCallback(this));
+		p.f call = store.api.getChart(new FundResultForwarder(store, callback)).b;
+		pendingTasks.add(call);
+	}
+}

@@ -1,0 +1,24 @@
+package app.reminder.callbacks;
+
+import app.api.ApiResult;
+import app.api.ResultCallback;
+
+public final class ExtraLoadCallback implements ResultCallback {
+    public final HistoryViewModel store;
+
+    public ExtraLoadCallback(HistoryViewModel store) {
+        this.store = store;
+    }
+
+    @Override
+    public final void onResult(ApiResult result) {
+        HistoryViewModel store = this.store;
+
+        p.f task = result.task;
+        // The task is removed on any outcome. Only SUCCESS posts its value to
+        // transactionsLiveData.
+        store.pendingTasks.remove(task);
+        if(result.status == ApiResult.ResultStatus.SUCCESS) {
+            store.postAndReset(store.transactionsLiveData, result.value);
+        }    }
+}

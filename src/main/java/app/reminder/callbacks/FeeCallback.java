@@ -1,0 +1,50 @@
+package app.reminder.callbacks;
+
+import app.api.ApiResult;
+import app.api.ResultCallback;
+import app.model.Quote;
+
+import java.math.BigDecimal;
+
+import static app.api.ApiResult.Status.SUCCESS;
+
+/**
+ * Stores the brokerage fee and, when a pending detail and the price are both
+ * present, posts them together.
+ */
+public final class FeeCallback implements ResultCallback {
+
+	public final AccountViewModel owner;
+    public final BigDecimal[] 	prices;
+    public final Quote[] 			keys;
+
+    public FeeCallback(AccountViewModel owner, BigDecimal[] prices, Quote[] keys) {
+        this.owner = owner;
+        this.prices = prices;
+        this.keys = keys;
+    }
+
+    @Override
+    public final void onResult(ApiResult result) {
+        AccountViewModel viewModel = owner;
+        BigDecimal[] priceArray = prices;
+        Quote[] 			keyArray = keys;
+        
+        viewModel.pendingTasks.remove(result.call);
+        
+        // The fee is always posted by itself. A triple is posted only once pendingDetail and the
+        // quote are both present; otherwise NuggetPriceCallback builds it when the quote arrives.
+        if (result.status == SUCCESS) {
+            priceArray[0] = (BigDecimal) result.data;
+            viewModel.postAndReset(viewModel.brokerageFee, priceArray[0]);
+            if (viewModel.pendingDetail != null && keyArray[0] != null) {
+                viewModel.postAndReset(viewModel.feeTriples, 
+                		new o.e<>(keyArray[0], priceArray[0], viewModel.pendingDetail));
+                // Clearing pendingDetail ensures each pending detail is posted in at most one
+                // triple.
+                viewModel.pendingDetail = null;
+            }
+        }
+        viewModel.finishLoadingIfIdle();
+    }
+}

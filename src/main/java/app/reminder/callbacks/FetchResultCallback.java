@@ -1,0 +1,50 @@
+package app.reminder.callbacks;
+
+import app.api.ApiResult;
+import app.api.ResultCallback;
+import app.model.PriceBook;
+import app.model.Quote;
+
+/**
+ * Handles the fee fetch result. resultHolder and keyHolder are shared one-element arrays, so only
+ * index 0 is read or written.
+ */
+public final class FetchResultCallback implements ResultCallback {
+    public final AccountViewModel store;
+    public final PriceBook[] resultHolder;
+    public final Quote[] keyHolder;
+
+    public FetchResultCallback(AccountViewModel store, PriceBook[] resultHolder, Quote[] keyHolder) {
+        this.store = store;
+        this.resultHolder = resultHolder;
+        this.keyHolder = keyHolder;
+    }
+
+    @Override
+    public final void onResult(ApiResult result) {
+        AccountViewModel store = this.store; PriceBook[] resultHolder= this.resultHolder; Quote[] keyHolder= this.keyHolder;
+
+        p.f task = result.task;
+        // The task is removed whatever the status, so a failed fetch leaves no entry in
+        // pendingTasks.
+        store.pendingTasks.remove(task);
+        ApiResult.ResultStatus status = result.status;
+        if(status == ApiResult.ResultStatus.SUCCESS) {
+            resultHolder[0] = (PriceBook) result.value;
+            // On success the value is stored even with no key, but a pair is sent only when a key
+            // is set.
+            if (keyHolder[0] != null) {
+                k.p.p_2<k.h.i.b<Quote, PriceBook>> feePairs = store.feePairs;
+                // publish the pair, then clear the value again
+                feePairs.i(new k.h.i.b<>(keyHolder[0], resultHolder[0]));
+                feePairs.i(null);
+            }
+        } else if(status == ApiResult.ResultStatus.ERROR && keyHolder[0] != null) {
+            k.p.p_2<k.h.i.b<Quote, PriceBook>> feePairs = store.feePairs;
+            feePairs.i(new k.h.i.b<>(keyHolder[0],null));
+            feePairs.i(null);
+        }
+        // Reached for every status, after the task has been removed.
+        store.finishLoadingIfIdle();
+    }
+}

@@ -1,0 +1,23 @@
+package app.reminder.callbacks;
+
+import app.api.ApiResult;
+import app.api.ResultCallback;
+
+public final class FlagLoadCallback implements ResultCallback {
+    public final TransactionsViewModel store;
+
+    public FlagLoadCallback(TransactionsViewModel store) {
+        this.store = store;
+    }
+
+    @Override
+    public final void onResult(ApiResult result) {
+        TransactionsViewModel store = this.store;
+
+        p.f task = result.task;
+        // The task is removed on any outcome. Only a SUCCESS value is posted to placementList.
+        store.pendingTasks.remove(task);
+        if(result.status == ApiResult.ResultStatus.SUCCESS) {
+            store.postAndReset(store.placementList, result.value);
+        }    }
+}

@@ -1,0 +1,36 @@
+package app.reminder.callbacks;
+
+import app.api.ApiResult;
+import app.api.ResultCallback;
+
+/**
+ * The flag fixed at construction is the first element of every pair this callback sends.
+ */
+public final class FlagResultCallback implements ResultCallback {
+    public final TransactionsViewModel store;public final boolean flag;
+
+    public FlagResultCallback(TransactionsViewModel store, boolean flag) {
+        this.store = store;
+        this.flag = flag;
+    }
+
+    @Override
+    public final void onResult(ApiResult result) {
+        TransactionsViewModel store = this.store; boolean flag= this.flag;
+
+        p.f task = result.task;
+        // Removed before the status check, so the task is dropped even when no pair is sent.
+        store.pendingTasks.remove(task);
+        ApiResult.ResultStatus status = result.status;
+        if(status == ApiResult.ResultStatus.SUCCESS) {
+            k.p.p_2<k.h.i.b<Boolean, Object>> statusPairs = store.statusPairs;
+            // publish the pair, then clear the value again
+            statusPairs.i(new k.h.i.b<>(flag, result.value));
+            statusPairs.i(null);
+        } else if(status == ApiResult.ResultStatus.ERROR) {
+            k.p.p_2<k.h.i.b<Boolean, Object>> statusPairs = store.statusPairs;
+            statusPairs.i(new k.h.i.b<>(flag,null));
+            statusPairs.i(null);
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.reminder.callbacks;
+
+import app.api.ApiResult;
+import app.api.ResultCallback;
+
+public final class ListLoadCallback implements ResultCallback {
+    public final DetailsViewModel store;
+
+    public ListLoadCallback(DetailsViewModel store) {
+        this.store = store;
+    }
+
+    @Override
+    public final void onResult(ApiResult result) {
+        DetailsViewModel store = this.store;
+
+        // No task is removed from pendingTasks here. Only a SUCCESS result is posted to
+        // limitsLiveData.
+        if(result.status == ApiResult.ResultStatus.SUCCESS) {
+            store.postAndReset(store.limitsLiveData, result.value);
+        }
+    }
+}

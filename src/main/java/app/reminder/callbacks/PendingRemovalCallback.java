@@ -1,0 +1,20 @@
+package app.reminder.callbacks;
+
+import app.api.ApiResult;
+import app.api.ResultCallback;
+
+public final class PendingRemovalCallback implements ResultCallback {
+    public final PlacementsViewModel store;
+
+    public PendingRemovalCallback(PlacementsViewModel store) {
+        this.store = store;
+    }
+
+    @Override
+    public final void onResult(ApiResult result) {
+        BaseViewModel store = this.store;
+        p.f task = result.task;
+        // Only drops the task from pendingTasks. The result's status and value are ignored.
+        store.pendingTasks.remove(task);
+    }
+}

@@ -1,0 +1,28 @@
+package app.reminder.callbacks;
+
+import app.api.ApiResult;
+import app.api.ResultCallback;
+
+import static app.api.ApiResult.Status.SUCCESS;
+
+/**
+ * Generic load callback.
+ */
+public final class PortfolioCallback implements ResultCallback {
+
+    public final AccountViewModel owner;
+
+    public PortfolioCallback(AccountViewModel owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onResult(ApiResult result) {
+        // finishLoadingIfIdle runs on every status, so a failed call still lets loading complete.
+        owner.pendingTasks.remove(result.call);
+        if (result.status == SUCCESS) {
+            owner.postAndReset(owner.accountsBalance, result.data);
+        }
+        owner.finishLoadingIfIdle();
+    }
+}

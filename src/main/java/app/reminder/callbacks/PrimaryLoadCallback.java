@@ -1,0 +1,24 @@
+package app.reminder.callbacks;
+
+import app.api.ApiResult;
+import app.api.ResultCallback;
+
+public final class PrimaryLoadCallback implements ResultCallback {
+    public final PlacementsViewModel store;
+
+    public PrimaryLoadCallback(PlacementsViewModel store) {
+        this.store = store;
+    }
+
+    @Override
+    public final void onResult(ApiResult result) {
+        PlacementsViewModel store = this.store;
+
+        p.f task = result.task;
+        // The task is removed before the status check, so a failed load is also dropped. Only
+        // SUCCESS posts to limits.
+        store.pendingTasks.remove(task);
+        if(result.status == ApiResult.ResultStatus.SUCCESS) {
+            store.postAndReset(store.limits, result.value);
+        }    }
+}

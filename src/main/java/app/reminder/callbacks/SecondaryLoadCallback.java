@@ -1,0 +1,25 @@
+package app.reminder.callbacks;
+
+import app.api.ApiResult;
+import app.api.ResultCallback;
+
+public final class SecondaryLoadCallback implements ResultCallback {
+    public final PlacementsViewModel store;
+
+    public SecondaryLoadCallback(PlacementsViewModel store) {
+        this.store = store;
+    }
+
+    @Override
+    public final void onResult(ApiResult result) {
+        PlacementsViewModel store = this.store;
+
+        p.f task = result.task;
+        // The task leaves pendingTasks on any outcome. Only a SUCCESS value is posted to
+        // placementDetails.
+        store.pendingTasks.remove(task);
+        if(result.status == ApiResult.ResultStatus.SUCCESS) {
+            store.postAndReset(store.placementDetails, result.value);
+        }
+    }
+}

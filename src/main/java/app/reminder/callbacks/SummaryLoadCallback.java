@@ -1,0 +1,23 @@
+package app.reminder.callbacks;
+
+import app.api.ApiResult;
+import app.api.ResultCallback;
+
+public final class SummaryLoadCallback implements ResultCallback {
+    public final DetailsViewModel store;
+
+    public SummaryLoadCallback(DetailsViewModel store) {
+        this.store = store;
+    }
+
+    @Override
+    public final void onResult(ApiResult result) {
+        DetailsViewModel store = this.store;
+
+        // No pendingTasks entry is removed here. Only SUCCESS posts, to detailsLiveData, and
+        // failures send nothing.
+        if(result.status == ApiResult.ResultStatus.SUCCESS) {
+            store.postAndReset(store.detailsLiveData, result.value);
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.reminder.callbacks;
+
+import app.api.ApiResult;
+import app.api.ResultCallback;
+
+public final class TertiaryLoadCallback implements ResultCallback {
+    public final PlacementsViewModel store;
+
+    public TertiaryLoadCallback(PlacementsViewModel store) {
+        this.store = store;
+    }
+
+    @Override
+    public final void onResult(ApiResult result) {
+        PlacementsViewModel store = this.store;
+
+        p.f task = result.task;
+        // The task is removed on every status. Only a SUCCESS value reaches placementList, and
+        // failures post nothing.
+        store.pendingTasks.remove(task);
+        if(result.status == ApiResult.ResultStatus.SUCCESS) {
+            store.postAndReset(store.placementList, result.value);
+        }    }
+}

@@ -1,0 +1,44 @@
+package app.reminder.callbacks;
+
+import app.actions.AppStore;
+import app.actions.PlacementsHandler;
+import app.actions.ObjectResultForwarder;
+import app.api.ResultCallback;
+import app.main.support.NullSafeLiveData;
+import app.model.Candle;
+import app.model.TransactionFilter;
+import app.model.TransactionList;
+
+import java.util.List;
+
+public class TransactionsViewModel extends BaseViewModel {
+
+	public final NullSafeLiveData<List<Candle>> 		placementList = new NullSafeLiveData<>();
+	public final NullSafeLiveData<k.h.i.b<Boolean, TransactionList>> 	statusPairs = new NullSafeLiveData<>();
+	public final NullSafeLiveData<Integer>					pageIndex = new NullSafeLiveData<>();
+
+	/**
+	 * Earlier calls are not cancelled, so repeated loads add more entries to pendingTasks.
+	 */
+	public void loadPlacementsList() { 
+		List<Candle> existing = placementList.d();
+		AppStore store = AppStore.INSTANCE;
+		ResultCallback activityCallback = (new FlagLoadCallback(this));
+		p.f activityCall = store.api.getPlacements(new PlacementsHandler(store, activityCallback)).b;
+		pendingTasks.add(activityCall);
+	}
+
+	/**
+	 * isForwardPaging goes to FlagResultCallback. Overlapping page loads each stay tracked, since
+	 * nothing is cancelled first.
+	 */
+	public void loadTransactions(int accountId, 
+			              int nominationId, 
+			              TransactionFilter criteria, 
+			              boolean isForwardPaging) { 
+		AppStore store = AppStore.INSTANCE;
+		ResultCallback recordsCallback = (new FlagResultCallback(this, isForwardPaging));
+		p.f recordsCall = store.api.getTransactions(accountId, nominationId, criteria, new ObjectResultForwarder(store, recordsCallback)).b;
+		pendingTasks.add(recordsCall);
+	}
+}

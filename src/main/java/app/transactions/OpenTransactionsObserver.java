@@ -1,0 +1,41 @@
+package app.transactions;
+
+import app.adapter.TransactionAdapter2;
+
+import com.gallelix.nuggetgameandroid.transactions.TransactionsOpenFragment;
+
+import java.util.List;
+
+import k.p.q_2;
+
+public final class OpenTransactionsObserver implements q_2 {
+    public final TransactionsOpenFragment fragment;
+
+    /**
+     * The list must be non-null. The count is reported even when it is zero, and the adapter is
+     * given this same list.
+     */
+    @Override // k.p.q_2
+    public final void a(Object obj) {
+        TransactionsOpenFragment transactionsOpenFragment = this.fragment;
+        List list = (List) obj;
+        transactionsOpenFragment.binding.loadingLayout.root.setVisibility(8);
+        int size = list.size();
+        transactionsOpenFragment.mainActivityInterface.setPlacementsCount(size);
+        // Exactly one of the list and the empty view is left visible.
+        if (list.size() > 0) {
+            k.w.f.c(transactionsOpenFragment.binding.transactionsList);
+            transactionsOpenFragment.binding.emptyView.setVisibility(8);
+        } else {
+            transactionsOpenFragment.binding.transactionsList.setVisibility(8);
+            k.w.f.c(transactionsOpenFragment.binding.emptyView);
+        }
+        TransactionAdapter2 transactionAdapter2 = transactionsOpenFragment.adapter;
+        transactionAdapter2.items = list;
+        transactionAdapter2.a_4.b();
+    }
+
+    public OpenTransactionsObserver(TransactionsOpenFragment transactionsOpenFragment) {
+        this.fragment = transactionsOpenFragment;
+    }
+}

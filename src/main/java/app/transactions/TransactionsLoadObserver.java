@@ -1,0 +1,92 @@
+package app.transactions;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.adapter.TransactionAdapter;
+import app.model.TransactionFilter;
+import app.model.TransactionList;
+
+import com.gallelix.nuggetgameandroid.R;
+import com.gallelix.nuggetgameandroid.transactions.TransactionsCompletedFragment;
+
+import java.math.RoundingMode;
+import java.util.List;
+import java.util.Objects;
+
+import k.p.q_2;
+
+public final class TransactionsLoadObserver implements q_2 {
+    public final TransactionsCompletedFragment fragment;
+
+    /**
+     * Handles both first loads and further pages; the pair's first item selects which.
+     */
+    @Override // k.p.q_2
+    public final void a(Object obj) {
+        TransactionsCompletedFragment transactionsCompletedFragment = this.fragment;
+        // Pair of (is a further page, loaded transactions)
+        k.h.i.b pair = (k.h.i.b) obj;
+        Objects.requireNonNull(transactionsCompletedFragment);
+        boolean booleanValue = ((Boolean) pair.a_4).booleanValue();
+        TransactionList transactionList = (TransactionList) pair.b;
+        boolean z = false;
+        // A failed further page only clears the loading flag so scrolling can request it again. A
+        // failed first page changes nothing.
+        if (transactionList == null) {
+            if (booleanValue) {
+                transactionsCompletedFragment.scrollListener.loading = false;
+            }
+        } else if (booleanValue) {
+            TransactionAdapter transactionAdapter = transactionsCompletedFragment.adapter;
+            List list = transactionList.transactions;
+            // Appended items are reported from the old size, e.g. 15 shown plus 15 loaded gives
+            // start 15 and count 15.
+            int size = transactionAdapter.items.size();
+            transactionAdapter.items.addAll(list);
+            transactionAdapter.a_4.d(size, list.size());
+            transactionsCompletedFragment.scrollListener.loading = false;
+        } else {
+            // 8 and 0 are View.GONE and View.VISIBLE.
+            transactionsCompletedFragment.binding.loadingLayout.root.setVisibility(8);
+            List<RecyclerView.q_2> list2 = transactionsCompletedFragment.binding.recyclerView.j0;
+            if (list2 != null) {
+                list2.clear();
+            }
+            if (transactionList.transactions.size() > 0) {
+                transactionsCompletedFragment.binding.contentLayout.setVisibility(0);
+                transactionsCompletedFragment.binding.emptyText.setVisibility(8);
+                transactionsCompletedFragment.binding.recyclerView.k0(0);
+                // A new scroll listener with page size 15 and transactionList.count replaces the
+                // one from the previous load.
+                transactionsCompletedFragment.binding.recyclerView.h(transactionsCompletedFragment.scrollListener = new TransactionsScrollListener(transactionsCompletedFragment, transactionsCompletedFragment.layoutManager, 15, transactionList.count));
+                if (transactionsCompletedFragment.maxPrice == null) {
+                    // Set only on the first non-empty load, as the total rounded up to a whole
+                    // number. For example, 12.01 becomes 13.0 and 12.00 stays 12.0.
+                    transactionsCompletedFragment.maxPrice = transactionList.total.setScale(0, RoundingMode.UP).floatValue();
+                }
+            } else {
+                TransactionFilter transactionFilter = transactionsCompletedFragment.filter;
+                TransactionFilter.TradeSide tradeSide = TransactionFilter.TradeSide.BUY_SELL;
+                // Any value other than the default means a filter is active
+                if (transactionFilter.side != tradeSide || transactionFilter.sortField != TransactionFilter.SortField.DATE || transactionFilter.sortOrder != TransactionFilter.SortOrder.DESCENDING || !Objects.equals(transactionFilter.minId, null) || !Objects.equals(transactionFilter.maxId, null) || !Objects.equals(transactionFilter.minAmount, null) || !Objects.equals(transactionFilter.maxAmount, null)) {
+                    z = true;
+                }
+                // The defaults are BUY_SELL, DATE, DESCENDING and no id or amount bounds.
+                if (z) {
+                    transactionsCompletedFragment.binding.emptyText.setText(transactionsCompletedFragment.C(R.string.no_transactions_with_filter));
+                } else {
+                    transactionsCompletedFragment.binding.emptyText.setText(transactionsCompletedFragment.C(R.string.no_transactions));
+                }
+                k.w.f.c(transactionsCompletedFragment.binding.emptyText);
+            }
+            TransactionAdapter transactionAdapter2 = transactionsCompletedFragment.adapter;
+            // A first page replaces the items even when it is empty.
+            transactionAdapter2.items = transactionList.transactions;
+            transactionAdapter2.a_4.b();
+        }
+    }
+
+    public TransactionsLoadObserver(TransactionsCompletedFragment transactionsCompletedFragment) {
+        this.fragment = transactionsCompletedFragment;
+    }
+}

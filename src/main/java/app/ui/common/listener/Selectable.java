@@ -1,0 +1,6 @@
+package app.ui.common.listener;
+
+/**
+ * Marker interface.
+ */
+public interface Selectable {}

@@ -1,0 +1,237 @@
+package com.gallelix.nuggetgameandroid.alarm;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.actions.AppStore;
+import app.actions.ItemsResultForwarder;
+import app.actions.ThemeManager2;
+import app.adapter.PriceAlarmAdapter;
+import app.adapter.model.AlarmItem;
+import app.alarm.listeners.AlarmActionModeFinishCallback;
+import app.alarm.listeners.PriceAlarmClickListener;
+import app.alarm.listeners.PriceAlarmListObserver;
+import app.alarm.listeners.PriceAlarmSelectionListener;
+import app.alarm.listeners.PriceAlarmToggleListener;
+import app.model.Wager;
+import app.ui.common.listener.PageChangeListener;
+import app.ui.common.listener.RetryListener;
+import app.ui.common.listener.TabSelectedListener;
+import app.ui.AnimationBinding;
+import app.ui.ListPanelBinding;
+import app.reminder.callbacks.AlarmReminderViewModel;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.gallelix.nuggetgameandroid.R;
+import com.gallelix.nuggetgameandroid.main.MainActivityFragment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import k.p.y;
+import k.s.b.u;
+import common.util.f;
+
+/**
+ * List of price alarms. A long press can start an action mode for selecting several alarms and
+ * deleting them.
+ */
+public class PriceAlarmFragment extends MainActivityFragment implements RetryListener,
+        PageChangeListener, TabSelectedListener {
+
+    public k.b.h.a actionMode;
+    public PriceAlarmAdapter adapter;
+    public ListPanelBinding binding;
+    public AlarmReminderViewModel viewModel;
+    public LinearLayoutManager layoutManager;
+
+    @Override
+    public void initListeners() {
+        adapter = new PriceAlarmAdapter();
+        adapter.Q(true);
+        adapter.clickListener = new PriceAlarmClickListener(this);
+        adapter.longClickListener = new PriceAlarmSelectionListener(this);
+        adapter.checkedListener = new PriceAlarmToggleListener(this);
+    }
+
+    @Override
+    public void initData() {
+        // The view model provider is built from u, not from this fragment, but the alarm list
+        // observer is still tied to this fragment's lifecycle.
+        viewModel = new y(u).a(AlarmReminderViewModel.class);
+        viewModel.alarms.e(this, new PriceAlarmListObserver(this));
+    }
+
+    @Override
+    public void initViews() {
+        // left blank
+    }
+    /**
+     * Action mode callbacks. Delete gathers the alarms of the selected items. Closing the mode
+     * clears every selection and refreshes the adapter.
+     */
+    public k.b.h.a.a_2 actionModeCallback = new k.b.h.a.a_2() {
+        @Override
+        public boolean d(k.b.h.a mode, Menu menu) {
+            mode.f().inflate(R.menu.action_mode_alarms, menu);
+            return true;
+        }
+
+        @Override
+        public boolean a(k.b.h.a mode, Menu menu) {
+            return false;
+        }
+
+        @Override
+        public boolean c(k.b.h.a mode, MenuItem item) {
+            int id = item.getItemId();
+            if (id == R.id.delete) {
+                List<AlarmItem> items = adapter.items;
+                // The capacity of 5 only sets the starting size. Any number of selected alarms
+                // fits, and with nothing selected an empty list is still sent.
+                ArrayList<Wager> list = new ArrayList<>(5);
+                for (AlarmItem item1 : items) {
+                    if (item1.selected) {
+                        list.add(item1.alarm);
+                    }
+                }
+
+                AppStore store = AppStore.INSTANCE;
+                AlarmActionModeFinishCallback callback = new AlarmActionModeFinishCallback(this);
+                // The forwarder gets the same list that was sent for deletion, so the result is
+                // matched to exactly those alarms.
+                store.api.deleteAlarms(list, new ItemsResultForwarder(store, callback, list));
+            }
+
+            return true;
+        }
+
+        @Override
+        public void b(k.b.h.a mode) {
+            // Cleared first, so checks on actionMode elsewhere see the mode as closed while the
+            // selections are reset.
+            actionMode = null;
+
+            List<AlarmItem> items = adapter.items;
+            for (AlarmItem item : items) {
+                item.selected = false;
+            }
+
+            // The same list object is assigned back; the items were changed in place above.
+            adapter.items = items;
+            adapter.a_4.b();
+        }
+    };
+
+    /**
+     * Number of selected items, or 0 for an empty list. Walks the whole list on every call.
+     */
+    public final int countSelected() {
+        int count = 0;
+        for (AlarmItem item : adapter.items) {
+            if (item.selected) {
+                count++;
+            }
+        }
+
+        return count;
+    }
+
+    @Override
+    public View T(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Same reuse rule as the other alarm screens: a binding with no parent is returned without
+        // rebuilding the list.
+        if (binding != null && binding.container.getParent() == null) {
+            return binding.container;
+        }
+
+        View view = inflater.inflate(R.layout.fragment_price_alarm, container, false);
+        int missingId = R.id.lav;
+        View lav = view.findViewById(R.id.lav);
+        if (lav != null) {
+            LottieAnimationView lottieView = (LottieAnimationView) lav;
+            AnimationBinding animationBinding = new AnimationBinding(lottieView, lottieView);
+            missingId = R.id.no_alarms;
+            TextView noAlarms = (TextView) view.findViewById(R.id.no_alarms);
+            if (noAlarms != null) {
+                missingId = R.id.recyclerview;
+                RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recyclerview);
+                if (recyclerView != null) {
+                    FrameLayout root = (FrameLayout) view;
+                    binding = new ListPanelBinding(root, animationBinding, noAlarms, recyclerView);
+
+                    i();
+                    layoutManager = new LinearLayoutManager(RecyclerView.VERTICAL, false);
+                    binding.list.setHasFixedSize(true);
+                    binding.list.setLayoutManager(layoutManager);
+                    binding.list.setAdapter(adapter);
+
+                    ((u) binding.list.getItemAnimator()).g = false;
+
+                    binding.label.setTextColor(ThemeManager2.INSTANCE.toolbarTextColor);
+
+                    return binding.container;
+                }
+            }
+        }
+        String s = "Missing required view with ID: ".concat(view.getResources().getResourceName(missingId));
+        throw new NullPointerException(s);
+    }
+
+
+    @Override
+    public void onRetry(int id) {
+        // left blank
+    }
+
+    @Override
+    public void V() {
+        f.r(binding.container);
+        D = true;
+    }
+
+    @Override
+    public void c0() {
+        // An open action mode is closed here, so its selection does not stay active after this
+        // point.
+        if (actionMode != null) {
+            actionMode.c();
+        }
+
+        D = true;
+    }
+
+    @Override
+    public void onTabSelected(int position) {
+        layoutManager.R0(0);
+    }
+
+    @Override
+    public void onPageChange(int position) {
+        // Switching pages closes any open action mode, so a selection never carries over to the
+        // other tab.
+        if (actionMode != null) {
+            actionMode.c();
+        }
+    }
+
+    @Override
+    public void g0() {
+        D = true;
+        viewModel.loadAlarms();
+    }
+
+    @Override
+    public String getScreenName() {
+        return "price_alarm_fragment";
+    }
+}

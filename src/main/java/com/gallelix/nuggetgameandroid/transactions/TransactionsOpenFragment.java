@@ -1,0 +1,134 @@
+package com.gallelix.nuggetgameandroid.transactions;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.actions.ThemeManager2;
+import app.adapter.TransactionAdapter2;
+import app.ui.common.listener.RetryListener;
+import app.ui.common.listener.TabSelectedListener;
+import app.reminder.callbacks.TransactionsViewModel;
+import app.transactions.OpenTransactionsHolder;
+import app.transactions.OpenTransactionsObserver;
+import app.ui.AnimationBinding;
+import app.ui.FrameListBinding;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.gallelix.nuggetgameandroid.R;
+import com.gallelix.nuggetgameandroid.main.MainActivityFragment;
+import com.google.android.flexbox.FlexboxLayoutManager;
+
+import k.p.y;
+import k.s.b.u;
+import common.util.f;
+
+public class TransactionsOpenFragment extends MainActivityFragment implements RetryListener, TabSelectedListener {
+
+    public FrameListBinding binding;
+
+    public TransactionsViewModel viewModel;
+    public TransactionAdapter2 adapter;
+    public FlexboxLayoutManager layoutManager;
+
+    @SuppressLint("MissingSuperCall")
+    @Override
+    public View T(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        //reuse the existing view while it is detached
+        if (binding != null && binding.container.getParent() == null) {
+            return binding.container;
+        }
+
+        View rootView = inflater.inflate(R.layout.fragment_transactions_open, container, false);
+
+        int id = R.id.lav;
+        View lav = rootView.findViewById(R.id.lav);
+        if (lav != null) {
+            LottieAnimationView animationView = (LottieAnimationView) lav;
+            AnimationBinding animationBinding = new AnimationBinding(animationView, animationView);
+            id = R.id.no_open_orders;
+            TextView label = (TextView) rootView.findViewById(R.id.no_open_orders);
+            if (label != null) {
+                id = R.id.recyclerview;
+                RecyclerView list = (RecyclerView) rootView.findViewById(R.id.recyclerview);
+                if (list != null) {
+                    binding = new FrameListBinding((FrameLayout) rootView, animationBinding, label, list);
+
+                    //layout manager
+                    binding.list.setLayoutManager(layoutManager);
+                    //init recycler view
+                    binding.list.setHasFixedSize(true);
+                    binding.list.setAdapter(adapter);
+                    ((u) binding.list.getItemAnimator()).g = false;
+
+                    binding.container.setBackgroundColor(ThemeManager2.INSTANCE.cardColor);
+                    binding.label.setTextColor(ThemeManager2.INSTANCE.toolbarTextColor);
+
+                    return binding.container;
+                }
+            }
+        }
+        throw new NullPointerException(
+            "Missing required view with ID: "
+                + rootView.getResources().getResourceName(id));
+    }
+
+    @Override
+    public void V() {
+        f.r(binding.container);
+        D = true;
+    }
+
+    @Override
+    public void initData() {
+        viewModel = new y(u).a(TransactionsViewModel.class);
+        //subscribe observers
+        viewModel.placementList.e(this, new OpenTransactionsObserver(this));
+    }
+
+    @Override
+    public void initViews() {
+        //init views
+        layoutManager = new FlexboxLayoutManager(i(), 0, 1);
+        //switch to layout mode 4 and request a new layout if it changed
+        if (layoutManager.u != 4) {
+            layoutManager.u = 4;
+            layoutManager.P0();
+        }
+    }
+
+    @Override
+    public void initListeners() {
+        //init adapter
+        adapter = new TransactionAdapter2(new OpenTransactionsHolder(this));
+        adapter.Q(true);
+    }
+
+    @Override
+    public String getScreenName() {
+        return "transactions_open_fragment";
+    }
+
+    @Override
+    public void onRetry(int viewId) {
+    }
+
+    @Override
+    public void g0() {
+        D = true;
+        //reload list
+        viewModel.loadPlacementsList();
+    }
+
+    @Override
+    public void onTabSelected(int position) {
+        //scroll list to top position
+        layoutManager.R0(0);
+    }
+}

@@ -1,0 +1,46 @@
+package com.gallelix.nuggetgameandroid.utils;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.util.DisplayMetrics;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import k.s.b.l_2;
+
+public class CenterLayoutManager extends LinearLayoutManager {
+
+    public CenterLayoutManager(Context context, int orientation, boolean reverseLayout) {
+        super(orientation, reverseLayout);
+    }
+
+    @Override
+    public void b1(RecyclerView recyclerView, RecyclerView.x state, int position) {
+        RecyclerView.w smoothScroller = new CenterSmoothScroller(recyclerView.getContext());
+        smoothScroller.a = position;
+        c1(smoothScroller);
+    }
+
+    public CenterLayoutManager(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+        super(context, attrs, defStyleAttr, defStyleRes);
+    }
+
+    public static class CenterSmoothScroller extends l_2 {
+
+        public CenterSmoothScroller(Context context) {
+            super(context);
+        }
+
+        @Override
+        public float e(DisplayMetrics displayMetrics) {
+            return 50f / displayMetrics.densityDpi;
+        }
+
+        //offset that moves the view's center onto the box's center
+        @Override
+        public int d(int viewStart, int viewEnd, int boxStart, int boxEnd, int snapPreference) {
+            return (boxStart + (boxEnd - boxStart) / 2) - (viewStart + (viewEnd - viewStart) / 2);
+        }
+    }
+}

@@ -1,0 +1,181 @@
+package com.gallelix.nuggetgameandroid.utils;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Environment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.core.content.FileProvider;
+import androidx.fragment.app.DialogFragment;
+
+import app.main.support.DownloadEventLogger;
+import app.main.support.DownloadProgressListener;
+import app.main.support.DownloadResultHandler;
+import app.main.support.OpenWebsiteListener;
+import app.main.support.RetryDownloadListener;
+import app.model.AccountInfo;
+
+import c.a.a.f;
+import c.a.a.o_2;
+import c.a.a.p_2;
+import c.a.a.r_2;
+import c.a.b.e;
+import c.a.b.h;
+import c.a.b.j;
+
+import com.gallelix.nuggetgameandroid.R;
+
+import java.io.File;
+import java.util.Objects;
+
+import k.m.b.q_2;
+
+import network.HttpClientHolder;
+
+import p.d0;
+
+public class DownloadUpdateFragment extends DialogFragment {
+
+    public static final int DEFAULT_ID = 0;
+
+    public TextView titleView;
+    public ProgressBar progressBar;
+    public TextView percentageView;
+    public Button installButton;
+    public Button cancelButton;
+    public Button problemsButton;
+
+    public f fetcher;
+
+    public AccountInfo appVersion;
+
+    public static DownloadUpdateFragment newInstance(AccountInfo appVersion) {
+        DownloadUpdateFragment fragment = new DownloadUpdateFragment();
+        Bundle args = new Bundle();
+        args.putParcelable("extra_app_version", appVersion);
+        fragment.v0(args);
+        return fragment;
+    }
+
+    @Override
+    public Dialog E0(Bundle savedInstanceState) {
+        Dialog dialog = new Dialog(r0(), a0);
+        Window window = dialog.getWindow();
+        window.requestFeature(Window.FEATURE_NO_TITLE);
+        return dialog;
+    }
+
+    @Override
+    public void H0(q_2 manager, String tag) {
+        try {
+            k.m.b.a transaction = new k.m.b.a(manager);
+            transaction.f(DEFAULT_ID, this, tag, 1);
+            transaction.k();
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+    }
+
+    @Override
+    public void Q(Bundle savedInstanceState) {
+        super.Q(savedInstanceState);
+        b0 = false;
+        Dialog dialog = this.f0;
+        if (dialog != null) {
+            dialog.setCancelable(false);
+        }
+
+        appVersion = f_3.getParcelable("extra_app_version");
+    }
+
+    @Override
+    public View T(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View rootView = inflater.inflate(R.layout.fragment_download_progress, container, false);
+        titleView = (TextView) rootView.findViewById(R.id.title);
+        progressBar = (ProgressBar) rootView.findViewById(R.id.progressbar);
+        percentageView = (TextView) rootView.findViewById(R.id.percentage);
+        installButton = (Button) rootView.findViewById(R.id.install);
+        cancelButton = (Button) rootView.findViewById(R.id.cancel);
+        problemsButton = (Button) rootView.findViewById(R.id.problems);
+
+        //init listeners
+        installButton.setVisibility(View.GONE);
+        titleView.setText(C(R.string.downloading_update));
+        cancelButton.setOnClickListener(new RetryDownloadListener(this));
+        problemsButton.setOnClickListener(new OpenWebsiteListener(this));
+
+        // Fetch configuration
+        Context context = p();
+        Context appContext = context.getApplicationContext();
+        e<?, ?> defaultDownloader = c.a.a.z.b.h;
+        o_2 defaultNetworkType = c.a.a.z.b.b;
+        h logger = new h(false, "fetch2");
+        j defaultFileServerDownloader = c.a.a.z.b.i;
+        String tempDir = c.k.d.a.G(appContext);
+        c.a.b.b storageResolver = new c.a.b.b(appContext, tempDir);
+        c.a.a.q_2 defaultPrioritySort = c.a.a.z.b.f;
+        d0 client = HttpClientHolder.getInstance().client;
+        c.a.c.a httpDownloader = new c.a.c.a(client);
+        logger.f(true);
+        //use the namespace as tag when the logger still has the default one
+        if (Objects.equals(logger.b, "fetch2")) {
+            logger.b = "LibGlobalFetchLib";
+        }
+        c.a.a.g fetchConfiguration = new c.a.a.g(appContext, "LibGlobalFetchLib", 1, 2000L, true, httpDownloader,
+            defaultNetworkType, logger, true, true, defaultFileServerDownloader, false, true, storageResolver, null,
+            null, null, defaultPrioritySort, null, 300000L, true, -1, null);
+        // Fetch instance
+        fetcher = f.a.a_4.a(fetchConfiguration);
+        File externalUpdateDir = i().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
+        File externalNuggetDir = new File(externalUpdateDir, "updates");
+        if (!externalNuggetDir.exists()) {
+            externalNuggetDir.mkdirs();
+        }
+        File loadedFile = new File(externalNuggetDir, "NuggetGame.apk");
+        r_2 request = new r_2(appVersion.number, loadedFile.getAbsolutePath());
+        request.d(p_2.HIGH);
+        request.b(c.a.a.d.REPLACE_EXISTING);
+
+        fetcher.a(new DownloadProgressListener(this, loadedFile));
+        fetcher.b(request, DownloadResultHandler.instance, DownloadEventLogger.instance);
+
+        return rootView;
+    }
+
+    @Override
+    public void V() {
+        fetcher.close();
+        super.V();
+    }
+
+    public static void installApk(DownloadUpdateFragment fragment, File savedApk) {
+        try {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                Uri fileUri = FileProvider.a(fragment.i(), "com.gallelix.nuggetgameandroid.provider").b(savedApk);
+                Intent intent = new Intent(Intent.ACTION_INSTALL_PACKAGE);
+                intent.setData(fileUri);
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                fragment.i().startActivity(intent);
+            } else {
+                Uri fileUri = Uri.fromFile(savedApk);
+
+                Intent intent = new Intent(Intent.ACTION_VIEW);
+                intent.setDataAndType(fileUri, "application/vnd.android.package-archive");
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                fragment.i().startActivity(intent);
+            }
+        } catch (Exception ex) {
+            k.w.f.w(fragment.i(), fragment.C(R.string.update_install_problems));
+        }
+    }
+}
