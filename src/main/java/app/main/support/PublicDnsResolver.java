@@ -17,6 +17,14 @@ public class PublicDnsResolver implements p.s_2 {
 
     @Override
     public List<InetAddress> a(String hostname) {
+        // The system property backend.dns=system resolves through the system (hosts file, loopback)
+        if ("system".equals(System.getProperty("backend.dns"))) {
+            try {
+                return Collections.singletonList(InetAddress.getByName(hostname));
+            } catch (UnknownHostException e) {
+                throw sneakyThrow(e);
+            }
+        }
         // The default resolver is replaced once per instance, on the first lookup. The setting is
         // process-wide, so every later Lookup uses these three servers.
         if (!configured) {

@@ -970,13 +970,14 @@ public class LopocaAPI
     }
 
     /**
-     * Every request goes over https to this single fixed host. addPathSegments splits on "/", so
+     * Every request goes over https to this single host, unless the system property backend.url
+     * names another base URL (scheme, host, port). addPathSegments splits on "/", so
      * "v1/" + "nugget/user/alarm" becomes the segments v1, nugget, user, alarm. This is why both
      * API_VERSION constants end in a slash.
      */
     private HttpUrl.Builder getUrlBuilder()
     {
-        return new HttpUrl.Builder().scheme("https").host("api.backend.example");
+        return HttpUrl.get(System.getProperty("backend.url", "https://api.backend.example/")).newBuilder();
     }
 
     /**
