@@ -1,13 +1,13 @@
 package app.actions;
 
 import app.model.PriceRange;
-import app.game.net.ApiCall;
-import app.game.net.ApiHandler;
-import app.game.net.ApiResult;
-import app.game.net.LoginResponse;
-import app.game.net.ResultCallback;
+import api.ApiCall;
+import api.ApiCallback;
+import api.ApiResult;
+import api.LoginResponse;
+import api.ResultCallback;
 
-public class AccountBalanceHandler extends ApiHandler {
+public class AccountBalanceHandler extends ApiCallback {
 
     public final AppStore appState;
     public final ResultCallback callback;

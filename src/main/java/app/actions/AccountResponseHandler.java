@@ -1,16 +1,16 @@
 package app.actions;
 
-import app.game.main.model.Account;
-import app.game.net.ApiCall;
-import app.game.net.ApiHandler;
-import app.game.net.ApiResult;
-import app.game.net.LoginResponse;
-import app.game.net.ResultCallback;
+import app.model.User;
+import api.ApiCall;
+import api.ApiCallback;
+import api.ApiResult;
+import api.LoginResponse;
+import api.ResultCallback;
 
 /**
- * Delivers the Account unchanged; unlike the balance handler it writes nothing to the store cache.
+ * Delivers the User unchanged; unlike the balance handler it writes nothing to the store cache.
  */
-public class AccountResponseHandler extends ApiHandler {
+public class AccountResponseHandler extends ApiCallback {
     public final ResultCallback callback;
 
     /**
@@ -28,7 +28,7 @@ public class AccountResponseHandler extends ApiHandler {
     @Override
     public void onSuccess(ApiCall metadata, p.j0 r, Object result) {
         // map to a model
-        Account model = (Account) result;
+        User model = (User) result;
         // notify callback of success
         callback.onResult(ApiResult.success(model, metadata.request, r));
     }

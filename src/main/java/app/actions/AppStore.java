@@ -5,13 +5,13 @@ import android.preference.PreferenceManager;
 
 import app.model.AccountInfo;
 import app.model.client.Installation;
-import app.game.main.model.db.User;
+import app.model.client.User;
 import app.news.ui.SeenNews;
-import app.game.net.ApiCall;
-import app.game.net.ApiHandler;
-import app.game.net.ApiResult;
-import app.game.net.LoginResponse;
-import app.game.net.ResultCallback;
+import api.ApiCall;
+import api.ApiCallback;
+import api.ApiResult;
+import api.LoginResponse;
+import api.ResultCallback;
 
 import com.gallelix.nuggetgameandroid.main.NuggetGameApplication;
 import com.gallelix.nuggetgameandroid.rest.LopocaAPI;
@@ -72,7 +72,7 @@ public class AppStore {
     public ApiCall<AccountInfo> fetchNewestAppVersion(ResultCallback<AccountInfo> callback) {
         // Settings are always read through INSTANCE, even when this method is called on another
         // AppStore.
-        return api.getNewestAppVersion(INSTANCE.getSettings(), new ApiHandler() {
+        return api.getNewestAppVersion(INSTANCE.getSettings(), new ApiCallback() {
             @Override
             public void onFailure(ApiCall metadata, p.j0 r, LoginResponse reason) {
                 callback.onResult(ApiResult.failure(metadata.request, r, reason));

@@ -1,15 +1,15 @@
 package app.actions;
 
 import app.main.support.CurrencyFormatter;
-import app.game.net.ApiCall;
-import app.game.net.ApiHandler;
-import app.game.net.ApiResult;
-import app.game.net.LoginResponse;
-import app.game.net.ResultCallback;
+import api.ApiCall;
+import api.ApiCallback;
+import api.ApiResult;
+import api.LoginResponse;
+import api.ResultCallback;
 
 import java.math.BigDecimal;
 
-public class BrokerageHandler extends ApiHandler {
+public class BrokerageHandler extends ApiCallback {
 
     public final AppStore appState;
     public final ResultCallback callback;
@@ -36,7 +36,7 @@ public class BrokerageHandler extends ApiHandler {
         appState.cache.put(AppStore.BROKERAGE_KEY, brokerage);
         // Both the cache and the formatter are updated before the callback, so code it triggers
         // formats with the new brokerage.
-        CurrencyFormatter.INSTANCE.brokerage = brokerage;
+        CurrencyFormatter.instance.amount = brokerage;
         callback.onResult(ApiResult.success(brokerage, metadata.request, r));
     }
 }

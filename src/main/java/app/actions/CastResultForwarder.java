@@ -5,7 +5,7 @@ import api.ApiCallback;
 import api.ApiResult;
 import api.LoginResponse;
 import api.ResultCallback;
-import app.model.client.Credentials2;
+import app.model.client.Credentials;
 import p.j0;
 
 public class CastResultForwarder extends ApiCallback {
@@ -23,9 +23,9 @@ public class CastResultForwarder extends ApiCallback {
 
     @Override
     public void onSuccess(ApiCall apiCall, j0 response, Object data) {
-        // A payload that is not a Credentials2 throws ClassCastException here, and no result
+        // A payload that is not a Credentials throws ClassCastException here, and no result
         // reaches the callback; success still reports null data.
-        Credentials2 credentials = (Credentials2) data;
+        Credentials credentials = (Credentials) data;
         callback.onResult(ApiResult.success(null, apiCall.data, response));
     }
 }

@@ -1,14 +1,14 @@
 package app.actions;
 
 import app.model.LabeledCount;
-import app.game.net.ApiCall;
-import app.game.net.ApiHandler;
-import app.game.net.ApiResult;
-import app.game.net.LoginResponse;
-import app.game.net.ResultCallback;
+import api.ApiCall;
+import api.ApiCallback;
+import api.ApiResult;
+import api.LoginResponse;
+import api.ResultCallback;
 
 // maps a model response
-public class ModelResponseHandler extends ApiHandler {
+public class ModelResponseHandler extends ApiCallback {
 
     public final ResultCallback callback;
 

@@ -1,11 +1,11 @@
 package app.actions;
 
-import app.game.net.ApiCall;
-import app.game.net.ApiHandler;
-import app.game.net.LoginResponse;
+import api.ApiCall;
+import api.ApiCallback;
+import api.LoginResponse;
 
 /** ignores both the result and any failure. */
-public class NoOpHandler extends ApiHandler {
+public class NoOpHandler extends ApiCallback {
 
     /**
      * The store argument is ignored; this handler keeps no state.

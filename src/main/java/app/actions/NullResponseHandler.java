@@ -1,12 +1,12 @@
 package app.actions;
 
-import app.game.net.ApiCall;
-import app.game.net.ApiHandler;
-import app.game.net.ApiResult;
-import app.game.net.LoginResponse;
-import app.game.net.ResultCallback;
+import api.ApiCall;
+import api.ApiCallback;
+import api.ApiResult;
+import api.LoginResponse;
+import api.ResultCallback;
 
-public class NullResponseHandler extends ApiHandler {
+public class NullResponseHandler extends ApiCallback {
 
     public final ResultCallback callback;
 

@@ -1,17 +1,17 @@
 package app.actions;
 
-import app.game.net.ApiCall;
-import app.game.net.ApiHandler;
-import app.game.net.ApiResult;
-import app.game.net.LoginResponse;
-import app.game.net.ResultCallback;
+import api.ApiCall;
+import api.ApiCallback;
+import api.ApiResult;
+import api.LoginResponse;
+import api.ResultCallback;
 
 import java.util.List;
 
 /**
  * Caches the raw List under PLACEMENTS_KEY and hands the same list reference to the callback.
  */
-public class PlacementsHandler extends ApiHandler {
+public class PlacementsHandler extends ApiCallback {
 
     public final ResultCallback callback;
     public final AppStore appState;

@@ -1,16 +1,16 @@
 package app.actions;
 
 import app.model.Quote;
-import app.game.net.ApiCall;
-import app.game.net.ApiHandler;
-import app.game.net.ApiResult;
-import app.game.net.LoginResponse;
-import app.game.net.ResultCallback;
+import api.ApiCall;
+import api.ApiCallback;
+import api.ApiResult;
+import api.LoginResponse;
+import api.ResultCallback;
 
 import com.gallelix.nuggetgameandroid.main.NuggetGameApplication;
 import com.gallelix.nuggetgameandroid.widget.AppWidgetProvider;
 
-public class PriceHandler extends ApiHandler {
+public class PriceHandler extends ApiCallback {
 
     public final AppStore appState;
     public final ResultCallback callback;

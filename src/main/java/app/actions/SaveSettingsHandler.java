@@ -1,16 +1,16 @@
 package app.actions;
 
-import app.model.client.Credentials2;
+import app.model.client.Credentials;
 import app.model.client.Installation;
-import app.game.net.ApiCall;
-import app.game.net.ApiHandler;
-import app.game.net.ApiResult;
-import app.game.net.LoginResponse;
-import app.game.net.ResultCallback;
+import api.ApiCall;
+import api.ApiCallback;
+import api.ApiResult;
+import api.LoginResponse;
+import api.ResultCallback;
 
 import io.realm.Realm;
 
-public class SaveSettingsHandler extends ApiHandler {
+public class SaveSettingsHandler extends ApiCallback {
 
     public final AppStore appState;
     public final ResultCallback callback;
@@ -28,7 +28,7 @@ public class SaveSettingsHandler extends ApiHandler {
     @Override
     public void onSuccess(ApiCall metadata, p.j0 r, Object result) {
 
-        Credentials2 creds = (Credentials2) result;
+        Credentials creds = (Credentials) result;
         // The stored settings are rebuilt from the username, password and token in the response.
         Installation model = new Installation(creds.username, creds.password, creds.token);
         // persist to disk

@@ -1,15 +1,15 @@
 package app.actions;
 
-import app.game.net.ApiCall;
-import app.game.net.ApiHandler;
-import app.game.net.ApiResult;
-import app.game.net.LoginResponse;
-import app.game.net.ResultCallback;
+import api.ApiCall;
+import api.ApiCallback;
+import api.ApiResult;
+import api.LoginResponse;
+import api.ResultCallback;
 
 /**
  * Passes a String response straight through to the callback; nothing is cached.
  */
-public class StringResponseHandler extends ApiHandler {
+public class StringResponseHandler extends ApiCallback {
 
     public final ResultCallback callback;
 

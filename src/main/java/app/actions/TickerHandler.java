@@ -1,16 +1,16 @@
 package app.actions;
 
 import app.model.OrderSummary;
-import app.game.net.ApiCall;
-import app.game.net.ApiHandler;
-import app.game.net.ApiResult;
-import app.game.net.LoginResponse;
-import app.game.net.ResultCallback;
+import api.ApiCall;
+import api.ApiCallback;
+import api.ApiResult;
+import api.LoginResponse;
+import api.ResultCallback;
 
 /**
  * Caches the ticker under TICKER_KEY, then passes it to the callback.
  */
-public class TickerHandler extends ApiHandler {
+public class TickerHandler extends ApiCallback {
 
     public final AppStore appState;
     public final ResultCallback callback;

@@ -1,18 +1,18 @@
 package app.actions;
 
-import app.game.main.model.db.User;
-import app.game.net.ApiCall;
-import app.game.net.ApiHandler;
-import app.game.net.ApiResult;
-import app.game.net.LoginResponse;
-import app.game.net.ResultCallback;
+import app.model.client.User;
+import api.ApiCall;
+import api.ApiCallback;
+import api.ApiResult;
+import api.LoginResponse;
+import api.ResultCallback;
 
 import io.realm.Realm;
 
 /**
  * Stores the user locally from the account name given here and the ID in the response.
  */
-public class UserSaveHandler extends ApiHandler {
+public class UserSaveHandler extends ApiCallback {
 
     public final AppStore appState;
     public final String accountName;

@@ -83,7 +83,7 @@ public class PriceAlarmAdapter extends RecyclerView.Adapter {
       PriceAlarmAdapter.PriceAlarmViewHolder holder = (PriceAlarmAdapter.PriceAlarmViewHolder)viewHolder;
       AlarmItem item = this.items.get(position);
       Wager alarm = item.alarm;
-      holder.priceText.setText(CurrencyFormatter.BrokerageHolder.format(alarm.amount));
+      holder.priceText.setText(CurrencyFormatter.instance.formatDecimal(alarm.amount));
       // detach the listener so restoring the state does not report a change
       holder.enabledSwitch.setOnCheckedChangeListener(null);
       holder.enabledSwitch.setChecked(alarm.active);

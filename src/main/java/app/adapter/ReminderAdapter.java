@@ -172,7 +172,7 @@ public class ReminderAdapter extends RecyclerView.Adapter {
         // reminder label.
         if (reminder.minValue != null) {
             reminderHolder.valueView.setText(
-                    CurrencyFormatter.BrokerageHolder.format(reminder.minValue));
+                    CurrencyFormatter.instance.formatDecimal(reminder.minValue));
         } else if (reminder.maxValue != null) {
             reminderHolder.valueView.setText(
                     reminderHolder.itemView.getContext().

@@ -133,7 +133,7 @@ public class TransactionAdapter2 extends RecyclerView.Adapter<TransactionAdapter
 
         // Candle fields carry the transaction data: open is the price, high the quantity, close
         // the total and low the brokerage.
-        viewHolder.priceView.setText(CurrencyFormatter.INSTANCE.formatDecimal(transaction.open));
+        viewHolder.priceView.setText(CurrencyFormatter.instance.formatDecimal(transaction.open));
 
         // Date takes milliseconds since the epoch.
         Date time = new Date(transaction.time);
@@ -151,10 +151,10 @@ public class TransactionAdapter2 extends RecyclerView.Adapter<TransactionAdapter
                 NumberFormat.getNumberInstance().format(transaction.high)));
 
         viewHolder.totalView.setText(viewHolder.itemView.getContext().getString(R.string.total_s,
-                CurrencyFormatter.INSTANCE.formatDecimal(transaction.close)));
+                CurrencyFormatter.instance.formatDecimal(transaction.close)));
 
         viewHolder.brokerageView.setText(viewHolder.itemView.getContext().getString(R.string.brokerage_s,
-                CurrencyFormatter.INSTANCE.formatDecimal(transaction.low)));
+                CurrencyFormatter.instance.formatDecimal(transaction.low)));
     }
 
 }

@@ -72,7 +72,7 @@ public class ValuePickerAdapter extends RecyclerView.Adapter<ValuePickerAdapter.
 
         // Filled requests are shown as currency, all others as a plain number.
         if (request.filled) {
-            viewHolder.textView.setText(CurrencyFormatter.INSTANCE.formatDecimal(request.amount));
+            viewHolder.textView.setText(CurrencyFormatter.instance.formatDecimal(request.amount));
         } else {
             viewHolder.textView.setText(NumberFormat.getNumberInstance().format(request.amount));
         }

@@ -38,7 +38,7 @@ public class OrderSummary
         for(int order = 0; order < orderLines.size(); order++)
         {
             OrderLine line = orderLines.get(order);                
-            String unitPrice = CurrencyFormatter.formatDecimal(line.unitPrice);
+            String unitPrice = CurrencyFormatter.instance.formatDecimal(line.unitPrice);
             
             // Quantity uses the default locale's grouping, so 1234 may appear as "1,234".
             chain.append(NumberFormat.getNumberInstance().format(line.quantity)).append(" x ").append(unitPrice);

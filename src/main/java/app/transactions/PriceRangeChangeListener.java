@@ -34,7 +34,7 @@ public final class PriceRangeChangeListener implements RangeBar.d {
             // widened to double, so 0.1f becomes 0.10000000149011612.
             transactionsFilterActivity.filter.minAmount = BigDecimal.valueOf((double) parseFloat);
             transactionsFilterActivity.filter.maxAmount = BigDecimal.valueOf((double) parseFloat2);
-            transactionsFilterActivity.binding.priceRangeText.setText(transactionsFilterActivity.getString(R.string.price_range_s1_s2, CurrencyFormatter.INSTANCE.formatString(str), CurrencyFormatter.INSTANCE.formatString(str2)));
+            transactionsFilterActivity.binding.priceRangeText.setText(transactionsFilterActivity.getString(R.string.price_range_s1_s2, CurrencyFormatter.instance.formatString(str), CurrencyFormatter.instance.formatString(str2)));
         }
     }
 

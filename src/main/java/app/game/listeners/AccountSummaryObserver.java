@@ -29,7 +29,7 @@ public final class AccountSummaryObserver implements Observer {
         PriceRange range = (PriceRange) object;
         TextView benefitText = gameFragment.binding.benefitText;
         Object[] args = new Object[1];
-        CurrencyFormatter formatter = CurrencyFormatter.INSTANCE;
+        CurrencyFormatter formatter = CurrencyFormatter.instance;
         // Unlike the low and high labels, these amounts use format() without an explicit rounding
         // mode.
         String benefit = formatter.format(range.benefit);

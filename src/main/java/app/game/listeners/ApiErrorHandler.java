@@ -2,7 +2,7 @@ package app.game.listeners;
 
 import android.content.Intent;
 
-import api.Call;
+import api.ApiCall;
 import api.ErrorHandler;
 import api.LoginResponse;
 import com.gallelix.nuggetgameandroid.R;
@@ -24,7 +24,7 @@ public class ApiErrorHandler implements ErrorHandler {
     }
 
     @Override // api.ErrorHandler
-    public void onError(Call call, p.j0 originalResponse, LoginResponse errorResponse) {
+    public void onError(ApiCall call, p.j0 originalResponse, LoginResponse errorResponse) {
         // Nothing is done while the application is inactive.
         if (!this.application.active) {
             return;

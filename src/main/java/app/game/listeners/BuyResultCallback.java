@@ -2,8 +2,8 @@ package app.game.listeners;
 
 import com.gallelix.nuggetgameandroid.main.BuySellFragment;
 
-import app.api.ApiResult;
-import app.api.ResultCallback;
+import api.ApiResult;
+import api.ResultCallback;
 import common.util.ViewUtils;
 
 import java.math.BigDecimal;

@@ -2,8 +2,8 @@ package app.game.listeners;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.api.ApiResult;
-import app.api.ResultCallback;
+import api.ApiResult;
+import api.ResultCallback;
 import app.model.AccountInfo;
 
 import com.gallelix.nuggetgameandroid.main.SettingsActivity;

@@ -35,7 +35,7 @@ public final class GameOrdersObserver implements Observer {
         LevelBook levelBook = (LevelBook) object;
         TextView todaysLowText = gameFragment.binding.todaysLowText;
         Object[] args = new Object[1];
-        CurrencyFormatter formatter = CurrencyFormatter.INSTANCE;
+        CurrencyFormatter formatter = CurrencyFormatter.instance;
         // HALF_UP rounds a trailing 5 away from zero.
         args[0] = formatter.formatRounded(levelBook.todaysLow, RoundingMode.HALF_UP);
         todaysLowText.setText(gameFragment.getString(R.string.todays_low_s, args));

@@ -2,7 +2,7 @@ package app.game.listeners;
 
 import android.view.View;
 
-import api.Call;
+import api.ApiCall;
 import app.actions.AppStore;
 import app.actions.RankEstimateCallback;
 import app.ui.common.listener.AmountListener;
@@ -40,7 +40,7 @@ public final class QuantityChangeListener implements AmountListener {
             } else {
                 value2 = value.multiply(new BigDecimal("-1"));
             }
-            Call call = buySellFragment.items;
+            ApiCall call = buySellFragment.items;
             // Any earlier estimate request is cancelled so only the estimate for the latest
             // quantity stays in flight.
             if (call != null) {

@@ -1,7 +1,7 @@
 package app.main.support;
 
-import app.c.d.c.ApiResult;
-import app.c.d.c.ResultCallback;
+import api.ApiResult;
+import api.ResultCallback;
 
 /**
  * Shared stateless callback; a() ignores every ApiResult it gets.

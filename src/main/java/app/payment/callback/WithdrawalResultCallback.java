@@ -1,7 +1,7 @@
 package app.payment.callback;
 
-import common.ApiResult;
-import common.ResultCallback;
+import api.ApiResult;
+import api.ResultCallback;
 
 import com.gallelix.nuggetgameandroid.payment.WithdrawalActivity;
 import com.gallelix.nuggetgameandroid.rest.LopocaAPI;

@@ -8,7 +8,7 @@ import app.actions.PortfolioResultForwarder;
 import app.actions.PriceHandler;
 import app.actions.RecentOrdersHandler;
 import app.actions.TickerHandler;
-import app.api.ResultCallback;
+import api.ResultCallback;
 import app.main.support.NullSafeLiveData;
 import app.model.LevelBook;
 import app.model.Market;

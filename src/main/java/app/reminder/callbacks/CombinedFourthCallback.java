@@ -1,7 +1,7 @@
 package app.reminder.callbacks;
 
-import app.api.ApiResult;
-import app.api.ResultCallback;
+import api.ApiResult;
+import api.ResultCallback;
 import app.model.CommissionStatus;
 import app.model.Market;
 import app.model.Stamp;

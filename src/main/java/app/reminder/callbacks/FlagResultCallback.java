@@ -1,7 +1,7 @@
 package app.reminder.callbacks;
 
-import app.api.ApiResult;
-import app.api.ResultCallback;
+import api.ApiResult;
+import api.ResultCallback;
 
 /**
  * The flag fixed at construction is the first element of every pair this callback sends.

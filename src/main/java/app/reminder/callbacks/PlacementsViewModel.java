@@ -2,7 +2,7 @@ package app.reminder.callbacks;
 
 import app.actions.AppStore;
 import app.actions.PlacementsHandler;
-import app.api.ResultCallback;
+import api.ResultCallback;
 import app.main.support.NullSafeLiveData;
 import app.model.AccountInfo;
 import app.model.Candle;

@@ -3,7 +3,7 @@ package app.reminder.callbacks;
 import app.actions.AppStore;
 import app.actions.PlacementsHandler;
 import app.actions.ObjectResultForwarder;
-import app.api.ResultCallback;
+import api.ResultCallback;
 import app.main.support.NullSafeLiveData;
 import app.model.Candle;
 import app.model.TransactionFilter;

@@ -311,7 +311,7 @@ public class ReminderDetailActivity extends g implements DatePickerDialog.OnDate
                 valueInput, weekdayPicker, weekdayPickerContainer, weekdayPickerText);
         setContentView(root);
         // The amount input starts in currency format. It is switched whenever amountMode changes.
-        binding.notesInput.setNumberFormat(CurrencyFormatter.INSTANCE.numberFormat);
+        binding.notesInput.setNumberFormat(CurrencyFormatter.instance.numberFormat);
         binding.notesInput.setIsCurrency(true);
         frequencyLabels = getResources().getStringArray(R.array.reminder_frequency_mode_entries);
         reminder = getIntent().getParcelableExtra("reminder");

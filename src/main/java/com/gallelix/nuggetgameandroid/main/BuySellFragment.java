@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import app.trading.common.Holder;
+import api.ApiCall;
 import app.main.support.CurrencyFormatter;
 import app.game.listeners.BuySellEditorActionListener;
 import app.game.listeners.BuySellHideCallback;
@@ -67,7 +67,7 @@ public class BuySellFragment extends MainActivityFragment {
      * pickers hold values.
      */
     public String brokerageLabel;
-    public Holder<LabeledCount> items;
+    public ApiCall<LabeledCount> items;
 
     /**
      * Set once in onCreate. The switches in onCreateView and updatePriceDisplay cover only BUY and

@@ -11,8 +11,8 @@ import app.game.listeners.ApiErrorHandler;
 import app.game.listeners.TimezoneHeaderInterceptor;
 import app.main.support.NewsSeenMigration;
 import app.main.support.PublicDnsResolver;
-import app.core.rest.ErrorParser;
-import app.core.rest.RestClient;
+import api.ResponseParser;
+import api.ApiClient;
 import c.i.b.c_2;
 import c.i.b.k.d;
 import c.i.b.k.e.k.k0;
@@ -141,15 +141,15 @@ public class NuggetGameApplication extends b implements j {
         TimezoneHeaderInterceptor interceptor = new TimezoneHeaderInterceptor(this);
         mClientBuilder.c.add(interceptor);
 
-        ErrorParser errorParser = JsonParser.parseError();
+        ResponseParser errorParser = JsonParser.parseError();
         String errorMessage = getString(R.string.error_api_calls_failed);
         ApiErrorHandler errorHandler = new ApiErrorHandler(this);
-        // RestClient may be created only once per process. A second onCreate in the same process
+        // ApiClient may be created only once per process. A second onCreate in the same process
         // throws here.
-        if (RestClient.instance != null) {
+        if (ApiClient.instance != null) {
             throw new RuntimeException("Rest Client can only be initialized once!");
         }
-        RestClient.instance = new RestClient(mClientBuilder, errorParser, errorMessage, true, errorHandler);
+        ApiClient.instance = new ApiClient(mClientBuilder, errorParser, errorMessage, true, errorHandler);
 
         // Chart library must be initialised with a license key
         try {

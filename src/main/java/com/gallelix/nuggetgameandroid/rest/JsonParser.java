@@ -22,9 +22,9 @@ import app.model.Schedule;
 import app.model.OrderSummary;
 import app.model.Transaction;
 import app.model.TransactionList;
-import app.core.data.model.client.ClientCredentials;
-import app.core.net.LoginResponse;
-import app.core.net.ResponseParser;
+import app.model.client.Credentials;
+import api.LoginResponse;
+import api.ResponseParser;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -145,9 +145,7 @@ public class JsonParser {
                         case "monthly":
                             freq = Schedule.Frequency.MONTHLY;
                             break;
-                        // The case labels are matched against the lower-cased intervalType exactly
-                        // as written, including any spaces.
-                        case "bonuspayment ":
+                        case "bonuspayment":
                             freq = Schedule.Frequency.BONUS_PAYMENT;
                             break;
                     }
@@ -179,7 +177,7 @@ public class JsonParser {
                         // A failing Schedule constructor only skips this reminder, so one bad
                         // entry does not lose the whole list.
                         try {
-                            l.add(new Schedule(id, active, price, quantity, startYear, startMonth, startDay, freq, cron));
+                            l.add(new Schedule(id, active, price, quantity, startDay, startMonth, startYear, freq, cron));
                         } catch (Exception ex) {
                             ex.printStackTrace();
                         }
@@ -191,7 +189,7 @@ public class JsonParser {
                                 long time = reminder.getLong("recurTime");
                                 Calendar start = Calendar.getInstance();
                                 start.setTimeInMillis(time);
-                                l.add(new Schedule(id, active, price, quantity, startYear, startMonth, startDay, start.get(Calendar.HOUR_OF_DAY), start.get(Calendar.MINUTE)));
+                                l.add(new Schedule(id, active, price, quantity, startDay, startMonth, startYear, start.get(Calendar.HOUR_OF_DAY), start.get(Calendar.MINUTE)));
                             } catch (Exception ex) {
                                 ex.printStackTrace();
                             }
@@ -349,14 +347,14 @@ public class JsonParser {
             public <T> T run(String response) throws JSONException {
                 JSONObject json = new JSONObject(response);
                 JSONArray list = json.getJSONArray("chartPoints");
-                List<PriceEntry> data = new ArrayList<>(list.length());
+                ArrayList<PriceEntry> data = new ArrayList<>(list.length());
                 for (int i = 0; i < list.length(); i++) {
                     JSONObject line = list.getJSONObject(i);
                     long time = line.getLong("dateTime");
                     BigDecimal min = BigDecimal.valueOf(line.getDouble("minPrice"));
                     BigDecimal avg = BigDecimal.valueOf(line.getDouble("avgPrice"));
                     BigDecimal max = BigDecimal.valueOf(line.getDouble("maxPrice"));
-                    PriceEntry priceEntry = new PriceEntry(time, min, avg, max);
+                    PriceEntry priceEntry = new PriceEntry(time, avg, min, max);
                     data.add(priceEntry);
                 }
                 // Explicit bounds win. A null bound is taken from the first or last point in
@@ -390,7 +388,7 @@ public class JsonParser {
                 // number of entries in this response.
                 int count = paging.getInt("totalCount");
                 JSONArray data = object.getJSONArray("data");
-                List<Transaction> transactions = new ArrayList<Transaction>(data.length());
+                ArrayList<Transaction> transactions = new ArrayList<Transaction>(data.length());
                 for (int i = 0; i < data.length(); i++) {
                     JSONObject trans = data.getJSONObject(i);
                     long id = trans.getLong("id");
@@ -640,12 +638,12 @@ public class JsonParser {
                 try {
                     JSONArray errorArray = new JSONObject(s).getJSONArray("errors");
                     JSONObject error = errorArray.getJSONObject(0);
-                    result.code = error.getString("code").toUpperCase();
+                    result.errorCode = error.getString("code").toUpperCase();
                     result.message = error.getString("message");
                 } catch (JSONException ex) {
                     // Upper-casing matches the case used for codes read from JSON, so callers can
                     // compare codes one way.
-                    result.code = s.toUpperCase();
+                    result.errorCode = s.toUpperCase();
                     result.message = s;
                 }
                 return (T) result;
@@ -663,7 +661,7 @@ public class JsonParser {
                 JSONObject json = new JSONObject(response);
                 String id = json.getString("id");
                 String secret = json.getString("secret");
-                return (T) new ClientCredentials(registrationId, id, secret);
+                return (T) new Credentials(registrationId, id, secret);
             }
         };
     }

@@ -2,9 +2,9 @@ package com.gallelix.nuggetgameandroid.rest;
 
 import android.os.Build;
 
-import com.gallelix.network.ApiCall;
-import com.gallelix.network.ApiClient;
-import com.gallelix.network.Callback;
+import api.ApiCall;
+import api.ApiClient;
+import api.ApiCallback;
 import app.model.AccountInfo;
 import app.model.Candle;
 import app.model.CommissionStatus;
@@ -17,13 +17,13 @@ import app.model.PriceRange;
 import app.model.PriceSnapshot;
 import app.model.Quote;
 import app.model.Record;
-import com.gallelix.nuggetgameandroid.models.Reminder;
+import app.model.Schedule;
 import app.model.Stamp;
 import app.model.TransactionFilter;
 import app.model.TransactionList;
 import app.model.User;
 import app.model.Wager;
-import com.gallelix.nuggetgameandroid.models.client.ClientRegistration;
+import app.model.client.Credentials;
 import app.model.client.Installation;
 import app.actions.AppStore;
 
@@ -80,7 +80,7 @@ public class LopocaAPI
         return "Bearer " +  AppStore.INSTANCE.getUser().getToken();
     }
 
-    public ApiCall addAlarm(Wager alarm, Callback callback)
+    public ApiCall addAlarm(Wager alarm, ApiCallback callback)
     {
         HttpUrl.Builder uriBuilder = getUrlBuilder();
         uriBuilder.addPathSegments( API_VERSION_1 + "nugget/user/alarm");
@@ -114,7 +114,7 @@ public class LopocaAPI
         return ApiClient.getInstance().execute(request, true, null, callback);
     }
 
-    public ApiCall<Reminder> addReminder(Reminder reminder, Callback callback)
+    public ApiCall<Schedule> addReminder(Schedule reminder, ApiCallback callback)
     {
         HttpUrl.Builder uriBuilder = getUrlBuilder();
         uriBuilder.addPathSegments( API_VERSION_1 + "nugget/user/buy-reminder");
@@ -143,7 +143,7 @@ public class LopocaAPI
         return ApiClient.getInstance().execute(request, true, null, callback);
     }
 
-    public ApiCall buyNuggets(BigDecimal amount, BigDecimal price, Callback callback)
+    public ApiCall buyNuggets(BigDecimal amount, BigDecimal price, ApiCallback callback)
     {
         HttpUrl.Builder uriBuilder = getUrlBuilder();
         uriBuilder.addPathSegments(API_VERSION_1 + "nugget/user/buy");
@@ -175,7 +175,7 @@ public class LopocaAPI
         return ApiClient.getInstance().execute(request, true, null, callback);
     }
 
-    public ApiCall deleteAlarm(Wager alarm, Callback callback)
+    public ApiCall deleteAlarm(Wager alarm, ApiCallback callback)
     {
         HttpUrl.Builder uriBuilder = getUrlBuilder();
         uriBuilder.addPathSegments(API_VERSION_1 + "nugget/user/alarms");
@@ -193,7 +193,7 @@ public class LopocaAPI
         return ApiClient.getInstance().execute(request, true, null, callback);
     }
 
-    public ApiCall deleteAlarms(List<Wager> alarms, Callback callback)
+    public ApiCall deleteAlarms(List<Wager> alarms, ApiCallback callback)
     {
         HttpUrl.Builder uriBuilder = getUrlBuilder();
         uriBuilder.addPathSegments(API_VERSION_1 + "nugget/user/alarms");
@@ -216,7 +216,7 @@ public class LopocaAPI
         return ApiClient.getInstance().execute(request, true, null, callback);
     }
 
-    public ApiCall deletePlacement(long id, Callback callback)
+    public ApiCall deletePlacement(long id, ApiCallback callback)
     {
         HttpUrl.Builder uriBuilder = getUrlBuilder();
         // The placement id is appended as the last path segment.
@@ -234,7 +234,7 @@ public class LopocaAPI
         return ApiClient.getInstance().execute(request, true, null, callback);
     }
 
-    public ApiCall deleteReminder(Reminder reminder, Callback callback)
+    public ApiCall deleteReminder(Schedule reminder, ApiCallback callback)
     {
         HttpUrl.Builder uriBuilder = getUrlBuilder();
         uriBuilder.addPathSegments(API_VERSION_1 + "nugget/user/buy-reminders");
@@ -253,14 +253,14 @@ public class LopocaAPI
         return ApiClient.getInstance().execute(request, true, null, callback);
     }
 
-    public ApiCall deleteReminders(List<Reminder> reminders, Callback callback)
+    public ApiCall deleteReminders(List<Schedule> reminders, ApiCallback callback)
     {
         HttpUrl.Builder uriBuilder = getUrlBuilder();
         uriBuilder.addPathSegments(API_VERSION_1 + "nugget/user/buy-reminders");
 
         // Reminders are identified by their timestamp. Each one adds a repeated id parameter, and
         // an empty list sends none.
-        for (Reminder reminder : reminders)
+        for (Schedule reminder : reminders)
         {
             uriBuilder.addQueryParameter("id", String.valueOf(reminder.timestamp));
         }
@@ -277,7 +277,7 @@ public class LopocaAPI
         return ApiClient.getInstance().execute(request, true, null, callback);
     }
 
-    public ApiCall deleteToken(Callback callback)
+    public ApiCall deleteToken(ApiCallback callback)
     {
         HttpUrl.Builder uriBuilder = getUrlBuilder();
         // DELETE on the same path that postLogin posts to. The bearer token being dropped is the
@@ -296,7 +296,7 @@ public class LopocaAPI
         return ApiClient.getInstance().execute(request, true, null, callback);
     }
 
-    public ApiCall<PriceRange> getAccountsBalance(Callback<PriceRange> callback)
+    public ApiCall<PriceRange> getAccountsBalance(ApiCallback<PriceRange> callback)
     {
         HttpUrl.Builder uriBuilder = getUrlBuilder();
         uriBuilder.addPathSegments(API_VERSION_1 + "user/accounts");
@@ -312,7 +312,7 @@ public class LopocaAPI
         return ApiClient.getInstance().execute(request, true, JsonParser.parseAccountsBalance(), callback);
     }
 
-    public ApiCall<List<Wager>> getAlarms(Callback<List<Wager>> callback)
+    public ApiCall<List<Wager>> getAlarms(ApiCallback<List<Wager>> callback)
     {
         HttpUrl.Builder uriBuilder = getUrlBuilder();
         uriBuilder.addPathSegments(API_VERSION_1 + "nugget/user/alarms");
@@ -335,7 +335,7 @@ public class LopocaAPI
      * The fee endpoint needs no Authorization header. The parser reads the "percentageFee" field
      * as a BigDecimal.
      */
-    public ApiCall<BigDecimal> getBrokeragePercentageFee(Callback<BigDecimal> callback)
+    public ApiCall<BigDecimal> getBrokeragePercentageFee(ApiCallback<BigDecimal> callback)
     {
         HttpUrl.Builder uriBuilder = getUrlBuilder();
         uriBuilder.addPathSegments(API_VERSION_1 + "nugget/brokerage-percentage-fee");
@@ -354,7 +354,7 @@ public class LopocaAPI
      * The chart, price, ticker, recent-orders and commission endpoints send no Authorization
      * header.
      */
-    public ApiCall<PriceBook> getChart(Callback<PriceBook> callback)
+    public ApiCall<PriceBook> getChart(ApiCallback<PriceBook> callback)
     {
         HttpUrl.Builder uriBuilder = getUrlBuilder();
         uriBuilder.addPathSegments(API_VERSION_1 + "nugget/chart");
@@ -370,7 +370,7 @@ public class LopocaAPI
         return ApiClient.getInstance().execute(request, true, JsonParser.parseChart(null, null), callback);
     }
 
-    public ApiCall<PriceBook> getChart(long timestampStart, Callback<PriceBook> callback)
+    public ApiCall<PriceBook> getChart(long timestampStart, ApiCallback<PriceBook> callback)
     {
         HttpUrl.Builder uriBuilder = getUrlBuilder();
         uriBuilder.addPathSegments(API_VERSION_1 + "nugget/chart");
@@ -386,7 +386,7 @@ public class LopocaAPI
         return ApiClient.getInstance().execute(request, true, JsonParser.parseChart(timestampStart, null), callback);
     }
 
-    public ApiCall<PriceBook> getChart(long timestampStart,  long timestampEnd, Callback<PriceBook> callback)
+    public ApiCall<PriceBook> getChart(long timestampStart,  long timestampEnd, ApiCallback<PriceBook> callback)
     {
         HttpUrl.Builder uriBuilder = getUrlBuilder();
         uriBuilder.addPathSegments(API_VERSION_1 + "nugget/chart");
@@ -407,7 +407,7 @@ public class LopocaAPI
      * Client endpoints authenticate the installation with its basic credentials, not the user's
      * bearer token.
      */
-    public ApiCall getClient(Installation installation, Callback callback)
+    public ApiCall getClient(Installation installation, ApiCallback callback)
     {
         HttpUrl.Builder uriBuilder = getUrlBuilder();
         uriBuilder.addPathSegments(API_VERSION_2 + "client" + "/" + installation.getId());
@@ -423,7 +423,7 @@ public class LopocaAPI
         return ApiClient.getInstance().execute(request, true, null, callback);
     }
 
-    public ApiCall<Stamp> getCommissionNext(Callback<Stamp> callback)
+    public ApiCall<Stamp> getCommissionNext(ApiCallback<Stamp> callback)
     {
         HttpUrl.Builder uriBuilder = getUrlBuilder();
         uriBuilder.addPathSegments(API_VERSION_1 + "commission" + "/period" + "/next");
@@ -438,7 +438,7 @@ public class LopocaAPI
         return ApiClient.getInstance().execute(request, true, JsonParser.parseCommissionNext(), callback);
     }
 
-    public ApiCall<String> getDepositUrl(Callback<String> callback)
+    public ApiCall<String> getDepositUrl(ApiCallback<String> callback)
     {
         HttpUrl.Builder uriBuilder = getUrlBuilder();
         // Deposit and withdrawal share this endpoint and differ only in Type. The parser reads the
@@ -457,7 +457,7 @@ public class LopocaAPI
         return ApiClient.getInstance().execute(request, true, JsonParser.parseString("url"), callback);
     }
 
-    public ApiCall<List<PriceSnapshot>> getEscrow(Callback<List<PriceSnapshot>> callback)
+    public ApiCall<List<PriceSnapshot>> getEscrow(ApiCallback<List<PriceSnapshot>> callback)
     {
         HttpUrl.Builder uriBuilder = getUrlBuilder();
         uriBuilder.addPathSegments(API_VERSION_1 + "nugget/user/escrow");
@@ -473,7 +473,7 @@ public class LopocaAPI
         return ApiClient.getInstance().execute(request, true, JsonParser.parseEscrow(), callback);
     }
 
-    public ApiCall<AccountInfo> getNewestAppVersion(Installation installation, Callback<AccountInfo> callback)
+    public ApiCall<AccountInfo> getNewestAppVersion(Installation installation, ApiCallback<AccountInfo> callback)
     {
         HttpUrl.Builder uriBuilder = getUrlBuilder();
         uriBuilder.addPathSegments(API_VERSION_2 + "client/check-version");
@@ -489,7 +489,7 @@ public class LopocaAPI
         return ApiClient.getInstance().execute(request, false, JsonParser.parseNewestAppVersion(), callback);
     }
 
-    public ApiCall<List<Record>> getNewsActive(Callback<List<Record>> callback)
+    public ApiCall<List<Record>> getNewsActive(ApiCallback<List<Record>> callback)
     {
         HttpUrl.Builder uriBuilder = getUrlBuilder();
         // Fetches only the first page: the 10 newest android news items, ordered by activeFrom
@@ -514,7 +514,7 @@ public class LopocaAPI
         return ApiClient.getInstance().execute(request, true, JsonParser.parseNews(), callback);
     }
 
-    public ApiCall<Quote> getNuggetPrice(Callback<Quote> callback)
+    public ApiCall<Quote> getNuggetPrice(ApiCallback<Quote> callback)
     {
         HttpUrl.Builder uriBuilder = getUrlBuilder();
         uriBuilder.addPathSegments(API_VERSION_1 + "nugget/current-price");
@@ -529,7 +529,7 @@ public class LopocaAPI
         return ApiClient.getInstance().execute(request, true, JsonParser.parseNugget(), callback);
     }
 
-    public ApiCall<List<Candle>> getPlacements(Callback<List<Candle>> callback)
+    public ApiCall<List<Candle>> getPlacements(ApiCallback<List<Candle>> callback)
     {
         HttpUrl.Builder uriBuilder = getUrlBuilder();
         uriBuilder.addPathSegments(API_VERSION_1 + "nugget/user/placements");
@@ -545,7 +545,7 @@ public class LopocaAPI
         return ApiClient.getInstance().execute(request, true, JsonParser.parsePlacements(), callback);
     }
 
-    public ApiCall<Market> getPortfolio(Callback<Market> callback)
+    public ApiCall<Market> getPortfolio(ApiCallback<Market> callback)
     {
         HttpUrl.Builder uriBuilder = getUrlBuilder();
         uriBuilder.addPathSegments(API_VERSION_1 + "nugget/user/portfolio");
@@ -561,7 +561,7 @@ public class LopocaAPI
         return ApiClient.getInstance().execute(request, true, JsonParser.parsePortfolio(), callback);
     }
 
-    public ApiCall<CommissionStatus> getQualification(Callback<CommissionStatus> callback)
+    public ApiCall<CommissionStatus> getQualification(ApiCallback<CommissionStatus> callback)
     {
         HttpUrl.Builder uriBuilder = getUrlBuilder();
         uriBuilder.addPathSegments(API_VERSION_1 + "user/qualification/status");
@@ -577,7 +577,7 @@ public class LopocaAPI
         return ApiClient.getInstance().execute(request, true, JsonParser.parseQualification(), callback);
     }
 
-    public ApiCall<LabeledCount> getRankEstimate(BigDecimal price, Callback<LabeledCount> callback)
+    public ApiCall<LabeledCount> getRankEstimate(BigDecimal price, ApiCallback<LabeledCount> callback)
     {
         HttpUrl.Builder uriBuilder = getUrlBuilder();
         uriBuilder.addPathSegments(API_VERSION_1 + "nugget/user/rank-estimate");
@@ -596,7 +596,7 @@ public class LopocaAPI
         return ApiClient.getInstance().execute(request, true, JsonParser.parseRankEstimate(), callback);
     }
 
-    public ApiCall<LevelBook> getRecentOrders(Callback<LevelBook> callback)
+    public ApiCall<LevelBook> getRecentOrders(ApiCallback<LevelBook> callback)
     {
         HttpUrl.Builder uriBuilder = getUrlBuilder();
         uriBuilder.addPathSegments(API_VERSION_1 + "nugget/recent-orders");
@@ -611,7 +611,7 @@ public class LopocaAPI
         return ApiClient.getInstance().execute(request, true, JsonParser.parseRecentOrders(), callback);
     }
 
-    public ApiCall<List<Reminder>> getReminders(Callback<List<Reminder>>  callback)
+    public ApiCall<List<Schedule>> getReminders(ApiCallback<List<Schedule>>  callback)
     {
         HttpUrl.Builder uriBuilder = getUrlBuilder();
         uriBuilder.addPathSegments(API_VERSION_1 + "nugget/user/buy-reminders");
@@ -630,7 +630,7 @@ public class LopocaAPI
         return ApiClient.getInstance().execute(request, true, JsonParser.parseReminders(), callback);
     }
 
-    public ApiCall<OrderSummary> getTicker(Callback<OrderSummary> callback)
+    public ApiCall<OrderSummary> getTicker(ApiCallback<OrderSummary> callback)
     {
         HttpUrl.Builder uriBuilder = getUrlBuilder();
         uriBuilder.addPathSegments(API_VERSION_1 + "nugget/ticker");
@@ -650,7 +650,7 @@ public class LopocaAPI
      * the third page of 20. sortField, sortOrder and side must be non-null, because a switch on a
      * null enum throws. A value not listed in a switch leaves its parameter null.
      */
-    public ApiCall<TransactionList> getTransactions(int from, int limit, TransactionFilter filter, Callback<TransactionList> callback)
+    public ApiCall<TransactionList> getTransactions(int from, int limit, TransactionFilter filter, ApiCallback<TransactionList> callback)
     {
         String sortBy = null;
         switch (filter.sortField)
@@ -748,7 +748,7 @@ public class LopocaAPI
         return ApiClient.getInstance().execute(request, true, JsonParser.parseTransactions(), callback);
     }
 
-    public ApiCall<User> getUserDetails(Callback<User> callback)
+    public ApiCall<User> getUserDetails(ApiCallback<User> callback)
     {
         HttpUrl.Builder uriBuilder = getUrlBuilder();
         uriBuilder.addPathSegments(API_VERSION_1 + "user/details");
@@ -764,7 +764,7 @@ public class LopocaAPI
         return ApiClient.getInstance().execute(request, true, JsonParser.parseUserDetails(), callback);
     }
 
-    public ApiCall<String> getWithdrawal(Callback<String> callback)
+    public ApiCall<String> getWithdrawal(ApiCallback<String> callback)
     {
         HttpUrl.Builder uriBuilder = getUrlBuilder();
         uriBuilder.addPathSegments(API_VERSION_1 + "Navigation");
@@ -781,7 +781,7 @@ public class LopocaAPI
         return ApiClient.getInstance().execute(request, true, JsonParser.parseString("url"), callback);
     }
 
-    public ApiCall<String> postLogin(Installation installation, String username, String password,  Callback<String> callback)
+    public ApiCall<String> postLogin(Installation installation, String username, String password,  ApiCallback<String> callback)
     {
         HttpUrl.Builder uriBuilder = getUrlBuilder();
         uriBuilder.addPathSegments(API_VERSION_1 + "token");
@@ -815,7 +815,7 @@ public class LopocaAPI
         return ApiClient.getInstance().execute(request, false, JsonParser.parseToken(), callback);
     }
 
-    public ApiCall<ClientRegistration> registerClient(Callback<ClientRegistration> callback)
+    public ApiCall<Credentials> registerClient(ApiCallback<Credentials> callback)
     {
         HttpUrl.Builder uriBuilder = getUrlBuilder();
         uriBuilder.addPathSegments(API_VERSION_2 + "client" + "/register");
@@ -839,7 +839,7 @@ public class LopocaAPI
         return ApiClient.getInstance().execute(request, true, JsonParser.parseRegisterClient(secret), callback);
     }
 
-    public ApiCall sellNuggets(BigDecimal amount, BigDecimal price, Callback callback)
+    public ApiCall sellNuggets(BigDecimal amount, BigDecimal price, ApiCallback callback)
     {
         HttpUrl.Builder uriBuilder = getUrlBuilder();
         uriBuilder.addPathSegments(API_VERSION_1 + "nugget/user/sell");
@@ -870,7 +870,7 @@ public class LopocaAPI
         return ApiClient.getInstance().execute(request, true, null, callback);
     }
 
-    public ApiCall updateAlarm(Wager alarm, Callback callback)
+    public ApiCall updateAlarm(Wager alarm, ApiCallback callback)
     {
         HttpUrl.Builder uriBuilder = getUrlBuilder();
         uriBuilder.addPathSegments(API_VERSION_1 + "nugget/user/alarm/" + alarm.id);
@@ -908,7 +908,7 @@ public class LopocaAPI
      * The installation id goes in the path and its basic credentials in the header. The
      * notifications token rides along with the device description from getClientObject.
      */
-    public ApiCall updateClient(Installation installation, String notificationsToken, Callback callback)
+    public ApiCall updateClient(Installation installation, String notificationsToken, ApiCallback callback)
     {
         JSONObject payload = getClientObject();
         try
@@ -937,7 +937,7 @@ public class LopocaAPI
         return ApiClient.getInstance().execute(request, false, null, callback);
     }
 
-    public ApiCall updateReminder(Reminder reminder, Callback callback)
+    public ApiCall updateReminder(Schedule reminder, ApiCallback callback)
     {
         HttpUrl.Builder uriBuilder = getUrlBuilder();
         // The timestamp identifies the reminder in the path. "enabled" is added only on update;
@@ -986,7 +986,7 @@ public class LopocaAPI
      * BONUS_PAYMENT gets a "recurTime". All others get a "cronExpression" plus a
      * "cronDescription".
      */
-    private static JSONObject createReminderPayload(Reminder reminder) throws JSONException
+    private static JSONObject createReminderPayload(Schedule reminder) throws JSONException
     {
         JSONObject payload = new JSONObject();
 
@@ -1022,7 +1022,7 @@ public class LopocaAPI
                 break;
         }
 
-        if (reminder.frequency == Reminder.Frequency.BONUS_PAYMENT)
+        if (reminder.frequency == Schedule.Frequency.BONUS_PAYMENT)
         {
             // For BONUS_PAYMENT only the time of day carries meaning. It takes today's date in UTC
             // with hour and minute read as UTC. Seconds and milliseconds are zeroed so the value

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import br.com.simplepass.loading_button_lib.customViews.CircularProgressButton;
 
-import c.core.api.LoginResponse;
+import api.LoginResponse;
 
 import app.actions.AppStore;
 import app.actions.DeleteAllTransaction;
@@ -72,11 +72,11 @@ public class LoginActivity extends g {
     }
 
     /**
-     * response.error must be non-null because equals() is called on it. A locked account is
+     * response.errorCode must be non-null because equals() is called on it. A locked account is
      * checked before the status code, so it wins over any code.
      */
     public final void handleLoginResponse(LoginResponse response){
-        if(response.error.equals("ACCOUNT_LOCKED")){
+        if(response.errorCode.equals("ACCOUNT_LOCKED")){
             resetLoginState();
             f.w(this, getString(R.string.account_locked));
         }

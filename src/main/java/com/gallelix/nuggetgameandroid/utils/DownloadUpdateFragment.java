@@ -40,7 +40,7 @@ import java.util.Objects;
 
 import k.m.b.q_2;
 
-import network.HttpClientHolder;
+import api.ApiClient;
 
 import p.d0;
 
@@ -124,7 +124,7 @@ public class DownloadUpdateFragment extends DialogFragment {
         String tempDir = c.k.d.a.G(appContext);
         c.a.b.b storageResolver = new c.a.b.b(appContext, tempDir);
         c.a.a.q_2 defaultPrioritySort = c.a.a.z.b.f;
-        d0 client = HttpClientHolder.getInstance().client;
+        d0 client = ApiClient.getInstance().client;
         c.a.c.a httpDownloader = new c.a.c.a(client);
         logger.f(true);
         //use the namespace as tag when the logger still has the default one

@@ -9,13 +9,13 @@ import com.bumptech.glide.Registry;
 
 import java.io.InputStream;
 
-import network.HttpClientHolder;
+import api.ApiClient;
 
 public class MyAppGlideModule extends a {
 
     @Override
     public void b(Context context, c_2 builder, Registry registry) {
-        c.g.a.m.a.c_2.a factory = new c.g.a.m.a.c_2.a(HttpClientHolder.getInstance().client);
+        c.g.a.m.a.c_2.a factory = new c.g.a.m.a.c_2.a(ApiClient.getInstance().client);
         builder.d.i(c.g.a.n.u.g.class, InputStream.class, factory);
     }
 }

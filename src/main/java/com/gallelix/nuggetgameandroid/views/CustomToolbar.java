@@ -47,7 +47,7 @@ public class CustomToolbar extends Toolbar implements PlacementsView {
     public void showAccountOptions(Quote quote, Market market, View.OnClickListener optionsClickListener, View.OnClickListener rankClickListener) {
         // A null quote leaves the price and the trend icon as they were.
         if (quote != null) {
-            String formattedPrice = CurrencyFormatter.INSTANCE.formatDecimal(quote.price);
+            String formattedPrice = CurrencyFormatter.instance.formatDecimal(quote.price);
             String trend = quote.trend;
 
             if (trend != null) {
@@ -79,7 +79,7 @@ public class CustomToolbar extends Toolbar implements PlacementsView {
                 // bid uses the default-locale number format. mid goes through the currency
                 // formatter, rounded HALF_UP.
                 String formattedValue = NumberFormat.getNumberInstance().format(market.bid);
-                String formattedPrice = CurrencyFormatter.INSTANCE.formatDecimalRounded(market.mid, RoundingMode.HALF_UP);
+                String formattedPrice = CurrencyFormatter.instance.formatDecimalRounded(market.mid, RoundingMode.HALF_UP);
                 portfolioLayout.setVisibility(VISIBLE);
                 titleRightView.setText(NuggetGameApplication.instance.getString(R.string.title_nuggets_s_total_s, formattedValue, formattedPrice));
                 portfolioLayout.setOnClickListener(optionsClickListener);

@@ -66,7 +66,7 @@ public class DecreaseIncreaseNumberPickerView extends LinearLayout {
         inflate(context, R.layout.view_decrease_increase_number_input, this);
 
         numberEdit = findViewById(R.id.number);
-        numberEdit.setNumberFormat(CurrencyFormatter.INSTANCE.numberFormat);
+        numberEdit.setNumberFormat(CurrencyFormatter.instance.numberFormat);
         numberEdit.setIsCurrency(isBalance);
 
         // The field's id depends only on isBalance and replaces the id it had in the layout.

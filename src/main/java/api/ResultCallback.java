@@ -1,0 +1,6 @@
+package api;
+
+/** Receives the outcome of one call as an ApiResult. */
+public interface ResultCallback<T> {
+    void onResult(ApiResult<T> result);
+}
