@@ -1,23 +1,25 @@
 package app.res;
 
+import com.gallelix.nuggetgameandroid.R;
+
 /**
  * attributeIds and themeAttributeIds hold the same eight values, so a change to one usually
  * belongs in both.
  */
 public final class ResourceIds {
    public static final int[] attributeIds = {
-      2130969035, 2130969037, 2130969059, 2130969060, 2130969235, 2130969370, 2130969371, 2130969372
+      R.attr.pickerItemBackground, R.attr.pickerItemFont, R.attr.pickerItemTextColor, R.attr.pickerItemTextSize, R.attr.pickerMinSelected, R.attr.pickerSelectedBackground, R.attr.pickerSelectedTextColor, R.attr.pickerSelectedItems
    };
 
    public static final int[] layoutIds = {
-      2130968835, 2130968995, 2130969425
+      R.attr.numberIsBalance, R.attr.numberHint, R.attr.numberStep
    };
 
    public static final int[] themeAttributeIds = {
-      2130969035, 2130969037, 2130969059, 2130969060, 2130969235, 2130969370, 2130969371, 2130969372
+      R.attr.pickerItemBackground, R.attr.pickerItemFont, R.attr.pickerItemTextColor, R.attr.pickerItemTextSize, R.attr.pickerMinSelected, R.attr.pickerSelectedBackground, R.attr.pickerSelectedTextColor, R.attr.pickerSelectedItems
    };
 
    public static final int[] colorIds = {
-      2130969568
+      R.attr.orderType
    };
 }
