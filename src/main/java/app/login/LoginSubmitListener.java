@@ -34,7 +34,7 @@ public final class LoginSubmitListener implements View.OnClickListener {
         } else if (obj.length() == 0) {
             textInputLayout2.setError(loginActivity.getString(R.string.enter_password));
         } else {
-            k.w.f.h(loginActivity);
+            common.util.ViewUtils.hideKeyboard(loginActivity);
             // Inputs are disabled so that no second request can start while this one runs.
             loginActivity.loginButton.setEnabled(false);
             loginActivity.usernameField.setEnabled(false);

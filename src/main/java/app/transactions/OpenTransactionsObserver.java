@@ -24,11 +24,11 @@ public final class OpenTransactionsObserver implements q_2 {
         transactionsOpenFragment.mainActivityInterface.setPlacementsCount(size);
         // Exactly one of the list and the empty view is left visible.
         if (list.size() > 0) {
-            k.w.f.c(transactionsOpenFragment.binding.transactionsList);
+            common.util.ViewUtils.fadeIn(transactionsOpenFragment.binding.transactionsList);
             transactionsOpenFragment.binding.emptyView.setVisibility(8);
         } else {
             transactionsOpenFragment.binding.transactionsList.setVisibility(8);
-            k.w.f.c(transactionsOpenFragment.binding.emptyView);
+            common.util.ViewUtils.fadeIn(transactionsOpenFragment.binding.emptyView);
         }
         TransactionAdapter2 transactionAdapter2 = transactionsOpenFragment.adapter;
         transactionAdapter2.items = list;

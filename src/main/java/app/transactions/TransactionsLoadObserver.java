@@ -77,7 +77,7 @@ public final class TransactionsLoadObserver implements q_2 {
                 } else {
                     transactionsCompletedFragment.binding.emptyText.setText(transactionsCompletedFragment.C(R.string.no_transactions));
                 }
-                k.w.f.c(transactionsCompletedFragment.binding.emptyText);
+                common.util.ViewUtils.fadeIn(transactionsCompletedFragment.binding.emptyText);
             }
             TransactionAdapter transactionAdapter2 = transactionsCompletedFragment.adapter;
             // A first page replaces the items even when it is empty.

@@ -24,7 +24,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
+import k.b.c.AlertController;
 
 import app.actions.ThemeOption;
 import app.model.AccountInfo;

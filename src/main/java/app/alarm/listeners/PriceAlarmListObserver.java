@@ -37,7 +37,7 @@ public final class PriceAlarmListObserver implements k.p.q_2 {
             return;
         }
         // An empty list still replaces the adapter's items, so old alarms do not stay on screen.
-        k.w.f.c(fragment.binding.emptyView);
+        common.util.ViewUtils.fadeIn(fragment.binding.emptyView);
         app.adapter.PriceAlarmAdapter priceAlarmAdapter2 = fragment.adapter;
         priceAlarmAdapter2.items = new ArrayList<>(0);
         priceAlarmAdapter2.a_4.b();

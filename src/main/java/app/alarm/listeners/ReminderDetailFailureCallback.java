@@ -30,7 +30,7 @@ public class ReminderDetailFailureCallback implements api.ResultCallback {
             activity.binding.saveButton.setEnabled(true);
             // A message is shown only when an error is present and errorBody.t0() is false.
             if (result.error != null && ! result.errorBody.t0()) {
-                k.w.f.w(activity, result.errorDetails.message);
+                common.util.ViewUtils.showInfoDialog(activity, result.errorDetails.message);
             }
         }
     }

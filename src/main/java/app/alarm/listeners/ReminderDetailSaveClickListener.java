@@ -36,7 +36,7 @@ public final class ReminderDetailSaveClickListener implements View.OnClickListen
             // time out of the comparison.
             calendar.set(14, 0);
             if (calendar.getTimeInMillis() < System.currentTimeMillis()) {
-                k.w.f.w(activity, activity.getString(R.string.date_in_past));
+                common.util.ViewUtils.showInfoDialog(activity, activity.getString(R.string.date_in_past));
                 return;
             }
         }

@@ -27,7 +27,7 @@ public final class ReminderUpdateCallback implements api.ResultCallback {
                 activity.binding.cancelButton.setEnabled(true);
                 // A message is shown only when an error is present and errorBody.t0() is false.
                 if (result.error != null && ! result.errorBody.t0()) {
-                    k.w.f.w(activity, result.errorDetails.message);
+                    common.util.ViewUtils.showInfoDialog(activity, result.errorDetails.message);
                 }
             }
         }

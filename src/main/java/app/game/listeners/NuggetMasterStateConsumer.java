@@ -10,7 +10,7 @@ import com.gallelix.nuggetgameandroid.global.NuggetMasterAcquiredActivity;
 import com.gallelix.nuggetgameandroid.main.MainActivity;
 import com.gallelix.nuggetgameandroid.main.NuggetGameApplication;
 import k.p.q_2;
-import common.util.f;
+import common.util.ViewUtils;
 
 /**
  * Applies the master skin and may show the acquisition screen, depending on the user's
@@ -32,7 +32,7 @@ public final class NuggetMasterStateConsumer implements q_2 {
         // automatically.
         Boolean isMaster2Enabled = appStore.isMasterSkinEnabled();
         if (user.hasMaster2Subscription()) {
-            f.u(mainActivity, true);
+            ViewUtils.logMasterEvent(mainActivity, true);
             Boolean nuggetMasterScreenPreviouslyShown = (Boolean) appStore.cache.get("nugget_master_s2_screen_shown");
             boolean screenShown;
             // Cached value first, then the stored preference (initialised to false when missing)
@@ -59,7 +59,7 @@ public final class NuggetMasterStateConsumer implements q_2 {
                         .putBoolean("nugget_master_s2_screen_shown", true).apply();
                 appStore.cache.put("nugget_master_s2_screen_shown", Boolean.TRUE);
                 if (isMaster2Enabled == null) {
-                    f.t(mainActivity, ThemeOption.DARK);
+                    ViewUtils.logDesignEvent(mainActivity, ThemeOption.DARK);
                     appStore.setMasterSkinEnabled(true);
                     NuggetMasterAcquiredActivity.start(mainActivity, user, true);
                     return;
@@ -69,15 +69,15 @@ public final class NuggetMasterStateConsumer implements q_2 {
                 NuggetMasterAcquiredActivity.start(mainActivity, user, false);
             }
         } else if (user.hasMasterSubscription()) {
-            f.u(mainActivity, true);
+            ViewUtils.logMasterEvent(mainActivity, true);
             if (isMaster2Enabled == null) {
-                f.t(mainActivity, ThemeOption.DARK);
+                ViewUtils.logDesignEvent(mainActivity, ThemeOption.DARK);
                 appStore.setMasterSkinEnabled(true);
                 NuggetMasterAcquiredActivity.start(mainActivity, user, true);
             }
         } else {
-            f.u(mainActivity, false);
-            f.t(mainActivity, ThemeOption.BLUE);
+            ViewUtils.logMasterEvent(mainActivity, false);
+            ViewUtils.logDesignEvent(mainActivity, ThemeOption.BLUE);
             // Without a subscription, a present skin key is removed from both preferences and
             // cache, keeping the two in step.
             if (isMaster2Enabled != null) {

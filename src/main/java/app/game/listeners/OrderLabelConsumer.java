@@ -5,7 +5,7 @@ import android.graphics.Paint;
 import app.model.OrderSummary;
 import com.gallelix.nuggetgameandroid.main.GameFragment;
 import k.p.q_2;
-import common.util.f;
+import common.util.ViewUtils;
 
 public final class OrderLabelConsumer implements q_2 {
     public final GameFragment gameFragment;
@@ -28,7 +28,7 @@ public final class OrderLabelConsumer implements q_2 {
             newMessage = false;
         }
         if (newMessage) {
-            int screenWidth = f.f(gameFragment.i()).widthPixels;
+            int screenWidth = ViewUtils.getDisplayMetrics(gameFragment.i()).widthPixels;
             Paint labelPaint = gameFragment.binding.tickerLabel.getPaint();
             // Pad the text with leading spaces until it spans the screen width (at most 50 rounds)
             String space = "   ";

@@ -3,7 +3,7 @@ package app.main.support;
 import android.app.Dialog;
 import android.view.View;
 
-import androidx.fragment.app.DialogFragment;
+import k.m.b.DialogFragment;
 
 import com.gallelix.nuggetgameandroid.R;
 import com.gallelix.nuggetgameandroid.utils.DownloadUpdateFragment;

@@ -21,7 +21,7 @@ public final class ScrollCenterListener implements ViewTreeObserver.OnGlobalLayo
     public void onGlobalLayout() {
         // Example: child 1500 px, width 1080 px gives scrollTo(210, 0), which centres the content.
         // A narrower child gives a negative offset.
-        int dialogWidth = k.w.f.f(activity).widthPixels;
+        int dialogWidth = common.util.ViewUtils.getDisplayMetrics(activity).widthPixels;
         // The scroll view needs a child at index 0, or getChildAt returns null and this throws.
         int buttonLayoutWidth = scrollView.getChildAt(0).getWidth();
         scrollView.scrollTo((buttonLayoutWidth - dialogWidth) / 2, 0);

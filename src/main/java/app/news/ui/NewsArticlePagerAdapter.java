@@ -3,7 +3,7 @@ package app.news.ui;
 import android.os.Bundle;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.Fragment;
+import k.m.b.Fragment;
 
 import app.model.Record;
 import app.ui.common.listener.AccountProvider;

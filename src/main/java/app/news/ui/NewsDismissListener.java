@@ -65,7 +65,7 @@ public final class NewsDismissListener implements View.OnClickListener {
         // When no pages remain, the heads-up root is removed from the holder.
         if (published == 0) {
             NewsHeadsUpContainer container2 = gameFragment.overlayHelper;
-            k.w.f.z(
+            common.util.ViewUtils.slideIn(
                     container2.root,
                     0.0F,
                     0.0F,

@@ -29,11 +29,11 @@ public final class NewsListObserver implements q_2 {
         // A non-empty result hides the empty view. An empty result hides the list instead.
         if (newsArticles.size() > 0) {
             this.activity.binding.emptyView.setVisibility(View.GONE);
-            k.w.f.c(this.activity.binding.newsList);
+            common.util.ViewUtils.fadeIn(this.activity.binding.newsList);
             return;
         }
         this.activity.binding.newsList.setVisibility(View.GONE);
-        k.w.f.c(this.activity.binding.emptyView);
+        common.util.ViewUtils.fadeIn(this.activity.binding.emptyView);
     }
 
     public NewsListObserver(NewsActivity activity) {

@@ -90,6 +90,6 @@ public class DatePickerItemListener implements ItemListener {
             b newDate = fragment.currentDate.s().p(month);
             fragment.currentDate = fragment.applyDate(newDate);
         }
-        fragment.tvDate.setText(k.w.f.e().b(fragment.currentDate));
+        fragment.tvDate.setText(common.util.ViewUtils.getDateFormatter().b(fragment.currentDate));
     }
 }

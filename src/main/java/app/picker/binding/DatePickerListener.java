@@ -26,7 +26,7 @@ public class DatePickerListener implements ItemListener {
         String value = item.getValue();
         // The parsed date is only displayed. currentDate keeps its previous value.
         b display = fragment.currentDate.v(fragment.currentDate.b.b0().K(fragment.currentDate.a, value, null));
-        fragment.tvDate.setText(k.w.f.e().b(display));
+        fragment.tvDate.setText(common.util.ViewUtils.getDateFormatter().b(display));
     }
 
     @Override
@@ -97,6 +97,6 @@ public class DatePickerListener implements ItemListener {
             fragment.currentDate = fragment.applyDate(date);
         }
         // The label is refreshed even when the value was unchanged.
-        fragment.tvDate.setText(k.w.f.e().b(fragment.currentDate));
+        fragment.tvDate.setText(common.util.ViewUtils.getDateFormatter().b(fragment.currentDate));
     }
 }

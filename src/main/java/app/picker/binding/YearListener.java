@@ -26,6 +26,6 @@ public class YearListener implements ItemListener {
         // Unlike the month and day listeners, this assigns currentDate directly, without
         // applyDate. A null item throws.
         fragment.currentDate = fragment.currentDate.r().q(item.getValue());
-        fragment.tvDate.setText(k.w.f.e().b(fragment.currentDate));
+        fragment.tvDate.setText(common.util.ViewUtils.getDateFormatter().b(fragment.currentDate));
     }
 }

@@ -28,7 +28,7 @@ import java.util.Date;
 import java.util.Locale;
 
 import k.p.q_2;
-import common.util.f;
+import common.util.ViewUtils;
 
 /**
  * Renders an AccountSnapshot into the portfolio screen; a(Object) casts its argument, so any other
@@ -53,7 +53,7 @@ public final class PortfolioStateBinder implements q_2 {
         Market market = accountSnapshot.market;
         // With no market, only the loading view is hidden; none of the sections below are touched.
         if (market != null) {
-            f.c(fragment.binding.content);
+            ViewUtils.fadeIn(fragment.binding.content);
             CommissionStatus commissionStatus = accountSnapshot.commissionStatus;
             if (commissionStatus != null) {
                 fragment.binding.bonusContainer.setVisibility(0);
@@ -141,13 +141,13 @@ public final class PortfolioStateBinder implements q_2 {
                 str.hashCode();
                 switch (str) {
                     case "higher":
-                        f.L(fragment).u(R.drawable.ic_ranking_ribbon_up).B(fragment.binding.iconRankingRibbon);
+                        ViewUtils.getRequestManagerForSupportFragment(fragment).u(R.drawable.ic_ranking_ribbon_up).B(fragment.binding.iconRankingRibbon);
                         break;
                     case "lower":
-                        f.L(fragment).u(R.drawable.ic_ranking_ribbon_down).B(fragment.binding.iconRankingRibbon);
+                        ViewUtils.getRequestManagerForSupportFragment(fragment).u(R.drawable.ic_ranking_ribbon_down).B(fragment.binding.iconRankingRibbon);
                         break;
                     default:
-                        f.L(fragment).u(R.drawable.ic_ranking_ribbon).B(fragment.binding.iconRankingRibbon);
+                        ViewUtils.getRequestManagerForSupportFragment(fragment).u(R.drawable.ic_ranking_ribbon).B(fragment.binding.iconRankingRibbon);
                         break;
                 }
             } else {
@@ -169,11 +169,11 @@ public final class PortfolioStateBinder implements q_2 {
             if (market.spread.compareTo(BigDecimal.ZERO) == -1) {
                 TextView textView8 = fragment.binding.textSpread;
                 textView8.setText(String.format("%s %%", market.spread.multiply(new BigDecimal("100")).setScale(2, RoundingMode.HALF_UP).toPlainString()));
-                f.L(fragment).u(R.drawable.ic_arrow_downward_red_24dp).B(fragment.binding.iconSpreadTrend);
+                ViewUtils.getRequestManagerForSupportFragment(fragment).u(R.drawable.ic_arrow_downward_red_24dp).B(fragment.binding.iconSpreadTrend);
             } else {
                 TextView textView9 = fragment.binding.textSpread;
                 textView9.setText(String.format("+%s %%", market.spread.multiply(new BigDecimal("100")).setScale(2, RoundingMode.HALF_UP).toPlainString()));
-                f.L(fragment).u(R.drawable.ic_arrow_upward_green_24dp).B(fragment.binding.iconSpreadTrend);
+                ViewUtils.getRequestManagerForSupportFragment(fragment).u(R.drawable.ic_arrow_upward_green_24dp).B(fragment.binding.iconSpreadTrend);
             }
             if (market.last == null) {
                 fragment.binding.lastContainer.setVisibility(8);

@@ -14,7 +14,7 @@ import com.gallelix.nuggetgameandroid.R;
 
 import java.text.NumberFormat;
 
-import common.util.f;
+import common.util.ViewUtils;
 
 /**
  * Panel shown inside parent that slides in from the top. rootView holds the panel while shown and
@@ -37,7 +37,7 @@ public class RankInformationView {
      */
     public void dismiss() {
         View view = this.rootView;
-        f.z(view, 0.0f, 0.0f, 0.0f, (float) (-view.getHeight()), 400);
+        ViewUtils.slideIn(view, 0.0f, 0.0f, 0.0f, (float) (-view.getHeight()), 400);
         this.parent.removeView(this.rootView);
         // Cleared so the next show inflates a fresh panel.
         this.rootView = null;
@@ -54,7 +54,7 @@ public class RankInformationView {
         this.rootView = inflate;
         ImageView imageView = (ImageView) inflate.findViewById(R.id.ribbon);
         TextView textView = (TextView) this.rootView.findViewById(R.id.dismiss);
-        f.K(this.rootView).u(R.drawable.ic_ranking_ribbon).B(imageView);
+        ViewUtils.getRequestManagerForView(this.rootView).u(R.drawable.ic_ranking_ribbon).B(imageView);
         ThemeManager2 themeManager2 = ThemeManager2.INSTANCE;
         imageView.setColorFilter(themeManager2.accentColor);
         textView.setTextColor(themeManager2.accentColor);
@@ -67,7 +67,7 @@ public class RankInformationView {
             public void onGlobalLayout() {
                 // Removed on the first layout so the slide runs only once.
                 RankInformationView.this.parent.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-                f.z(RankInformationView.this.rootView, 0.0f, 0.0f, (float) (-RankInformationView.this.rootView.getHeight()), 0.0f, 400);
+                ViewUtils.slideIn(RankInformationView.this.rootView, 0.0f, 0.0f, (float) (-RankInformationView.this.rootView.getHeight()), 0.0f, 400);
             }
         });
         // Added after the listener is registered so the layout pass this triggers is caught.

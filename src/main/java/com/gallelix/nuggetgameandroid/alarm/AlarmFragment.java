@@ -26,7 +26,7 @@ import com.gallelix.nuggetgameandroid.views.CustomTabLayout;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import k.p.y;
-import common.util.f;
+import common.util.ViewUtils;
 
 /**
  * Tab host for the alarm screens: a view pager, its tab strip and a floating action button, all
@@ -85,7 +85,7 @@ public class AlarmFragment extends MainActivityFragment {
                             binding = new TabsBinding((CoordinatorLayout) view, fab, line, tabLayout, tabContainer,
                                     pager);
 
-                            f.s(fab, 0.0F, 1.0F, 250);
+                            ViewUtils.scaleView(fab, 0.0F, 1.0F, 250);
                             binding.fab.setOnClickListener(new AlarmTabClickListener(this));
                             binding.pager.setAdapter(pagerAdapter);
                             binding.tabs.setupWithViewPager(binding.pager);
@@ -130,7 +130,7 @@ public class AlarmFragment extends MainActivityFragment {
 
     @Override
     public void V() {
-        f.r(binding.root);
+        ViewUtils.removeFromParent(binding.root);
         D = true;
     }
 

@@ -25,7 +25,7 @@ import com.gallelix.nuggetgameandroid.R;
 import com.gallelix.nuggetgameandroid.views.LocaleEditText;
 
 import k.b.c.g;
-import common.util.f;
+import common.util.ViewUtils;
 
 /**
  * Create and edit screen for one price alarm. With no "alarm" extra it creates a new alarm.
@@ -188,7 +188,7 @@ public class PriceAlarmDetailActivity extends g {
     @Override
     public void finish() {
         super.finish();
-        f.h(this);
+        ViewUtils.hideKeyboard(this);
 
         if (alarm == null) {
             overridePendingTransition(R.anim.slide_in_down, R.anim.slide_out_down);

@@ -39,7 +39,7 @@ import java.util.List;
 
 import k.p.y;
 import k.s.b.u;
-import common.util.f;
+import common.util.ViewUtils;
 
 /**
  * List of price alarms. A long press can start an action mode for selecting several alarms and
@@ -195,7 +195,7 @@ public class PriceAlarmFragment extends MainActivityFragment implements RetryLis
 
     @Override
     public void V() {
-        f.r(binding.container);
+        ViewUtils.removeFromParent(binding.container);
         D = true;
     }
 

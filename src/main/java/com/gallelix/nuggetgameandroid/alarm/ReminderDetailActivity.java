@@ -45,7 +45,7 @@ import java.util.Calendar;
 import java.util.Locale;
 
 import k.b.c.g;
-import common.util.f;
+import common.util.ViewUtils;
 import lib.picker.model.DateSelection;
 
 public class ReminderDetailActivity extends g implements DatePickerDialog.OnDateSetListener, PickerCallback {
@@ -249,7 +249,7 @@ public class ReminderDetailActivity extends g implements DatePickerDialog.OnDate
     @Override
     public void finish() {
         super.finish();
-        f.h(this);
+        ViewUtils.hideKeyboard(this);
         if (reminder == null)
             overridePendingTransition(R.anim.slide_in_down, R.anim.slide_out_down);
         else
@@ -353,7 +353,7 @@ public class ReminderDetailActivity extends g implements DatePickerDialog.OnDate
                         binding.notesInput.setSelection(binding.notesInput.getText().length());
                         // Focus is requested only after the expand finishes, once the input has
                         // its full height.
-                        f.y(binding.amountContainer, settingHeight).addListener(new AnimatorListenerAdapter() {
+                        ViewUtils.fadeInSequence(binding.amountContainer, settingHeight).addListener(new AnimatorListenerAdapter() {
                             @Override
                             public void onAnimationEnd(Animator animation) {
                                 super.onAnimationEnd(animation);
@@ -369,7 +369,7 @@ public class ReminderDetailActivity extends g implements DatePickerDialog.OnDate
                         amountMode = AmountMode.NONE;
                         // The container is hidden only when the collapse ends, so it stays visible
                         // while it shrinks.
-                        f.j(binding.amountContainer).addListener(new AnimatorListenerAdapter() {
+                        ViewUtils.collapseView(binding.amountContainer).addListener(new AnimatorListenerAdapter() {
                             @Override
                             public void onAnimationEnd(Animator animation) {
                                 super.onAnimationEnd(animation);
@@ -426,7 +426,7 @@ public class ReminderDetailActivity extends g implements DatePickerDialog.OnDate
                         amountMode = AmountMode.TOTAL_VALUE;
                         binding.amountContainer.setVisibility(View.VISIBLE);
                         binding.notesInput.setIsCurrency(true);
-                        f.y(binding.amountContainer, settingHeight).addListener(new AnimatorListenerAdapter() {
+                        ViewUtils.fadeInSequence(binding.amountContainer, settingHeight).addListener(new AnimatorListenerAdapter() {
                             @Override
                             public void onAnimationEnd(Animator animation) {
                                 super.onAnimationEnd(animation);
@@ -472,7 +472,7 @@ public class ReminderDetailActivity extends g implements DatePickerDialog.OnDate
                     case TOTAL_VALUE:
                         amountMode = AmountMode.NONE;
                         // The container and divider stay visible until the collapse ends.
-                        f.j(binding.amountContainer).addListener(new AnimatorListenerAdapter() {
+                        ViewUtils.collapseView(binding.amountContainer).addListener(new AnimatorListenerAdapter() {
                             @Override
                             public void onAnimationEnd(Animator animation) {
                                 super.onAnimationEnd(animation);

@@ -39,7 +39,7 @@ import java.util.List;
 
 import k.p.y;
 import k.s.b.u;
-import common.util.f;
+import common.util.ViewUtils;
 
 /**
  * List of reminders. A long press can start an action mode for selecting several reminders and
@@ -192,7 +192,7 @@ public class ReminderFragment extends MainActivityFragment
 
     @Override
     public void V() {
-        f.r(binding.container);
+        ViewUtils.removeFromParent(binding.container);
         D = true;
     }
 

@@ -196,7 +196,7 @@ public class BuySellFragment extends MainActivityFragment {
 
     @Override
     public void onDestroyView() {
-        k.w.f.r(rootView);
+        common.util.ViewUtils.removeFromParent(rootView);
         super.onDestroyView();
 
     }
@@ -312,7 +312,7 @@ public class BuySellFragment extends MainActivityFragment {
         this.quantityPicker.clearFocus();
         this.pricePicker.clearFocus();
         viewModel.summary.i(new OrderEntry(OrderEntry.InputAction.HIDE));
-        k.w.f.h(i());
+        common.util.ViewUtils.hideKeyboard(i());
         viewModel.loadAccountData();
         orderViewModel.loadPlacements();
         MediaPlayer mp = MediaPlayer.create(i(), R.raw.buy_sell_success);

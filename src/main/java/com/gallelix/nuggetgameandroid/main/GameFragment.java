@@ -302,7 +302,7 @@ public class GameFragment extends MainActivityFragment {
     @Override
     public void onDestroyView() {
         // Requires a binding from onCreateView, otherwise this line throws NullPointerException.
-        k.w.f.r(binding.root);
+        common.util.ViewUtils.removeFromParent(binding.root);
 
         // Cleared so a pending detail is not carried into the next view.
         gameViewModel.pendingDetail = null;
@@ -321,7 +321,7 @@ public class GameFragment extends MainActivityFragment {
         gameViewModel.summary.i(new OrderEntry(OrderEntry.InputAction.HIDE));
         orderBook = null;
         binding.label1.setText(null);
-        k.w.f.h(i());
+        common.util.ViewUtils.hideKeyboard(i());
         super.onPause();
 
     }

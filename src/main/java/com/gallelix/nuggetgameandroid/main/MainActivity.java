@@ -901,7 +901,7 @@ public class MainActivity extends g implements PlacementsView, c.k.c.a.a_2, Posi
                 NuggetGameApplication.instance.logout();
                 break;
         }
-        k.w.f.h(this);
+        common.util.ViewUtils.hideKeyboard(this);
         return false;
     }
 }

@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
-import androidx.fragment.app.Fragment;
+import k.m.b.Fragment;
 
 import app.model.Market;
 import app.model.Quote;

@@ -10,7 +10,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.FrameLayout;
 
-import androidx.fragment.app.Fragment;
+import k.m.b.Fragment;
 
 import app.model.Record;
 import app.news.ui.NewsDownloadListener;

@@ -40,7 +40,7 @@ import com.gallelix.nuggetgameandroid.R;
 import com.gallelix.nuggetgameandroid.main.MainActivityFragment;
 
 import k.p.y;
-import common.util.f;
+import common.util.ViewUtils;
 
 /**
  * This fragment shows the portfolio screen. T binds the views of fragment_portfolio and throws if
@@ -398,7 +398,7 @@ public class PortfolioFragment
     public void V() {
         // This runs on binding.scroll2 before super.V. T either sets binding or throws, so binding
         // is set whenever a view was returned.
-        f.r(binding.scroll2);
+        ViewUtils.removeFromParent(binding.scroll2);
 
         super.V();
     }

@@ -37,7 +37,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import io.realm.Realm;
 
 import k.b.c.g;
-import common.util.f;
+import common.util.ViewUtils;
 
 /**
  * Login screen. loginAttempted allows one client re-registration after a 401. It is set false only
@@ -78,7 +78,7 @@ public class LoginActivity extends g {
     public final void handleLoginResponse(LoginResponse response){
         if(response.error.equals("ACCOUNT_LOCKED")){
             resetLoginState();
-            f.w(this, getString(R.string.account_locked));
+            ViewUtils.showInfoDialog(this, getString(R.string.account_locked));
         }
         else{
             switch (response.statusCode) {
@@ -95,7 +95,7 @@ public class LoginActivity extends g {
                     // registering again, so repeated 401s cannot loop.
                     if (loginAttempted) {
                         resetLoginState();
-                        f.w(this, response.message);
+                        ViewUtils.showInfoDialog(this, response.message);
                     }
                     else {
                         loginAttempted = true;
@@ -109,11 +109,11 @@ public class LoginActivity extends g {
                 // A 404 shows a fixed local message rather than the server's message.
                 case 404:
                     resetLoginState();
-                    f.w(this, getString(R.string.login_failed));
+                    ViewUtils.showInfoDialog(this, getString(R.string.login_failed));
                     break;
                 default:
                     resetLoginState();
-                    f.w(this, response.message);
+                    ViewUtils.showInfoDialog(this, response.message);
                     break;
             }
         }

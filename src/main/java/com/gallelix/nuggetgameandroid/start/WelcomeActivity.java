@@ -16,7 +16,7 @@ import app.main.support.PageChangeListener;
 import com.gallelix.nuggetgameandroid.R;
 
 import k.b.c.g;
-import common.util.f;
+import common.util.ViewUtils;
 
 /**
  * Three-page intro. Any finish() of this activity opens LoginActivity.
@@ -175,13 +175,13 @@ public class WelcomeActivity extends g {
             // Positions past 2 get a page with no image loaded.
             switch (position) {
                 case ZERO_VALUE:
-                    f.M(WelcomeActivity.this).u(R.drawable.welcome1).B(imageView);
+                    ViewUtils.getRequestManagerForActivity(WelcomeActivity.this).u(R.drawable.welcome1).B(imageView);
                     break;
                 case 1:
-                    f.M(WelcomeActivity.this).u(R.drawable.welcome2).B(imageView);
+                    ViewUtils.getRequestManagerForActivity(WelcomeActivity.this).u(R.drawable.welcome2).B(imageView);
                     break;
                 case 2:
-                    f.M(WelcomeActivity.this).u(R.drawable.welcome3).B(imageView);
+                    ViewUtils.getRequestManagerForActivity(WelcomeActivity.this).u(R.drawable.welcome3).B(imageView);
                     break;
                 default:
                     break;

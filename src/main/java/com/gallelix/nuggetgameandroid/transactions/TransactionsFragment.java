@@ -23,7 +23,7 @@ import com.gallelix.nuggetgameandroid.views.CustomTabLayout;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import k.p.y;
-import common.util.f;
+import common.util.ViewUtils;
 
 public class TransactionsFragment extends MainActivityFragment {
 
@@ -113,12 +113,12 @@ public class TransactionsFragment extends MainActivityFragment {
                                     switch (position) {
                                         case 0: {
                                             binding.fab.i(null, true);
-                                            f.s(binding.fab, 1.0F, 0.0F, 150);
+                                            ViewUtils.scaleView(binding.fab, 1.0F, 0.0F, 150);
                                             break;
                                         }
                                         case 1: {
                                             binding.fab.o(null, true);
-                                            f.s(binding.fab, 0.0F, 1.0F, 150);
+                                            ViewUtils.scaleView(binding.fab, 0.0F, 1.0F, 150);
                                             break;
                                         }
                                     }
@@ -146,7 +146,7 @@ public class TransactionsFragment extends MainActivityFragment {
 
     @Override
     public void V() {
-        f.r(binding.root);
+        ViewUtils.removeFromParent(binding.root);
         D = true;
     }
 

@@ -27,7 +27,7 @@ import com.google.android.flexbox.FlexboxLayoutManager;
 
 import k.p.y;
 import k.s.b.u;
-import common.util.f;
+import common.util.ViewUtils;
 
 public class TransactionsOpenFragment extends MainActivityFragment implements RetryListener, TabSelectedListener {
 
@@ -81,7 +81,7 @@ public class TransactionsOpenFragment extends MainActivityFragment implements Re
 
     @Override
     public void V() {
-        f.r(binding.container);
+        ViewUtils.removeFromParent(binding.container);
         D = true;
     }
 

@@ -16,7 +16,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
-import androidx.fragment.app.DialogFragment;
+import k.m.b.DialogFragment;
 
 import app.main.support.DownloadEventLogger;
 import app.main.support.DownloadProgressListener;
@@ -175,7 +175,7 @@ public class DownloadUpdateFragment extends DialogFragment {
                 fragment.i().startActivity(intent);
             }
         } catch (Exception ex) {
-            k.w.f.w(fragment.i(), fragment.C(R.string.update_install_problems));
+            common.util.ViewUtils.showInfoDialog(fragment.i(), fragment.C(R.string.update_install_problems));
         }
     }
 }

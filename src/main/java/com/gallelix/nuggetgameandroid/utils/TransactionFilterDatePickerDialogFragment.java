@@ -6,7 +6,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.widget.DatePicker;
 
-import androidx.fragment.app.DialogFragment;
+import k.m.b.DialogFragment;
 
 import java.util.Calendar;
 

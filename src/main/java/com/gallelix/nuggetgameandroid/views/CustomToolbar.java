@@ -56,11 +56,11 @@ public class CustomToolbar extends Toolbar implements PlacementsView {
                 // other value hides the icon.
                 switch (trend) {
                     case "HIGHER":
-                        k.w.f.J(getContext())
+                        common.util.ViewUtils.getRequestManagerForContext(getContext())
                                 .u(R.drawable.ic_arrow_upward_green_24dp).B(trendIcon);
                         break;
                     case "LOWER":
-                        k.w.f.J(getContext())
+                        common.util.ViewUtils.getRequestManagerForContext(getContext())
                                 .u(R.drawable.ic_arrow_downward_red_24dp).B(trendIcon);
                         break;
                     default:
@@ -136,7 +136,7 @@ public class CustomToolbar extends Toolbar implements PlacementsView {
         trendIcon = findViewById(R.id.trend);
         avatarImage = portfolioLayout.findViewById(R.id.image);
         portfolioLayout.setVisibility(GONE);
-        k.w.f.J(getContext())
+        common.util.ViewUtils.getRequestManagerForContext(getContext())
                 .u(R.drawable.ic_user).B(avatarImage);
 
         rankContainer = findViewById(R.id.rank_container);

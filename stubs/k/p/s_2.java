@@ -1,0 +1,41 @@
+package k.p;
+
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.ProcessLifecycleOwner;
+
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+
+/**
+ * Stand-in for the minified name of androidx.lifecycle.ProcessLifecycleOwner: i is the instance
+ * (sInstance), i.f its registry (mRegistry), f.a(observer) addObserver. Hands on to the real
+ * ProcessLifecycleOwner; the observer's methods marked with k.p.r_2 are called on their event.
+ */
+public class s_2 {
+    public static final s_2 i = new s_2();
+
+    public final Registry f = new Registry();
+
+    /** The LifecycleRegistry: a = addObserver. */
+    public static final class Registry {
+        public void a(LifecycleObserver observer) {
+            ProcessLifecycleOwner.get().getLifecycle().addObserver(adapter(observer));
+        }
+    }
+
+    static LifecycleObserver adapter(final Object observer) {
+        return (LifecycleEventObserver) (source, event) -> {
+            for (Method method : observer.getClass().getMethods()) {
+                r_2 on = method.getAnnotation(r_2.class);
+                if (on != null && (on.value().name().equals(event.name()) || on.value() == g.a.ON_ANY)) {
+                    try {
+                        method.invoke(observer);
+                    } catch (IllegalAccessException | InvocationTargetException e) {
+                        throw new RuntimeException(e);
+                    }
+                }
+            }
+        };
+    }
+}
