@@ -17,7 +17,7 @@ public final class AlertItemCheckedListener implements CompoundButton.OnCheckedC
 
    @Override
    public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
-      int position = this.holder.e();
+      int position = this.holder.getAdapterPosition();
       if (position != -1) {
          // The adapter is held weakly by the holder, so a collected adapter means the toggle is
          // silently dropped.

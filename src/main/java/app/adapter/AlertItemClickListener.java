@@ -18,7 +18,7 @@ public final class AlertItemClickListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      int position = this.holder.e();
+      int position = this.holder.getAdapterPosition();
       // At -1 there is no row to look up, so the tap is dropped.
       if (position != -1) {
          ReminderItem item = this.adapter.items.get(position);

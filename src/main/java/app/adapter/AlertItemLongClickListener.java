@@ -18,7 +18,7 @@ public final class AlertItemLongClickListener implements View.OnLongClickListene
 
    @Override
    public final boolean onLongClick(View view) {
-      int position = this.holder.e();
+      int position = this.holder.getAdapterPosition();
       if (position != -1) {
          ReminderItem item = this.adapter.items.get(position);
          this.adapter.longClickListener.onItemLongClick(view, item, position);

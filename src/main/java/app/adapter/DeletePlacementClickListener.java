@@ -35,7 +35,7 @@ public class DeletePlacementClickListener implements DialogInterface.OnClickList
         if (adapter != null) {
             OpenTransactionsHolder presenter = adapter.presenter;
             Candle placement = this.placement;
-            this.owner.e();
+            this.owner.getAdapterPosition();
             TransactionsOpenFragment fragment = presenter.fragment;
             AppStore store = AppStore.INSTANCE;
             long placementId = placement.id;

@@ -15,7 +15,7 @@ public final class ExpandableGroupClickListener implements View.OnClickListener 
    public final void onClick(View view) {
       // The holder's result is mapped to a group first, and -1 from that mapping means nothing
       // happens.
-      int groupPosition = this.adapter.getGroupPosition(this.holder.e());
+      int groupPosition = this.adapter.getGroupPosition(this.holder.getAdapterPosition());
       if (groupPosition != -1) {
          // When a(groupPosition) is true only X runs; otherwise Y runs and b may follow.
          if (this.adapter.expandableItemManager.a(groupPosition)) {
@@ -31,7 +31,7 @@ public final class ExpandableGroupClickListener implements View.OnClickListener 
             }
             // b gets the tapped view's height only when this group is at or after the group
             // resolved from r1.
-            if (groupPosition >= this.adapter.getGroupPosition(this.adapter.layoutManager.r1())) {
+            if (groupPosition >= this.adapter.getGroupPosition(this.adapter.layoutManager.findFirstVisibleItemPosition())) {
                this.adapter.expandableItemManager.b(groupPosition, view.getHeight());
             }
          }

@@ -14,7 +14,7 @@ public class NewsItemClickListener implements View.OnClickListener {
    @Override
    public void onClick(View view) {
       // At -1 there is no row to look up, so the tap is dropped.
-      int position = this.holder.e();
+      int position = this.holder.getAdapterPosition();
       if (position != -1) {
          NewsAdapter adapter = this.adapter;
          adapter.clickListener.onItemClick(view, adapter.items.get(position), position);

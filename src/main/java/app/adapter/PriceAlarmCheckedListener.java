@@ -18,7 +18,7 @@ public final class PriceAlarmCheckedListener implements CompoundButton.OnChecked
 
    @Override
    public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
-      int position = this.holder.e();
+      int position = this.holder.getAdapterPosition();
       if (position != -1) {
          // The holder keeps the adapter only weakly, so after it is collected the toggle is not
          // reported.

@@ -19,7 +19,7 @@ public final class PriceAlarmLongClickListener implements View.OnLongClickListen
 
    @Override
    public final boolean onLongClick(View view) {
-      int position = this.holder.e();
+      int position = this.holder.getAdapterPosition();
       boolean handled;
       // A result of -1 gives no row, so returning false leaves the long press unconsumed for other
       // handling.

@@ -19,7 +19,7 @@ public class ReminderItemClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        int position = this.holder.e();
+        int position = this.holder.getAdapterPosition();
         if (position != RecyclerView.NO_POSITION && (this.adapter.items.get(position).valuePicker) != null) {
             this.adapter.items.get(position).valuePicker.onItemLongClick(v, this.adapter.items.get(position), position);
         }

@@ -44,12 +44,12 @@ public class SettingsAdapter extends RecyclerView.Adapter {
                     // The selected flag is flipped in the list before the outer listener runs, so
                     // the listener sees the new value. If the adapter has been collected, the
                     // click does nothing, and the outer listener is not called either.
-                    int position = CheckBoxHolder.this.e();
+                    int position = CheckBoxHolder.this.getAdapterPosition();
                     if (position != RecyclerView.NO_POSITION) {
                         SettingsAdapter adapter = CheckBoxHolder.this.adapterRef.get();
                         if (adapter != null) {
                             adapter.items.get(position).selected ^= true;
-                            adapter.E(position);
+                            adapter.notifyItemChanged(position);
                             listener.onClick(v);
                         }
                     }
@@ -101,12 +101,12 @@ public class SettingsAdapter extends RecyclerView.Adapter {
                 public void onClick(View v) {
                     // Same order as the checkbox row: flip selected, then call E(position), then
                     // the outer listener.
-                    int position = SwitchHolder.this.e();
+                    int position = SwitchHolder.this.getAdapterPosition();
                     if (position != RecyclerView.NO_POSITION) {
                         SettingsAdapter adapter = SwitchHolder.this.adapterRef.get();
                         if (adapter != null) {
                             adapter.items.get(position).selected ^= true;
-                            adapter.E(position);
+                            adapter.notifyItemChanged(position);
                             listener.onClick(v);
                         }
                     }

@@ -32,7 +32,7 @@ public final class OpenTransactionsObserver implements q_2 {
         }
         TransactionAdapter2 transactionAdapter2 = transactionsOpenFragment.adapter;
         transactionAdapter2.items = list;
-        transactionAdapter2.a_4.b();
+        transactionAdapter2.notifyDataSetChanged();
     }
 
     public OpenTransactionsObserver(TransactionsOpenFragment transactionsOpenFragment) {

@@ -43,22 +43,19 @@ public final class TransactionsLoadObserver implements q_2 {
             // start 15 and count 15.
             int size = transactionAdapter.items.size();
             transactionAdapter.items.addAll(list);
-            transactionAdapter.a_4.d(size, list.size());
+            transactionAdapter.notifyItemRangeInserted(size, list.size());
             transactionsCompletedFragment.scrollListener.loading = false;
         } else {
             // 8 and 0 are View.GONE and View.VISIBLE.
             transactionsCompletedFragment.binding.loadingLayout.root.setVisibility(8);
-            List<RecyclerView.q_2> list2 = transactionsCompletedFragment.binding.recyclerView.j0;
-            if (list2 != null) {
-                list2.clear();
-            }
+            transactionsCompletedFragment.binding.recyclerView.clearOnScrollListeners();
             if (transactionList.transactions.size() > 0) {
                 transactionsCompletedFragment.binding.contentLayout.setVisibility(0);
                 transactionsCompletedFragment.binding.emptyText.setVisibility(8);
-                transactionsCompletedFragment.binding.recyclerView.k0(0);
+                transactionsCompletedFragment.binding.recyclerView.scrollToPosition(0);
                 // A new scroll listener with page size 15 and transactionList.count replaces the
                 // one from the previous load.
-                transactionsCompletedFragment.binding.recyclerView.h(transactionsCompletedFragment.scrollListener = new TransactionsScrollListener(transactionsCompletedFragment, transactionsCompletedFragment.layoutManager, 15, transactionList.count));
+                transactionsCompletedFragment.binding.recyclerView.addOnScrollListener(transactionsCompletedFragment.scrollListener = new TransactionsScrollListener(transactionsCompletedFragment, transactionsCompletedFragment.layoutManager, 15, transactionList.count));
                 if (transactionsCompletedFragment.maxPrice == null) {
                     // Set only on the first non-empty load, as the total rounded up to a whole
                     // number. For example, 12.01 becomes 13.0 and 12.00 stays 12.0.
@@ -82,7 +79,7 @@ public final class TransactionsLoadObserver implements q_2 {
             TransactionAdapter transactionAdapter2 = transactionsCompletedFragment.adapter;
             // A first page replaces the items even when it is empty.
             transactionAdapter2.items = transactionList.transactions;
-            transactionAdapter2.a_4.b();
+            transactionAdapter2.notifyDataSetChanged();
         }
     }
 

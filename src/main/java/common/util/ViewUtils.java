@@ -128,7 +128,7 @@ public final class ViewUtils {
     }
 
     public static ImageRequestManager getRequestManagerForSupportFragment(androidx.fragment.app.Fragment fragment) {
-        return (ImageRequestManager) c.g.a.c_2.c(fragment.p()).h(fragment);
+        return (ImageRequestManager) c.g.a.c_2.c(fragment.getContext()).h(fragment);
     }
 
     public static ImageRequestManager getRequestManagerForActivity(k.m.b.d activity) {

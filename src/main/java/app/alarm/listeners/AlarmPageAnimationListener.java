@@ -13,7 +13,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
  * On each c(position) call the FAB shrinks and grows back. The other two callbacks are
  * deliberately empty.
  */
-public class AlarmPageAnimationListener implements ViewPager.i {
+public class AlarmPageAnimationListener implements ViewPager.OnPageChangeListener {
 
     public final AlarmFragment fragment;
 
@@ -22,7 +22,7 @@ public class AlarmPageAnimationListener implements ViewPager.i {
     }
 
     @Override
-    public void c(int position) {
+    public void onPageSelected(int position) {
         // animate FAB size between different views
         FloatingActionButton fab = fragment.binding.fab;
 
@@ -39,8 +39,8 @@ public class AlarmPageAnimationListener implements ViewPager.i {
     }
 
     @Override
-    public void a(int position, float offset, int offsetPixels) {}
+    public void onPageScrolled(int position, float offset, int offsetPixels) {}
 
     @Override
-    public void b(int state) {}
+    public void onPageScrollStateChanged(int state) {}
 }

@@ -33,7 +33,7 @@ public final class PriceAlarmClickListener implements app.ui.common.listener.Ite
             // XOR with true flips the flag: selected becomes unselected and back.
             alarmItem.selected ^= true;
             app.adapter.PriceAlarmAdapter priceAlarmAdapter = fragment.adapter;
-            priceAlarmAdapter.E(priceAlarmAdapter.items.indexOf(alarmItem));
+            priceAlarmAdapter.notifyItemChanged(priceAlarmAdapter.items.indexOf(alarmItem));
             int countSelected = fragment.countSelected();
             // The count is shown only while it is above zero. At zero, actionMode.c() is called
             // instead.

@@ -33,13 +33,13 @@ public final class PriceAlarmListObserver implements k.p.q_2 {
             }
             app.adapter.PriceAlarmAdapter priceAlarmAdapter = fragment.adapter;
             priceAlarmAdapter.items = arrayList;
-            priceAlarmAdapter.a_4.b();
+            priceAlarmAdapter.notifyDataSetChanged();
             return;
         }
         // An empty list still replaces the adapter's items, so old alarms do not stay on screen.
         common.util.ViewUtils.fadeIn(fragment.binding.emptyView);
         app.adapter.PriceAlarmAdapter priceAlarmAdapter2 = fragment.adapter;
         priceAlarmAdapter2.items = new ArrayList<>(0);
-        priceAlarmAdapter2.a_4.b();
+        priceAlarmAdapter2.notifyDataSetChanged();
     }
 }

@@ -35,7 +35,7 @@ public final class PriceAlarmSelectionListener implements app.ui.common.listener
             alarmItem.selected ^= true;
 
             app.adapter.PriceAlarmAdapter priceAlarmAdapter = fragment.adapter;
-            priceAlarmAdapter.E(priceAlarmAdapter.items.indexOf(alarmItem));
+            priceAlarmAdapter.notifyItemChanged(priceAlarmAdapter.items.indexOf(alarmItem));
             int countSelected = fragment.countSelected();
             // Zero selections calls actionMode.c() instead of showing "0".
             if (countSelected > 0) {

@@ -31,7 +31,7 @@ public final class PriceAlarmToggleListener implements app.ui.common.listener.On
         alarmItem.alarm.active = checked;
         app.adapter.PriceAlarmAdapter priceAlarmAdapter = fragment.adapter;
         // If the item is no longer in the list, indexOf gives -1.
-        priceAlarmAdapter.E(priceAlarmAdapter.items.indexOf(alarmItem));
+        priceAlarmAdapter.notifyItemChanged(priceAlarmAdapter.items.indexOf(alarmItem));
 
         AppStore store = AppStore.INSTANCE;
         Wager alarm = alarmItem.alarm;

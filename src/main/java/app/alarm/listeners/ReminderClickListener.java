@@ -33,7 +33,7 @@ public final class ReminderClickListener implements app.ui.common.listener.ItemL
             // XOR with true flips the selection flag.
             reminderItem.selected ^= true;
             app.adapter.ReminderAdapter reminderAdapter = fragment.adapter;
-            reminderAdapter.E(reminderAdapter.items.indexOf(reminderItem));
+            reminderAdapter.notifyItemChanged(reminderAdapter.items.indexOf(reminderItem));
             int countSelected = fragment.countSelected();
             // The count is shown only while it is above zero. At zero, actionMode.c() is called
             // instead.

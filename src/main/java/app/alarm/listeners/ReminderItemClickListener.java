@@ -32,7 +32,7 @@ public final class ReminderItemClickListener implements ItemClickListener {
             item.selected = !item.selected;
             ReminderAdapter reminderAdapter = fragment.adapter;
             // Only this row is refreshed, found by its index in the adapter's list.
-            reminderAdapter.E(reminderAdapter.items.indexOf(item));
+            reminderAdapter.notifyItemChanged(reminderAdapter.items.indexOf(item));
             int selected = fragment.countSelected();
             // Clearing the last selection ends action mode. Otherwise the selected count is passed
             // to actionMode.o as text.

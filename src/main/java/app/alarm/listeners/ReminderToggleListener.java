@@ -31,7 +31,7 @@ public final class ReminderToggleListener implements app.ui.common.listener.OnIt
         reminderItem.reminder.enabled = checked;
         app.adapter.ReminderAdapter reminderAdapter = fragment.adapter;
         // If the item is no longer in the list, indexOf gives -1.
-        reminderAdapter.E(reminderAdapter.items.indexOf(reminderItem));
+        reminderAdapter.notifyItemChanged(reminderAdapter.items.indexOf(reminderItem));
 
         AppStore store = AppStore.INSTANCE;
         Schedule schedule = reminderItem.reminder;

@@ -10,7 +10,7 @@ import com.gallelix.nuggetgameandroid.transactions.TransactionsCompletedFragment
 /**
  * Works only as a TransactionsScrollListener, because b casts this to that type.
  */
-public abstract class EndlessScrollListener extends RecyclerView.q_2 {
+public abstract class EndlessScrollListener extends RecyclerView.OnScrollListener {
 
     public int visibleThreshold;
     public boolean loading;
@@ -23,13 +23,13 @@ public abstract class EndlessScrollListener extends RecyclerView.q_2 {
     }
 
     @Override
-    public void b(RecyclerView recyclerView, int dx, int dy) {
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         if (loading) {
             return;
         }
 
-        int totalItemCount = layoutManager.L();
-        int firstVisibleItemPosition = layoutManager.r1();
+        int totalItemCount = layoutManager.getItemCount();
+        int firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition();
 
         // E.g. with a threshold of 5, 30 items and first visible 26: 26 + 5 = 31 > 30, so the next
         // page of 30 is requested.

@@ -30,6 +30,6 @@ public final class OpenWebsiteListener implements View.OnClickListener {
         } else {
             intent.setData(Uri.parse("https://www.vendor.example/en/game-app/"));
         }
-        fragment.C0(intent, null);
+        fragment.startActivity(intent, null);
     }
 }

@@ -20,7 +20,7 @@ public final class NewsDownloadListener implements DownloadListener {
         // Only the URL is used. The user agent, disposition, MIME type and length are ignored.
         Intent intent = new Intent("android.intent.action.VIEW");
         intent.setData(Uri.parse(url));
-        fragment.C0(intent, null);
+        fragment.startActivity(intent, null);
     }
 
     public NewsDownloadListener(NewsArticleFragment fragment) {

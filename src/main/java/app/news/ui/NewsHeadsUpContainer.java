@@ -46,14 +46,11 @@ public class NewsHeadsUpContainer {
         // attach the page indicator to the pager, detaching it from any previous one
         ViewPager previousPager = pageIndicator.a_4;
         if (previousPager != null) {
-            List<ViewPager.i> listeners = previousPager.S;
-            if (listeners != null) {
-                listeners.remove(pageIndicator);
-            }
+            previousPager.removeOnPageChangeListener(pageIndicator);
         }
         pageIndicator.a_4 = viewPager;
         if (viewPager != null) {
-            viewPager.b(pageIndicator);
+            viewPager.addOnPageChangeListener(pageIndicator);
         }
         // If the layout has no R.id.viewpager, construction ends here with an exception instead of
         // continuing with a null pager.

@@ -25,7 +25,7 @@ public final class NewsListObserver implements q_2 {
         NewsAdapter newsAdapter = this.activity.newsAdapter;
         // The list must be an ArrayList, or the cast fails.
         newsAdapter.items = (ArrayList<Record>) newsArticles;
-        newsAdapter.a_4.b();
+        newsAdapter.notifyDataSetChanged();
         // A non-empty result hides the empty view. An empty result hides the list instead.
         if (newsArticles.size() > 0) {
             this.activity.binding.emptyView.setVisibility(View.GONE);

@@ -109,7 +109,7 @@ public class AlarmFragment extends MainActivityFragment {
                             if (!binding.tabs.F.contains(tabListener)) {
                                 binding.tabs.F.add(tabListener);
                             }
-                            binding.pager.b(new AlarmPageAnimationListener(this));
+                            binding.pager.addOnPageChangeListener(new AlarmPageAnimationListener(this));
 
                             final ThemeManager2 themeManager = ThemeManager2.INSTANCE;
                             binding.root.setBackgroundColor(themeManager.cardColor);

@@ -38,7 +38,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import k.p.y;
-import k.s.b.u;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 import common.util.ViewUtils;
 
 /**
@@ -57,7 +57,7 @@ public class PriceAlarmFragment extends MainActivityFragment implements RetryLis
     @Override
     public void initListeners() {
         adapter = new PriceAlarmAdapter();
-        adapter.Q(true);
+        adapter.setHasStableIds(true);
         adapter.clickListener = new PriceAlarmClickListener(this);
         adapter.longClickListener = new PriceAlarmSelectionListener(this);
         adapter.checkedListener = new PriceAlarmToggleListener(this);
@@ -128,7 +128,7 @@ public class PriceAlarmFragment extends MainActivityFragment implements RetryLis
 
             // The same list object is assigned back; the items were changed in place above.
             adapter.items = items;
-            adapter.a_4.b();
+            adapter.notifyDataSetChanged();
         }
     };
 
@@ -170,12 +170,12 @@ public class PriceAlarmFragment extends MainActivityFragment implements RetryLis
                     binding = new ListPanelBinding(root, animationBinding, noAlarms, recyclerView);
 
                     i();
-                    layoutManager = new LinearLayoutManager(RecyclerView.VERTICAL, false);
+                    layoutManager = new LinearLayoutManager(i(), RecyclerView.VERTICAL, false);
                     binding.list.setHasFixedSize(true);
                     binding.list.setLayoutManager(layoutManager);
                     binding.list.setAdapter(adapter);
 
-                    ((u) binding.list.getItemAnimator()).g = false;
+                    ((SimpleItemAnimator) binding.list.getItemAnimator()).setSupportsChangeAnimations(false);
 
                     binding.label.setTextColor(ThemeManager2.INSTANCE.toolbarTextColor);
 
@@ -212,7 +212,7 @@ public class PriceAlarmFragment extends MainActivityFragment implements RetryLis
 
     @Override
     public void onTabSelected(int position) {
-        layoutManager.R0(0);
+        layoutManager.scrollToPosition(0);
     }
 
     @Override

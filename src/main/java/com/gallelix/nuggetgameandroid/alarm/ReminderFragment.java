@@ -38,7 +38,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import k.p.y;
-import k.s.b.u;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 import common.util.ViewUtils;
 
 /**
@@ -60,9 +60,9 @@ public class ReminderFragment extends MainActivityFragment
         // The layout manager is created once here, not per view. A RecyclerView accepts a layout
         // manager only while no other RecyclerView holds it, so a rebuilt view depends on the old
         // list having let it go.
-        layoutManager = new LinearLayoutManager(RecyclerView.VERTICAL, false);
+        layoutManager = new LinearLayoutManager(i(), RecyclerView.VERTICAL, false);
         adapter = new ReminderAdapter();
-        adapter.Q(true);
+        adapter.setHasStableIds(true);
         adapter.clickListener = new ReminderClickListener(this);
         adapter.longClickListener = new ReminderItemClickListener(this);
         adapter.toggleListener = new ReminderToggleListener(this);
@@ -129,7 +129,7 @@ public class ReminderFragment extends MainActivityFragment
 
             // The same list object is assigned back; the items were changed in place above.
             adapter.items = items;
-            adapter.a_4.b();
+            adapter.notifyDataSetChanged();
         }
     };
 
@@ -173,7 +173,7 @@ public class ReminderFragment extends MainActivityFragment
                     binding.list.setLayoutManager(layoutManager);
                     binding.list.setAdapter(adapter);
 
-                    ((u) binding.list.getItemAnimator()).g = false;
+                    ((SimpleItemAnimator) binding.list.getItemAnimator()).setSupportsChangeAnimations(false);
 
                     binding.label.setTextColor(ThemeManager2.INSTANCE.toolbarTextColor);
 
@@ -209,7 +209,7 @@ public class ReminderFragment extends MainActivityFragment
 
     @Override
     public void onTabSelected(int position) {
-        layoutManager.R0(0);
+        layoutManager.scrollToPosition(0);
     }
 
     @Override

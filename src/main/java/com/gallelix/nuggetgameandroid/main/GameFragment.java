@@ -91,7 +91,7 @@ public class GameFragment extends MainActivityFragment {
         // The no-argument Handler binds to the looper of the thread calling initViews.
         handler = new Handler();
         // Created before onCreateView, which attaches it to the pager.
-        pagerAdapter = new TradePagerAdapter(n());
+        pagerAdapter = new TradePagerAdapter(getChildFragmentManager());
     }
 
 
@@ -249,7 +249,7 @@ public class GameFragment extends MainActivityFragment {
                                                                                         // Inflated with a null parent, so layout parameters
                                                                                         // from the layout's root are not applied.
                                                                                         TextView tabView = (TextView) LayoutInflater.from(i()).inflate(com.gallelix.nuggetgameandroid.R.layout.view_game_tab, null);
-                                                                                        tabView.setText(pagerAdapter.h(i));
+                                                                                        tabView.setText(pagerAdapter.getPageTitle(i));
                                                                                         tabView.setTextColor(ThemeManager2.INSTANCE.subtitleColor);
                                                                                         tab.e = tabView;
                                                                                         tab.c();

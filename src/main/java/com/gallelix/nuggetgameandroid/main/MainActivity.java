@@ -214,7 +214,7 @@ public class MainActivity extends g implements PlacementsView, c.k.c.a.a_2, Posi
         // be set first.
         builder.d = (ViewGroup) findViewById(android.R.id.content);
         builder.b = this;
-        builder.c = new LinearLayoutManager(1, false);
+        builder.c = new LinearLayoutManager(this, 1, false);
         builder.g = binding.toolbar;
         builder.K = this;
         builder.L = savedInstanceState;
@@ -361,14 +361,14 @@ public class MainActivity extends g implements PlacementsView, c.k.c.a.a_2, Posi
                 builder.o = toggle;
                 // 8388611 is Gravity.START. The toggle starts fully turned (1.0) when the drawer
                 // is already open at creation, otherwise at 0.0.
-                if (toggle.b.o(8388611)) {
+                if (toggle.b.isDrawerOpen(8388611)) {
                     toggle.e(1.0F);
                 } else {
                     toggle.e(0.0F);
                 }
                 if (toggle.e) {
                     k.b.e.a.d arrow = toggle.c;
-                    int description = toggle.b.o(8388611) ? toggle.g : toggle.f;
+                    int description = toggle.b.isDrawerOpen(8388611) ? toggle.g : toggle.f;
                     if (!toggle.i && !toggle.a.b()) {
                         toggle.i = true;
                     }
@@ -383,18 +383,18 @@ public class MainActivity extends g implements PlacementsView, c.k.c.a.a_2, Posi
         c_2 drawerToggle = builder.o;
         if (drawerToggle != null) {
             drawerToggle.h = navigationClickListener;
-            builder.h.a(drawerToggle);
+            builder.h.addDrawerListener(drawerToggle);
         } else {
-            builder.h.a(new c.k.c.d(builder));
+            builder.h.addDrawerListener(new c.k.c.d(builder));
         }
 
         builder.i = (ScrimInsetsRelativeLayout) builder.b.getLayoutInflater()
                 .inflate(R.layout.material_drawer_slider, builder.h, false);
         builder.i.setBackgroundColor(c.k.d.a.T(builder.b, R.attr.material_drawer_background,
                 R.color.material_drawer_background));
-        DrawerLayout.d sliderParams = (DrawerLayout.d) builder.i.getLayoutParams();
+        DrawerLayout.LayoutParams sliderParams = (DrawerLayout.LayoutParams) builder.i.getLayoutParams();
         if (sliderParams != null) {
-            sliderParams.a = builder.m;
+            sliderParams.gravity = builder.m;
             Integer gravity = builder.m;
             // 5 is Gravity.RIGHT and 8388613 is Gravity.END. A drawer on the right side gets the
             // drawer margin on its left edge instead of the right.
@@ -573,7 +573,7 @@ public class MainActivity extends g implements PlacementsView, c.k.c.a.a_2, Posi
         builder.B.l = new c.k.c.g(builder);
         RecyclerView drawerRecycler = builder.A;
         if (drawerRecycler != null) {
-            drawerRecycler.k0(0);
+            drawerRecycler.scrollToPosition(0);
         }
         if (builder.L != null) {
             builder.B.T();
@@ -757,11 +757,11 @@ public class MainActivity extends g implements PlacementsView, c.k.c.a.a_2, Posi
         DrawerLayout drawerLayout = drawerBuilder.h;
         // An open drawer takes the back press first and is closed; the fragment stacks are left
         // alone.
-        if (drawerLayout != null && drawerBuilder.i != null && drawerLayout.o(drawerBuilder.m.intValue())) {
+        if (drawerLayout != null && drawerBuilder.i != null && drawerLayout.isDrawerOpen(drawerBuilder.m.intValue())) {
             h openBuilder = drawer.a;
             DrawerLayout openLayout = openBuilder.h;
             if (openLayout != null) {
-                openLayout.c(openBuilder.m);
+                openLayout.closeDrawer(openBuilder.m);
             }
         } else {
             boolean handled = false;

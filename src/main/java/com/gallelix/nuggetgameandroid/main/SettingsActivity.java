@@ -30,7 +30,7 @@ import com.gallelix.nuggetgameandroid.R;
 
 import k.b.c.g;
 import k.p.y;
-import k.s.b.u;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 
 public class SettingsActivity extends g {
     public static final int DEFAULT_VALUE = 0;
@@ -85,7 +85,7 @@ public class SettingsActivity extends g {
                         this.adapter = new SettingsAdapter();
                         this.binding.list.setHasFixedSize(true);
                         this.binding.list.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL,  false));
-                        ((u) this.binding.list.getItemAnimator()).g = false;
+                        ((SimpleItemAnimator) this.binding.list.getItemAnimator()).setSupportsChangeAnimations(false);
                         this.binding.list.setAdapter(this.adapter);
 
                         this.binding.toolbar.setBackgroundColor(manager.shadowColor);

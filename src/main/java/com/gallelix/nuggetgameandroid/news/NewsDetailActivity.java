@@ -74,7 +74,7 @@ public class NewsDetailActivity extends AppCompatActivity {
         // A color resource id is accepted here and drawn as a solid color in the gap.
         viewPager.setPageMarginDrawable(R.color.light_gray);
 
-        pagerAdapter = new NewsArticlePagerAdapter(getSupportFragmentManager(), articles);
+        pagerAdapter = new NewsArticlePagerAdapter(k.m.b.q_2.of(getSupportFragmentManager()), articles);
 
         viewPager.setAdapter(pagerAdapter);
 

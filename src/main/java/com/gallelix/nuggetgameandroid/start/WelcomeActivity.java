@@ -81,7 +81,7 @@ public class WelcomeActivity extends g {
         previousButton.setVisibility(View.GONE);
 
         viewPager = findViewById(R.id.viewpager);
-        viewPager.x(true, new PageChangeListener());
+        viewPager.setPageTransformer(true, new PageChangeListener());
 
         pagesAdapter = new PagesAdapter();
         viewPager.setAdapter(pagesAdapter);
@@ -110,21 +110,21 @@ public class WelcomeActivity extends g {
             }
         });
 
-        viewPager.b(new ViewPager.i() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void b(int position) {
+            public void onPageScrollStateChanged(int position) {
 
             }
 
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             // Keeps the dots and buttons in step with the position: previous is hidden on the
             // first page, and next reads get_started on the last.
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
                 updateIndicators(position);
                 if (position == ZERO_VALUE) {
                     previousButton.setVisibility(View.GONE);

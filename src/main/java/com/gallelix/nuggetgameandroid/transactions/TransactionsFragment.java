@@ -64,7 +64,7 @@ public class TransactionsFragment extends MainActivityFragment {
                             binding = new TabsScreenBinding((CoordinatorLayout) rootView, fab, line, tabs,
                                 tabsContainer, pager);
 
-                            binding.fab.i(null, true);
+                            binding.fab.hide();
                             //adapter pager
                             binding.pager.setAdapter(pagerAdapter);
                             //setup offscreen page limit
@@ -102,22 +102,22 @@ public class TransactionsFragment extends MainActivityFragment {
                                 binding.tabs.F.add(tabSelectedListener);
                             }
                             binding.tabs.setTabFonts(R.font.brandon_reg, R.font.brandon_bold);
-                            binding.pager.b(new ViewPager.i() {
+                            binding.pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                                 @Override
-                                public void a(int position, float positionOffset, int positionOffsetPixels) {
+                                public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                                 }
 
                                 @Override
-                                public void c(int position) {
+                                public void onPageSelected(int position) {
                                     //the fab is only shown on the second page
                                     switch (position) {
                                         case 0: {
-                                            binding.fab.i(null, true);
+                                            binding.fab.hide();
                                             ViewUtils.scaleView(binding.fab, 1.0F, 0.0F, 150);
                                             break;
                                         }
                                         case 1: {
-                                            binding.fab.o(null, true);
+                                            binding.fab.show();
                                             ViewUtils.scaleView(binding.fab, 0.0F, 1.0F, 150);
                                             break;
                                         }
@@ -125,7 +125,7 @@ public class TransactionsFragment extends MainActivityFragment {
                                 }
 
                                 @Override
-                                public void b(int state) {
+                                public void onPageScrollStateChanged(int state) {
                                 }
                             });
                             binding.fab.setOnClickListener(new RefreshClickListener(this));

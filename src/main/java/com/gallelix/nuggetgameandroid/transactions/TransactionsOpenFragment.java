@@ -26,7 +26,7 @@ import com.gallelix.nuggetgameandroid.main.MainActivityFragment;
 import com.google.android.flexbox.FlexboxLayoutManager;
 
 import k.p.y;
-import k.s.b.u;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 import common.util.ViewUtils;
 
 public class TransactionsOpenFragment extends MainActivityFragment implements RetryListener, TabSelectedListener {
@@ -65,7 +65,7 @@ public class TransactionsOpenFragment extends MainActivityFragment implements Re
                     //init recycler view
                     binding.list.setHasFixedSize(true);
                     binding.list.setAdapter(adapter);
-                    ((u) binding.list.getItemAnimator()).g = false;
+                    ((SimpleItemAnimator) binding.list.getItemAnimator()).setSupportsChangeAnimations(false);
 
                     binding.container.setBackgroundColor(ThemeManager2.INSTANCE.cardColor);
                     binding.label.setTextColor(ThemeManager2.INSTANCE.toolbarTextColor);
@@ -107,7 +107,7 @@ public class TransactionsOpenFragment extends MainActivityFragment implements Re
     public void initListeners() {
         //init adapter
         adapter = new TransactionAdapter2(new OpenTransactionsHolder(this));
-        adapter.Q(true);
+        adapter.setHasStableIds(true);
     }
 
     @Override

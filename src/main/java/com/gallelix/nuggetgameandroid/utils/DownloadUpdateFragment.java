@@ -161,7 +161,7 @@ public class DownloadUpdateFragment extends DialogFragment {
     public static void installApk(DownloadUpdateFragment fragment, File savedApk) {
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                Uri fileUri = FileProvider.a(fragment.i(), "com.gallelix.nuggetgameandroid.provider").b(savedApk);
+                Uri fileUri = FileProvider.getUriForFile(fragment.i(), "com.gallelix.nuggetgameandroid.provider", savedApk);
                 Intent intent = new Intent(Intent.ACTION_INSTALL_PACKAGE);
                 intent.setData(fileUri);
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
