@@ -24,7 +24,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
+import k.b.c.AlertController;
 
 import app.actions.ThemeOption;
 import app.model.AccountInfo;
@@ -128,7 +128,7 @@ public final class ViewUtils {
     }
 
     public static ImageRequestManager getRequestManagerForSupportFragment(androidx.fragment.app.Fragment fragment) {
-        return (ImageRequestManager) c.g.a.c_2.c(fragment.p()).h(fragment);
+        return (ImageRequestManager) c.g.a.c_2.c(fragment.getContext()).h(fragment);
     }
 
     public static ImageRequestManager getRequestManagerForActivity(k.m.b.d activity) {
