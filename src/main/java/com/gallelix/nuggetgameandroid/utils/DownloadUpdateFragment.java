@@ -16,7 +16,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
-import androidx.fragment.app.DialogFragment;
+import k.m.b.DialogFragment;
 
 import app.main.support.DownloadEventLogger;
 import app.main.support.DownloadProgressListener;
@@ -161,7 +161,7 @@ public class DownloadUpdateFragment extends DialogFragment {
     public static void installApk(DownloadUpdateFragment fragment, File savedApk) {
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                Uri fileUri = FileProvider.a(fragment.i(), "com.gallelix.nuggetgameandroid.provider").b(savedApk);
+                Uri fileUri = FileProvider.getUriForFile(fragment.i(), "com.gallelix.nuggetgameandroid.provider", savedApk);
                 Intent intent = new Intent(Intent.ACTION_INSTALL_PACKAGE);
                 intent.setData(fileUri);
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -175,7 +175,7 @@ public class DownloadUpdateFragment extends DialogFragment {
                 fragment.i().startActivity(intent);
             }
         } catch (Exception ex) {
-            k.w.f.w(fragment.i(), fragment.C(R.string.update_install_problems));
+            common.util.ViewUtils.showInfoDialog(fragment.i(), fragment.C(R.string.update_install_problems));
         }
     }
 }
