@@ -1,0 +1,8 @@
+/* Part of the plain stand-in for the chart library: the series of a surface. */
+package com.ixvevio.charting.model;
+
+import com.ixvevio.charting.visuals.renderableSeries.IRenderableSeries;
+import com.ixvevio.core.observable.ObservableCollection;
+
+public class RenderableSeriesCollection extends ObservableCollection<IRenderableSeries> {
+}

@@ -1,0 +1,7 @@
+/* Part of the plain stand-in for the chart library: which edge (or the centre) of an annotation
+   stands at its x value. */
+package com.ixvevio.charting.visuals.annotations;
+
+public enum HorizontalAnchorPoint {
+    Left, Center, Right
+}

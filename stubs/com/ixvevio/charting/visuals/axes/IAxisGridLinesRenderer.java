@@ -1,0 +1,15 @@
+/* Part of the plain stand-in for the chart library: draws an axis's grid lines and bands across the
+   series area. */
+package com.ixvevio.charting.visuals.axes;
+
+import com.ixvevio.charting.visuals.rendering.RenderOperationLayers;
+import com.ixvevio.drawing.common.IAssetManager2D;
+import com.ixvevio.drawing.common.IRenderContext2D;
+
+public interface IAxisGridLinesRenderer {
+    void onLayout(IAssetManager2D assetManager, int width, int height);
+
+    void onRenderSurfaceChanged();
+
+    void onDraw(IRenderContext2D renderContext, IAssetManager2D assetManager, RenderOperationLayers layers);
+}

@@ -1,0 +1,13 @@
+/* Part of the plain stand-in for the chart library: the ranges of a date axis. */
+package com.ixvevio.charting.visuals.axes.rangeCalculators;
+
+import com.ixvevio.data.model.DateRange;
+import com.ixvevio.data.numerics.math.GenericMathFactory;
+
+import java.util.Date;
+
+public class DateRangeCalculationHelper extends RangeCalculationHelper2DBase<Date> {
+    public DateRangeCalculationHelper() {
+        super(new DateRange(), new DateRange(), GenericMathFactory.DATE_MATH);
+    }
+}

@@ -1,0 +1,5 @@
+/* Part of the plain stand-in for the chart library: a donut series. */
+package com.ixvevio.charting.visuals.renderableSeries;
+
+public class DonutRenderableSeries extends PieDonutRenderableSeriesBase {
+}
