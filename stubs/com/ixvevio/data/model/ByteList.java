@@ -9,7 +9,6 @@ import android.os.Parcelable;
 import com.ixvevio.core.model.DoubleValues;
 import com.ixvevio.core.model.IntegerValues;
 
-import java.util.Arrays;
 import java.util.List;
 
 public abstract class ByteList implements ISciList<Byte>, Parcelable {
