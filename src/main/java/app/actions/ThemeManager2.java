@@ -20,12 +20,15 @@ public class ThemeManager2 {
      * exist or the first access fails.
      */
     public static final ThemeManager2 INSTANCE = new ThemeManager2();
+    public int accentBackgroundColor;
     public int accentColor;
+    public int accentTextColor;
     public int backgroundColor;
     public int buttonBackground;
     public int buttonLeftRipple;
     public int buttonRightRipple;
     public int cardColor;
+    public int chartLineColor;
     public int dividerColor;
     public int drawerHeaderLayout;
     public int highlightColor;
@@ -38,6 +41,7 @@ public class ThemeManager2 {
     public int subtitleColor;
     public int surfaceColor;
     public int switchTrackDrawable;
+    public int tabTextColor;
     public Theme theme;
     public int tintColor;
     public int titleColor;
@@ -113,6 +117,10 @@ public class ThemeManager2 {
             titleColor = -1;
             subtitleColor = -16777216;
             hintColor = context.getColor(R.color.light_blue);
+            tabTextColor = -16777216;
+            chartLineColor = context.getColor(R.color.primary);
+            accentBackgroundColor = context.getColor(R.color.primary);
+            accentTextColor = -1;
             // These fields hold layout and drawable resource ids, not colors.
             drawerHeaderLayout = R.layout.drawer_header;
             buttonBackground = R.drawable.rc_button;
@@ -138,6 +146,10 @@ public class ThemeManager2 {
             titleColor = -16777216;
             subtitleColor = context.getColor(R.color.gold_on_black);
             hintColor = context.getColor(R.color.light_gray);
+            tabTextColor = context.getColor(R.color.gold_on_black);
+            chartLineColor = context.getColor(R.color.gold_on_black);
+            accentBackgroundColor = context.getColor(R.color.gold_on_white);
+            accentTextColor = -16777216;
             drawerHeaderLayout = R.layout.drawer_header_nm;
             buttonBackground = R.drawable.rc_button_nm;
             buttonLeftRipple = R.drawable.rc_button_left_ripple_nm;

@@ -14,7 +14,7 @@ public final class EnableLoginRunnable implements Runnable {
         LoginActivity loginActivity = this.activity;
         loginActivity.submitting = true;
         if (loginActivity.loading) {
-            loginActivity.showDoneAnimation();
+            loginActivity.showSuccessButton();
         }
     }
 

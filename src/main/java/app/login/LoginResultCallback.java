@@ -19,7 +19,7 @@ public final class LoginResultCallback implements ResultCallback {
             if (result.status == ApiResult.ResultStatus.SUCCESS) {
                 loginActivity.loading = true;
                 if (loginActivity.submitting) {
-                    loginActivity.showDoneAnimation();
+                    loginActivity.showSuccessButton();
                     return;
                 }
                 return;

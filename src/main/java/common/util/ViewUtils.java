@@ -280,6 +280,18 @@ public final class ViewUtils {
         }
     }
 
+    /** Marks a value that was just refreshed with a short fade from faint to full. */
+    public static void animateUpdate(View view) {
+        AlphaAnimation animation = new AlphaAnimation(0.2F, 1.0F);
+        animation.setDuration(300);
+        view.startAnimation(animation);
+    }
+
+    /** The forward slide used when a screen opens another one. */
+    public static void applyOpenTransition(Activity activity) {
+        activity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
+    }
+
     public static Animation scaleView(View view, float from, float to, int duration) {
         // Type 1 is Animation.RELATIVE_TO_SELF, so the pivot is the view's centre and both axes
         // use the same factor.
@@ -323,13 +335,13 @@ public final class ViewUtils {
 
     public static boolean showUpdateDialog(k.b.c.g activity, AccountInfo info) {
         // Returns true only when the update dialog was shown.
-        if (info.d) {
+        if (info.verified) {
             k.b.c.f.a dlgBuilder = new k.b.c.f.a(activity);
-            String s = activity.getString(R.string.new_version_available_s, new Object[]{info.a});
+            String s = activity.getString(R.string.new_version_available_s, new Object[]{info.name});
             AlertController.b params = dlgBuilder.a;
             params.d =s;
             params.k =false;
-            params.f =info.c;
+            params.f =info.code;
             AppStartResetListener laterListener = AppStartResetListener.instance;
             params.i =params.a.getText(R.string.later);
             AlertController.b alertParams = dlgBuilder.a;

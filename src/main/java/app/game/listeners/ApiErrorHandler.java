@@ -26,7 +26,7 @@ public class ApiErrorHandler implements ErrorHandler {
     @Override // api.ErrorHandler
     public void onError(ApiCall call, p.j0 originalResponse, LoginResponse errorResponse) {
         // Nothing is done while the application is inactive.
-        if (!this.application.active) {
+        if (!this.application.isForegrounded) {
             return;
         }
 

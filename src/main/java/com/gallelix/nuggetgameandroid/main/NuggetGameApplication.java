@@ -181,7 +181,7 @@ public class NuggetGameApplication extends b implements j {
         // try-with-resources closes the Realm even if the transaction throws. In that case the
         // cache clear and the navigation below do not happen.
         try (Realm db = Realm.getDefaultInstance()) {
-            db.executeTransaction(DeleteDetailsTransaction.INSTANCE);
+            db.executeTransaction(DeleteDetailsTransaction.instance);
         }
         store.cache.clear();
 

@@ -17,7 +17,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import app.actions.AppStore;
 import app.actions.StringResultForwarder;
-import app.actions.ThemeManager;
+import app.actions.ThemeManager2;
 import app.payment.callback.DepositResultCallback;
 import app.ui.AnimationBinding;
 import app.ui.WebPageBinding;
@@ -38,7 +38,7 @@ public class DepositActivity extends AppCompatActivity {
         // Theme goes on before super.onCreate so the window and the inflated views use it.
         // setSupportActionBar must precede getSupportActionBar, which returns null until an action
         // bar is set.
-        ThemeManager themeManager = ThemeManager.instance;
+        ThemeManager2 themeManager = ThemeManager2.INSTANCE;
         themeManager.applyTheme(this);
 
         super.onCreate(savedInstanceState);
@@ -78,11 +78,11 @@ public class DepositActivity extends AppCompatActivity {
 
                 binding.webView.setVisibility(View.VISIBLE);
 
-                binding.animation.root.setVisibility(View.GONE);
+                binding.animation.animation.setVisibility(View.GONE);
             }
         });
 
-        AppStore appStore = AppStore.instance;
+        AppStore appStore = AppStore.INSTANCE;
 
         // Nothing is loaded here. The request's string result goes through StringResultForwarder
         // to DepositResultCallback, which holds this activity.

@@ -17,7 +17,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import app.actions.AppStore;
 import app.actions.StringResponseHandler;
-import app.actions.ThemeManager;
+import app.actions.ThemeManager2;
 import app.payment.callback.WithdrawalResultCallback;
 import app.ui.AnimationBinding;
 import app.ui.WebDetailBinding;
@@ -38,7 +38,7 @@ public class WithdrawalActivity extends AppCompatActivity {
         // Theme is applied ahead of super.onCreate so the window and the inflated views use it.
         // The toolbar must become the action bar before getSupportActionBar, which returns null
         // otherwise.
-        ThemeManager themeManager = ThemeManager.instance;
+        ThemeManager2 themeManager = ThemeManager2.INSTANCE;
         themeManager.applyTheme(this);
 
         super.onCreate(savedInstanceState);
@@ -77,11 +77,11 @@ public class WithdrawalActivity extends AppCompatActivity {
 
                 binding.webView.setVisibility(View.VISIBLE);
 
-                binding.animation.root.setVisibility(View.GONE);
+                binding.animation.animation.setVisibility(View.GONE);
             }
         });
 
-        AppStore appStore = AppStore.instance;
+        AppStore appStore = AppStore.INSTANCE;
 
         WithdrawalResultCallback responseHandler = new WithdrawalResultCallback(this);
         StringResponseHandler handler = new StringResponseHandler(appStore, responseHandler);

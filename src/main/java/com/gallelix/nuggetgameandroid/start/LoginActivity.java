@@ -84,10 +84,10 @@ public class LoginActivity extends g {
             switch (response.statusCode) {
                 case 401:
                     // Unauthorized: drop the stored session and data, then register the client again once
-                    AppStore appStore = AppStore.instance;
+                    AppStore appStore = AppStore.INSTANCE;
                     // Clearing the session and every Realm object means registration starts from
                     // an empty store. The try-with-resources block closes this Realm instance.
-                    appStore.session = null;
+                    appStore.cachedSettings = null;
                     try (Realm realm = Realm.getDefaultInstance()) {
                         realm.executeTransaction(DeleteAllTransaction.instance);
                     }
@@ -101,7 +101,7 @@ public class LoginActivity extends g {
                         loginAttempted = true;
                         // The field text is read when the response arrives, not when the button
                         // was pressed, and handed to the callback for the retry.
-                        String username = usernameField.getText().toString();
+                        String username = usernameField.getText().toString().trim();
                         String password = passwordField.getText().toString();
                         appStore.api.registerClient(new SaveSettingsHandler(appStore, new LoginRegistrationCallback(this, username, password)));
                     }

@@ -35,7 +35,7 @@ public class StartActivity extends g {
                 }
             }
         }
-        if(AppStore.instance.getUser() != null){
+        if(AppStore.INSTANCE.getUser() != null){
             Intent startMain = new Intent(this, MainActivity.class);
             // Launch extras are forwarded so their payload reaches MainActivity.
             Bundle extras = getIntent().getExtras();
@@ -46,11 +46,11 @@ public class StartActivity extends g {
             startActivity(startMain);
         }
         else {
-            boolean isFirstStart = PreferenceManager.getDefaultSharedPreferences(NuggetGameApplication.context).getBoolean("first_start", true);
+            boolean isFirstStart = PreferenceManager.getDefaultSharedPreferences(NuggetGameApplication.instance).getBoolean("first_start", true);
             if (isFirstStart) {
                 // The flag is written before WelcomeActivity starts, so the welcome pages appear
                 // only on the first start without a user, even if left partway.
-                PreferenceManager.getDefaultSharedPreferences(NuggetGameApplication.context).edit().putBoolean("first_start", false).apply();
+                PreferenceManager.getDefaultSharedPreferences(NuggetGameApplication.instance).edit().putBoolean("first_start", false).apply();
                 startActivity(new Intent(this, WelcomeActivity.class));
             } else {
                 startActivity(new Intent(this, LoginActivity.class));

@@ -108,9 +108,9 @@ public class NotificationService extends FirebaseMessagingService {
         }
         store.cache.put("firebase_token_key", firebaseToken);
         //update client
-        if (store.getClientId() != null) {
+        if (store.getSettings() != null) {
             NotificationClickListener callback = NotificationClickListener.instance;
-            store.api.updateClient(store.getClientId(), token, new CastResultForwarder(store, callback));
+            store.api.updateClient(store.getSettings(), token, new CastResultForwarder(store, callback));
         }
     }
 }

@@ -93,7 +93,7 @@ public class AppWidgetProvider extends android.appwidget.AppWidgetProvider {
             // value throws NumberFormatException here.
             int updateFrequency = Integer.parseInt( preferences.getString(
                     context.getString( R.string.widget_update_frequency_key ), "3600000" ) );
-            AppStore store = AppStore.instance;
+            AppStore store = AppStore.INSTANCE;
             WidgetUpdateCallback callback = new WidgetUpdateCallback( this, context, updateFrequency );
             store.api.getNuggetPrice( new PriceHandler( store, callback ) );
         }
