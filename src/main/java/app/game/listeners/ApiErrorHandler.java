@@ -72,7 +72,7 @@ public class ApiErrorHandler implements ErrorHandler {
                     // it, then logs out.
                     StringBuilder sb = new StringBuilder();
                     sb.append("Request: ");
-                    sb.append(call.request.b.j);
+                    sb.append(call.request.raw.request().url());
                     sb.append("---");
                     sb.append("Response: ");
                     sb.append(originalResponse.e_3);

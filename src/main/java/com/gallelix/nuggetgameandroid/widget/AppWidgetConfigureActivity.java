@@ -61,6 +61,6 @@ public class AppWidgetConfigureActivity extends g {
         intent.setAction( AppWidgetManager.ACTION_APPWIDGET_UPDATE );
         intent.addFlags( Intent.FLAG_RECEIVER_FOREGROUND );
         sendBroadcast( intent );
-        AppFinisher.finish();
+        finish();
     }
 }
