@@ -11,10 +11,10 @@ import p.j0;
  * Forwards the outcome only: success always carries null data, and failure keeps the response and
  * parsed error.
  */
-public class NullResultForwarderI extends ApiCallback {
+public class UpdateAlarmResultForwarder extends ApiCallback {
     public final ResultCallback callback;
 
-    public NullResultForwarderI(AppStore appStore, ResultCallback resultCallback) {
+    public UpdateAlarmResultForwarder(AppStore appStore, ResultCallback resultCallback) {
         super();
         callback = resultCallback;
     }

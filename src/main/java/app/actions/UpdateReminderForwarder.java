@@ -11,10 +11,10 @@ import p.j0;
  * Reports only whether the call succeeded; the success result always has null data, whatever the
  * server returned.
  */
-public class NullResultForwarderD extends ApiCallback {
+public class UpdateReminderForwarder extends ApiCallback {
     public final ResultCallback callback;
 
-    public NullResultForwarderD(AppStore appStore, ResultCallback resultCallback) {
+    public UpdateReminderForwarder(AppStore appStore, ResultCallback resultCallback) {
         super();
         callback = resultCallback;
     }

@@ -7,14 +7,14 @@ import api.LoginResponse;
 import api.ResultCallback;
 
 /** reports success without a result value */
-public class NullDataHandler extends ApiCallback {
+public class BuyNuggetsCallback extends ApiCallback {
 
     public final ResultCallback callback;
 
     /**
      * The store argument is ignored.
      */
-    public NullDataHandler(AppStore appState, ResultCallback callback) {
+    public BuyNuggetsCallback(AppStore appState, ResultCallback callback) {
         this.callback = callback;
     }
 

@@ -6,14 +6,14 @@ import api.ApiResult;
 import api.LoginResponse;
 import api.ResultCallback;
 
-public class EmptyResponseHandler extends ApiCallback {
+public class DeleteAlarmResultForwarder extends ApiCallback {
 
     public final ResultCallback callback;
 
     /**
      * The store argument is ignored.
      */
-    public EmptyResponseHandler(AppStore appState, ResultCallback callback) {
+    public DeleteAlarmResultForwarder(AppStore appState, ResultCallback callback) {
         this.callback = callback;
     }
 

@@ -8,14 +8,14 @@ import api.LoginResponse;
 import api.ResultCallback;
 
 // maps a model response
-public class ModelResponseHandler extends ApiCallback {
+public class RankEstimateCallback extends ApiCallback {
 
     public final ResultCallback callback;
 
     /**
      * The store argument is accepted but not kept, so this handler never touches the cache.
      */
-    public ModelResponseHandler(AppStore appState, ResultCallback callback) {
+    public RankEstimateCallback(AppStore appState, ResultCallback callback) {
         this.callback = callback;
     }
 

@@ -8,20 +8,20 @@ import api.ResultCallback;
 import p.j0;
 
 /**
- * On success the result carries null data, so callers learn only that the call worked, not what it
- * returned.
+ * Forwards only the outcome of the call; a successful response body is discarded and null is
+ * reported as data.
  */
-public class NullResultForwarderG extends ApiCallback {
+public class AddReminderForwarder extends ApiCallback {
     public final ResultCallback callback;
 
-    public NullResultForwarderG(AppStore appStore, ResultCallback resultCallback) {
+    public AddReminderForwarder(AppStore appStore, ResultCallback resultCallback) {
         super();
         callback = resultCallback;
     }
 
     @Override
     public void onFailure(ApiCall apiCall, j0 response, LoginResponse errorResponse) {
-        // Failure details pass through unchanged.
+        // The call's data, the response and the error reach the callback unchanged.
         callback.onResult(ApiResult.failure(apiCall.data, response, errorResponse));
     }
 
