@@ -47,7 +47,7 @@ public class ImageRequestManager extends c.g.a.i {
 
     /** delegate method to return correct subtype */
 
-    public ImageRequestBuilder<Drawable> drawableForResource(Integer resourceId) {
+    public ImageRequestBuilder<Drawable> u(Integer resourceId) {
         return (ImageRequestBuilder) f().C(resourceId);
     }
 }

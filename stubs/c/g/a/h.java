@@ -1,0 +1,79 @@
+// Stands for com.bumptech.glide.RequestBuilder (R8 name c.g.a.h). The code sets the model (G, J)
+// and listeners (H) itself; B(imageView), into(), builds the real request from them.
+package c.g.a;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.target.ViewTarget;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class h<TranscodeType> extends c.g.a.r.a<h<TranscodeType>> {
+    private final i requestManager;
+    private final Class<TranscodeType> transcodeClass;
+    /** model, requestListeners, isModelSet */
+    public Object G;
+    public List<c.g.a.r.d> H;
+    public boolean J;
+
+    public h(c_2 glide, i requestManager, Class<TranscodeType> transcodeClass, Context context) {
+        this.requestManager = requestManager;
+        this.transcodeClass = transcodeClass;
+    }
+
+    /** load(Integer): the real load(Integer) adds the resource signature in B */
+    public h C(Integer resourceId) {
+        return D(resourceId);
+    }
+
+    /** loadGeneric(model) */
+    public h D(Object model) {
+        G = model;
+        J = true;
+        return this;
+    }
+
+    /** addListener */
+    public h v(c.g.a.r.d requestListener) {
+        if (requestListener != null) {
+            if (H == null) {
+                H = new ArrayList<>();
+            }
+            H.add(requestListener);
+        }
+        return this;
+    }
+
+    /** apply(options) */
+    public h w_3(c.g.a.r.a requestOptions) {
+        return (h) a(requestOptions);
+    }
+
+    @Override
+    public h<TranscodeType> c_5() {
+        h<TranscodeType> copy = (h<TranscodeType>) super.c_5();
+        if (H != null) {
+            copy.H = new ArrayList<>(H);
+        }
+        return copy;
+    }
+
+    /** into(imageView) */
+    @SuppressWarnings("unchecked")
+    public ViewTarget<ImageView, TranscodeType> B(ImageView view) {
+        RequestBuilder<TranscodeType> request = requestManager.as(transcodeClass);
+        if (J) {
+            request = G instanceof Integer ? request.load((Integer) G) : request.load(G);
+        }
+        request = request.apply(options);
+        if (H != null) {
+            for (c.g.a.r.d listener : H) {
+                request = request.addListener(listener);
+            }
+        }
+        return request.into(view);
+    }
+}

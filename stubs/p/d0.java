@@ -1,0 +1,51 @@
+// Stands for okhttp3.OkHttpClient (R8 name p.d0) and its Builder (p.d0.a). The code writes the
+// builder's fields directly; build() carries them to the real OkHttpClient.Builder.
+package p;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.Dns;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+
+public class d0 extends OkHttpClient {
+
+    public d0(OkHttpClient.Builder builder) {
+        super(builder);
+    }
+
+    public static final class a {
+        /** interceptors */
+        public final List<Interceptor> c = new ArrayList<>();
+        /** retryOnConnectionFailure */
+        public boolean f = true;
+        /** followRedirects */
+        public boolean h_2 = true;
+        /** followSslRedirects */
+        public boolean i = true;
+        /** cache */
+        public p.d k;
+        /** dns */
+        public Dns l = Dns.SYSTEM;
+        /** connectTimeout and readTimeout, in milliseconds */
+        public int y = 10_000;
+        public int z = 10_000;
+        /** routeDatabase: only cleared by the code */
+        public Object D;
+
+        public d0 build() {
+            OkHttpClient.Builder builder = new OkHttpClient.Builder()
+                    .retryOnConnectionFailure(f)
+                    .followRedirects(h_2)
+                    .followSslRedirects(i)
+                    .cache(k == null ? null : k.cache)
+                    .dns(l)
+                    .connectTimeout(y, TimeUnit.MILLISECONDS)
+                    .readTimeout(z, TimeUnit.MILLISECONDS);
+            builder.interceptors().addAll(c);
+            return new d0(builder);
+        }
+    }
+}

@@ -1,0 +1,17 @@
+// Stands for okhttp3.Interceptor (R8 name p.z) and Interceptor.Chain (p.z.a): a(chain) is
+// intercept(chain); the real chain is handed in as p.o0.h.g.
+package p;
+
+import java.io.IOException;
+
+public interface z extends okhttp3.Interceptor {
+    j0 a(z.a chain) throws IOException;
+
+    @Override
+    default okhttp3.Response intercept(okhttp3.Interceptor.Chain chain) throws IOException {
+        return a(new p.o0.h.g(chain)).response;
+    }
+
+    interface a {
+    }
+}
