@@ -16,7 +16,7 @@ public class d0 extends OkHttpClient {
         super(builder);
     }
 
-    public static final class a {
+    public static class a {
         /** interceptors */
         public final List<Interceptor> c = new ArrayList<>();
         /** retryOnConnectionFailure */

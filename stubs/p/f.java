@@ -1,19 +1,23 @@
-// Stands for okhttp3.Call (R8 name p.f): wraps the real call.
+// Stand-in for the minified name of okhttp3.Call; hands on to the real call.
 package p;
 
 public class f {
-    public final okhttp3.Call call;
+    public final okhttp3.Call raw;
 
-    public f(okhttp3.Call call) {
-        this.call = call;
+    public f(okhttp3.Call raw) {
+        this.raw = raw;
     }
 
     public void cancel() {
-        call.cancel();
+        raw.cancel();
     }
 
-    /** isCanceled() */
+    public boolean isCanceled() {
+        return raw.isCanceled();
+    }
+
+    /** isCanceled() under its minified name */
     public boolean t0() {
-        return call.isCanceled();
+        return raw.isCanceled();
     }
 }

@@ -1,17 +1,16 @@
-// Stands for okhttp3.Response (R8 name p.j0): wraps the real response with the two fields the
-// code reads.
+// Stand-in for the minified name of okhttp3.Response: the fields the app reads, from a real response.
 package p;
 
-public final class j0 {
-    public final okhttp3.Response response;
-    /** code */
+public class j0 {
+    public final okhttp3.Response raw;
+    /** the status code */
     public final int e_3;
-    /** receivedResponseAtMillis */
+    /** the time the response was received, in ms */
     public final long m;
 
-    public j0(okhttp3.Response response) {
-        this.response = response;
-        e_3 = response.code();
-        m = response.receivedResponseAtMillis();
+    public j0(okhttp3.Response raw) {
+        this.raw = raw;
+        this.e_3 = raw.code();
+        this.m = raw.receivedResponseAtMillis();
     }
 }

@@ -9,7 +9,7 @@ public interface z extends okhttp3.Interceptor {
 
     @Override
     default okhttp3.Response intercept(okhttp3.Interceptor.Chain chain) throws IOException {
-        return a(new p.o0.h.g(chain)).response;
+        return a(new p.o0.h.g(chain)).raw;
     }
 
     interface a {

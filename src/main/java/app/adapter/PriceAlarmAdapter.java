@@ -83,7 +83,7 @@ public class PriceAlarmAdapter extends RecyclerView.Adapter {
       PriceAlarmAdapter.PriceAlarmViewHolder holder = (PriceAlarmAdapter.PriceAlarmViewHolder)viewHolder;
       AlarmItem item = this.items.get(position);
       Wager alarm = item.alarm;
-      holder.priceText.setText(CurrencyFormatter.BrokerageHolder.format(alarm.amount));
+      holder.priceText.setText(CurrencyFormatter.instance.formatDecimal(alarm.amount));
       // detach the listener so restoring the state does not report a change
       holder.enabledSwitch.setOnCheckedChangeListener(null);
       holder.enabledSwitch.setChecked(alarm.active);
@@ -100,10 +100,10 @@ public class PriceAlarmAdapter extends RecyclerView.Adapter {
       // recycled row drops the old arrow.
       switch (alarm.label) {
       case "<":
-         k.w.f.J(holder.itemView.getContext()).u(R.drawable.ic_arrow_downward_red_24dp).B(holder.signImage);
+         common.util.ViewUtils.getRequestManagerForContext(holder.itemView.getContext()).u(R.drawable.ic_arrow_downward_red_24dp).B(holder.signImage);
          break;
       case ">":
-         k.w.f.J(holder.itemView.getContext()).u(R.drawable.ic_arrow_upward_green_24dp).B(holder.signImage);
+         common.util.ViewUtils.getRequestManagerForContext(holder.itemView.getContext()).u(R.drawable.ic_arrow_upward_green_24dp).B(holder.signImage);
          break;
       default:
          holder.signImage.setImageDrawable(null);

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import app.trading.common.Holder;
+import api.ApiCall;
 import app.main.support.CurrencyFormatter;
 import app.game.listeners.BuySellEditorActionListener;
 import app.game.listeners.BuySellHideCallback;
@@ -67,7 +67,7 @@ public class BuySellFragment extends MainActivityFragment {
      * pickers hold values.
      */
     public String brokerageLabel;
-    public Holder<LabeledCount> items;
+    public ApiCall<LabeledCount> items;
 
     /**
      * Set once in onCreate. The switches in onCreateView and updatePriceDisplay cover only BUY and
@@ -196,7 +196,7 @@ public class BuySellFragment extends MainActivityFragment {
 
     @Override
     public void onDestroyView() {
-        k.w.f.r(rootView);
+        common.util.ViewUtils.removeFromParent(rootView);
         super.onDestroyView();
 
     }
@@ -312,7 +312,7 @@ public class BuySellFragment extends MainActivityFragment {
         this.quantityPicker.clearFocus();
         this.pricePicker.clearFocus();
         viewModel.summary.i(new OrderEntry(OrderEntry.InputAction.HIDE));
-        k.w.f.h(i());
+        common.util.ViewUtils.hideKeyboard(i());
         viewModel.loadAccountData();
         orderViewModel.loadPlacements();
         MediaPlayer mp = MediaPlayer.create(i(), R.raw.buy_sell_success);

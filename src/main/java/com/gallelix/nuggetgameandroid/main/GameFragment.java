@@ -91,7 +91,7 @@ public class GameFragment extends MainActivityFragment {
         // The no-argument Handler binds to the looper of the thread calling initViews.
         handler = new Handler();
         // Created before onCreateView, which attaches it to the pager.
-        pagerAdapter = new TradePagerAdapter(n());
+        pagerAdapter = new TradePagerAdapter(getChildFragmentManager());
     }
 
 
@@ -249,7 +249,7 @@ public class GameFragment extends MainActivityFragment {
                                                                                         // Inflated with a null parent, so layout parameters
                                                                                         // from the layout's root are not applied.
                                                                                         TextView tabView = (TextView) LayoutInflater.from(i()).inflate(com.gallelix.nuggetgameandroid.R.layout.view_game_tab, null);
-                                                                                        tabView.setText(pagerAdapter.h(i));
+                                                                                        tabView.setText(pagerAdapter.getPageTitle(i));
                                                                                         tabView.setTextColor(ThemeManager2.INSTANCE.subtitleColor);
                                                                                         tab.e = tabView;
                                                                                         tab.c();
@@ -302,7 +302,7 @@ public class GameFragment extends MainActivityFragment {
     @Override
     public void onDestroyView() {
         // Requires a binding from onCreateView, otherwise this line throws NullPointerException.
-        k.w.f.r(binding.root);
+        common.util.ViewUtils.removeFromParent(binding.root);
 
         // Cleared so a pending detail is not carried into the next view.
         gameViewModel.pendingDetail = null;
@@ -321,7 +321,7 @@ public class GameFragment extends MainActivityFragment {
         gameViewModel.summary.i(new OrderEntry(OrderEntry.InputAction.HIDE));
         orderBook = null;
         binding.label1.setText(null);
-        k.w.f.h(i());
+        common.util.ViewUtils.hideKeyboard(i());
         super.onPause();
 
     }

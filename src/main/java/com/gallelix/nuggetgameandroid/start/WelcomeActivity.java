@@ -16,7 +16,7 @@ import app.main.support.PageChangeListener;
 import com.gallelix.nuggetgameandroid.R;
 
 import k.b.c.g;
-import common.util.f;
+import common.util.ViewUtils;
 
 /**
  * Three-page intro. Any finish() of this activity opens LoginActivity.
@@ -81,7 +81,7 @@ public class WelcomeActivity extends g {
         previousButton.setVisibility(View.GONE);
 
         viewPager = findViewById(R.id.viewpager);
-        viewPager.x(true, new PageChangeListener());
+        viewPager.setPageTransformer(true, new PageChangeListener());
 
         pagesAdapter = new PagesAdapter();
         viewPager.setAdapter(pagesAdapter);
@@ -110,21 +110,21 @@ public class WelcomeActivity extends g {
             }
         });
 
-        viewPager.b(new ViewPager.i() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void b(int position) {
+            public void onPageScrollStateChanged(int position) {
 
             }
 
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             // Keeps the dots and buttons in step with the position: previous is hidden on the
             // first page, and next reads get_started on the last.
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
                 updateIndicators(position);
                 if (position == ZERO_VALUE) {
                     previousButton.setVisibility(View.GONE);
@@ -175,13 +175,13 @@ public class WelcomeActivity extends g {
             // Positions past 2 get a page with no image loaded.
             switch (position) {
                 case ZERO_VALUE:
-                    f.M(WelcomeActivity.this).u(R.drawable.welcome1).B(imageView);
+                    ViewUtils.getRequestManagerForActivity(WelcomeActivity.this).u(R.drawable.welcome1).B(imageView);
                     break;
                 case 1:
-                    f.M(WelcomeActivity.this).u(R.drawable.welcome2).B(imageView);
+                    ViewUtils.getRequestManagerForActivity(WelcomeActivity.this).u(R.drawable.welcome2).B(imageView);
                     break;
                 case 2:
-                    f.M(WelcomeActivity.this).u(R.drawable.welcome3).B(imageView);
+                    ViewUtils.getRequestManagerForActivity(WelcomeActivity.this).u(R.drawable.welcome3).B(imageView);
                     break;
                 default:
                     break;

@@ -16,7 +16,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
-import androidx.fragment.app.DialogFragment;
+import k.m.b.DialogFragment;
 
 import app.main.support.DownloadEventLogger;
 import app.main.support.DownloadProgressListener;
@@ -40,7 +40,7 @@ import java.util.Objects;
 
 import k.m.b.q_2;
 
-import network.HttpClientHolder;
+import api.ApiClient;
 
 import p.d0;
 
@@ -124,7 +124,7 @@ public class DownloadUpdateFragment extends DialogFragment {
         String tempDir = c.k.d.a.G(appContext);
         c.a.b.b storageResolver = new c.a.b.b(appContext, tempDir);
         c.a.a.q_2 defaultPrioritySort = c.a.a.z.b.f;
-        d0 client = HttpClientHolder.getInstance().client;
+        d0 client = ApiClient.getInstance().client;
         c.a.c.a httpDownloader = new c.a.c.a(client);
         logger.f(true);
         //use the namespace as tag when the logger still has the default one
@@ -161,7 +161,7 @@ public class DownloadUpdateFragment extends DialogFragment {
     public static void installApk(DownloadUpdateFragment fragment, File savedApk) {
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                Uri fileUri = FileProvider.a(fragment.i(), "com.gallelix.nuggetgameandroid.provider").b(savedApk);
+                Uri fileUri = FileProvider.getUriForFile(fragment.i(), "com.gallelix.nuggetgameandroid.provider", savedApk);
                 Intent intent = new Intent(Intent.ACTION_INSTALL_PACKAGE);
                 intent.setData(fileUri);
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -175,7 +175,7 @@ public class DownloadUpdateFragment extends DialogFragment {
                 fragment.i().startActivity(intent);
             }
         } catch (Exception ex) {
-            k.w.f.w(fragment.i(), fragment.C(R.string.update_install_problems));
+            common.util.ViewUtils.showInfoDialog(fragment.i(), fragment.C(R.string.update_install_problems));
         }
     }
 }
