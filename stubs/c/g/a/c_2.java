@@ -77,8 +77,7 @@ public final class c_2 {
 
         /** replace(model, data, factory) */
         @SuppressWarnings({"unchecked", "rawtypes"})
-        public <Model, Data> void i(Class<Model> modelClass, Class<Data> dataClass,
-                ModelLoaderFactory<? extends Model, ? extends Data> factory) {
+        public void i(Class<?> modelClass, Class<?> dataClass, ModelLoaderFactory<?, ?> factory) {
             Class model = modelClass == c.g.a.n.u.g.class ? GlideUrl.class : modelClass;
             registry.replace(model, dataClass, (ModelLoaderFactory) factory);
         }

@@ -166,10 +166,6 @@ public class AHBottomNavigation extends FrameLayout {
         badge.setVisibility(VISIBLE);
     }
 
-    public int getCurrentItem() {
-        return currentItem;
-    }
-
     public void setDefaultBackgroundColor(int color) {
         defaultBackgroundColor = color;
         update();
