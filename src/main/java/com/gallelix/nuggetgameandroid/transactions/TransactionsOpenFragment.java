@@ -97,9 +97,9 @@ public class TransactionsOpenFragment extends MainActivityFragment implements Re
         //init views
         layoutManager = new FlexboxLayoutManager(i(), 0, 1);
         //switch to layout mode 4 and request a new layout if it changed
-        if (layoutManager.u != 4) {
-            layoutManager.u = 4;
-            layoutManager.P0();
+        if (layoutManager.getAlignItems() != 4) {
+            layoutManager.setAlignItems(4);
+            layoutManager.requestLayout();
         }
     }
 
@@ -129,6 +129,6 @@ public class TransactionsOpenFragment extends MainActivityFragment implements Re
     @Override
     public void onTabSelected(int position) {
         //scroll list to top position
-        layoutManager.R0(0);
+        layoutManager.scrollToPosition(0);
     }
 }
