@@ -1,0 +1,32 @@
+package app.actions;
+
+import api.ApiCall;
+import api.ApiCallback;
+import api.ApiResult;
+import api.LoginResponse;
+import api.ResultCallback;
+import p.j0;
+
+/**
+ * Reports only whether the call succeeded; the success result always has null data, whatever the
+ * server returned.
+ */
+public class UpdateReminderForwarder extends ApiCallback {
+    public final ResultCallback callback;
+
+    public UpdateReminderForwarder(AppStore appStore, ResultCallback resultCallback) {
+        super();
+        callback = resultCallback;
+    }
+
+    @Override
+    public void onFailure(ApiCall apiCall, j0 response, LoginResponse errorResponse) {
+        // Failure details pass through exactly as received.
+        callback.onResult(ApiResult.failure(apiCall.data, response, errorResponse));
+    }
+
+    @Override
+    public void onSuccess(ApiCall apiCall, j0 response, Object data) {
+        callback.onResult(ApiResult.success(null, apiCall.data, response));
+    }
+}
