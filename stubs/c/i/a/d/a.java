@@ -1,0 +1,36 @@
+// Stand-in for a minified holder into which the build merged static helpers of two libraries:
+// MaterialDrawer's sticky-footer selection (I, on the drawer builder stand-in c.k.c.h) and the
+// advanced RecyclerView's packed-position group (s, handed on to the library).
+package c.i.a.d;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.h6ah4i.android.widget.advrecyclerview.expandable.RecyclerViewExpandableItemManager;
+
+public final class a {
+    private a() {
+    }
+
+    /** marks the sticky footer item at position as the selected one; fireOnClick true also clicks it */
+    public static void I(c.k.c.h builder, int position, Boolean fireOnClick) {
+        ViewGroup footer = builder.u;
+        if (position < 0 || footer == null) {
+            return;
+        }
+        ViewGroup items = footer.getChildCount() == 1 && footer.getChildAt(0) instanceof ViewGroup
+                ? (ViewGroup) footer.getChildAt(0) : footer;
+        for (int i = 0; i < items.getChildCount(); i++) {
+            View item = items.getChildAt(i);
+            item.setActivated(i == position);
+            item.setSelected(i == position);
+            if (i == position && Boolean.TRUE.equals(fireOnClick)) {
+                item.performClick();
+            }
+        }
+    }
+
+    public static int s(long packedPosition) {
+        return RecyclerViewExpandableItemManager.getPackedPositionGroup(packedPosition);
+    }
+}
