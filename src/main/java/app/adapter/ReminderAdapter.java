@@ -114,8 +114,8 @@ public class ReminderAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public ItemLongClickListener clickListener;
-    public ItemClickListener longClickListener;
+    public ItemClickListener clickListener;
+    public ItemLongClickListener longClickListener;
     public OnItemActionListener toggleListener;
     public List<ReminderItem> items;
 

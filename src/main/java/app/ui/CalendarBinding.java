@@ -11,12 +11,14 @@ import com.gallelix.nuggetgameandroid.views.LocaleEditText;
 import com.gallelix.nuggetgameandroid.views.WeekdayPicker;
 
 /**
- * Holds the rows, labels, pickers and inputs of a calendar entry screen.
+ * Holds the rows, labels, pickers and inputs of the reminder editor (activity_reminder_detail).
  */
 public final class CalendarBinding {
   public final LinearLayout root;
 
-  public final Button backButton;
+  public final LinearLayout buttonBackground;
+
+  public final Button cancelButton;
 
   public final TextView titleLabel;
 
@@ -26,35 +28,33 @@ public final class CalendarBinding {
 
   public final LinearLayout dayRow;
 
-  public final TextView dayLabel;
+  public final TextView daysLabel;
 
-  public final Button doneButton;
+  public final Button deleteButton;
 
-  public final LinearLayout weekRow;
+  public final LinearLayout deleteContainer;
 
   public final LocaleEditText nameInput;
 
-  public final LinearLayout daysRow;
+  public final LinearLayout endRow;
 
-  public final TextView startLabel;
+  public final TextView intervalPrefix;
 
-  public final TextView endLabel;
+  public final TextView intervalSuffix;
 
-  public final LinearLayout timeRow;
+  public final LinearLayout quantityRow;
 
-  public final TextView timeLabel;
+  public final TextView amountLabel;
 
-  public final LinearLayout repeatRow;
+  public final LinearLayout amountContainer;
 
   public final TextView repeatLabel;
 
-  public final LinearLayout endRow;
+  public final Button saveButton;
 
-  public final Button saveAction;
+  public final ScrollView scrollView;
 
-  public final ScrollView scroll;
-
-  public final TextView helpLabel;
+  public final TextView timeLabel;
 
   public final View divider;
 
@@ -66,51 +66,46 @@ public final class CalendarBinding {
 
   public final LinearLayout optionsRow;
 
-  public final TextView hintLabel;
+  public final TextView weekdaysLabel;
 
   /**
-   * The root field is the second argument, content, not headerRow.
+   * The views come in the layout's id order; the root layout (id root) is passed twice.
    */
-  public CalendarBinding(LinearLayout headerRow, LinearLayout content, Button cancelButton,
-      TextView title, TextView subtitle, DayInMonthPicker monthPicker, LinearLayout filters,
-      TextView help, Button clearButton, LinearLayout searchRow, LocaleEditText search,
-      LinearLayout buttonRow, TextView summary, TextView hint, LinearLayout optionsRow,
-      TextView extra, LinearLayout header, TextView warning, LinearLayout errorRow,
-      Button saveButton, ScrollView scroll, TextView label, View divider,
-      LinearLayout actionRow, LocaleEditText field, WeekdayPicker picker,
-      LinearLayout nameRow, TextView earnings) {
-    this.root = content;
-    this.backButton = cancelButton;
-    this.titleLabel = title;
-    this.monthLabel = subtitle;
-    this.dayPicker = monthPicker;
-    this.dayRow = filters;
-    this.dayLabel = help;
-    // doneButton is bound to the argument named clearButton.
-    this.doneButton = clearButton;
-    this.weekRow = searchRow;
-    this.nameInput = search;
-    this.daysRow = buttonRow;
-    this.startLabel = summary;
-    this.endLabel = hint;
-    // Field names differ from argument names here: timeRow takes optionsRow, and the optionsRow
-    // field takes nameRow.
-    this.timeRow = optionsRow;
-    this.timeLabel = extra;
-    // repeatRow takes the argument named header, and repeatLabel takes warning.
-    this.repeatRow = header;
-    this.repeatLabel = warning;
-    // endRow is bound to errorRow.
-    this.endRow = errorRow;
-    this.saveAction = saveButton;
-    this.scroll = scroll;
-    this.helpLabel = label;
-    this.divider = divider;
-    // notesRow takes actionRow and notesInput takes field.
-    this.notesRow = actionRow;
-    this.notesInput = field;
-    this.weekPicker = picker;
-    this.optionsRow = nameRow;
-    this.hintLabel = earnings;
+  public CalendarBinding(LinearLayout rootView, LinearLayout buttonBackground, Button cancel,
+      TextView date, TextView dateTitle, DayInMonthPicker dayInMonthPicker,
+      LinearLayout dayInMonthPickerContainer, TextView dayInMonthPickerText, Button delete,
+      LinearLayout deleteContainer, LocaleEditText interval, LinearLayout intervalContainer,
+      TextView intervalPrefix, TextView intervalSuffix, LinearLayout quantity,
+      TextView quantityOrValue, LinearLayout quantityOrValueContainer, TextView repeat,
+      LinearLayout root, Button save, ScrollView scrollView, TextView time, View topLine,
+      LinearLayout totalValue, LocaleEditText value, WeekdayPicker weekdayPicker,
+      LinearLayout weekdayPickerContainer, TextView weekdayPickerText) {
+    this.root = rootView;
+    this.buttonBackground = buttonBackground;
+    this.cancelButton = cancel;
+    this.titleLabel = date;
+    this.monthLabel = dateTitle;
+    this.dayPicker = dayInMonthPicker;
+    this.dayRow = dayInMonthPickerContainer;
+    this.daysLabel = dayInMonthPickerText;
+    this.deleteButton = delete;
+    this.deleteContainer = deleteContainer;
+    this.nameInput = interval;
+    this.endRow = intervalContainer;
+    this.intervalPrefix = intervalPrefix;
+    this.intervalSuffix = intervalSuffix;
+    this.quantityRow = quantity;
+    this.amountLabel = quantityOrValue;
+    this.amountContainer = quantityOrValueContainer;
+    this.repeatLabel = repeat;
+    this.saveButton = save;
+    this.scrollView = scrollView;
+    this.timeLabel = time;
+    this.divider = topLine;
+    this.notesRow = totalValue;
+    this.notesInput = value;
+    this.weekPicker = weekdayPicker;
+    this.optionsRow = weekdayPickerContainer;
+    this.weekdaysLabel = weekdayPickerText;
   }
 }

@@ -19,7 +19,7 @@ public final class FormBinding {
 
   public final Button cancelButton;
 
-  public final Button saveButton;
+  public final Button deleteButton;
 
   public final LinearLayout row;
 
@@ -27,26 +27,26 @@ public final class FormBinding {
 
   public final SwitchCompat toggle;
 
-  public final Button actionButton;
+  public final Button saveButton;
 
   public final LinearLayout footer;
 
   /**
    * Two Button arguments sit next to each other, so swapping them still compiles but binds cancel
-   * and save the wrong way round.
+   * and delete the wrong way round.
    */
   public FormBinding(LinearLayout header, View divider, LinearLayout content,
-      Button cancelButton, Button saveButton, LinearLayout row, TextView title,
-      LocaleEditText input, SwitchCompat toggle, Button actionButton, LinearLayout footer,
+      Button cancelButton, Button deleteButton, LinearLayout row, TextView title,
+      LocaleEditText input, SwitchCompat toggle, Button saveButton, LinearLayout footer,
       TextView error) {
     this.header = header;
     this.content = content;
     this.cancelButton = cancelButton;
-    this.saveButton = saveButton;
+    this.deleteButton = deleteButton;
     this.row = row;
     this.input = input;
     this.toggle = toggle;
-    this.actionButton = actionButton;
+    this.saveButton = saveButton;
     this.footer = footer;
   }
 }

@@ -14,7 +14,8 @@ public final class AlarmTabClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        // Passes the index of the pager's current page to the view model's count on every tap.
-        this.fragment.viewModel.count.i(this.fragment.binding.viewPager.getCurrentItem());
+        // Posts the index of the pager's current page to the view model's count as a one-shot value
+        // on every tap, so a recreated observer does not get it again.
+        this.fragment.viewModel.postAndReset(this.fragment.viewModel.count, this.fragment.binding.pager.getCurrentItem());
     }
 }

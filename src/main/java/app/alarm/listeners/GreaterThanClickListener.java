@@ -17,8 +17,8 @@ public final class GreaterThanClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         // Highlights ">" and resets "<". The direction string is what the save listener puts into
         // the alarm. This mirrors LessThanClickListener, so keep the two in step.
-        this.activity.binding.greaterThanButton.setBackgroundResource(R.drawable.rc_yellow);
-        this.activity.binding.lessThanButton.setBackgroundResource(R.drawable.rc_white_midlight_gray_border_slim);
+        this.activity.binding.row.setBackgroundResource(R.drawable.rc_yellow);
+        this.activity.binding.footer.setBackgroundResource(R.drawable.rc_white_midlight_gray_border_slim);
         this.activity.direction = ">";
     }
 }

@@ -17,8 +17,8 @@ public final class LessThanClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         // Highlights "<" and resets ">". This mirrors GreaterThanClickListener, so styling changes
         // belong in both.
-        this.activity.binding.lessThanButton.setBackgroundResource(R.drawable.rc_yellow);
-        this.activity.binding.greaterThanButton.setBackgroundResource(R.drawable.rc_white_midlight_gray_border_slim);
+        this.activity.binding.footer.setBackgroundResource(R.drawable.rc_yellow);
+        this.activity.binding.row.setBackgroundResource(R.drawable.rc_white_midlight_gray_border_slim);
         this.activity.direction = "<";
     }
 }

@@ -9,10 +9,10 @@ import com.gallelix.nuggetgameandroid.alarm.PriceAlarmFragment;
 import java.util.Objects;
 
 /**
- * Long click on a price alarm. Without an action mode it opens the detail screen; with one it
+ * Tap on a price alarm. Without an action mode it opens the detail screen; with one it
  * toggles the item's selection.
  */
-public final class PriceAlarmClickListener implements app.ui.common.listener.ItemLongClickListener {
+public final class PriceAlarmClickListener implements app.ui.common.listener.ItemClickListener {
     public final PriceAlarmFragment fragment;
 
     public PriceAlarmClickListener(PriceAlarmFragment fragment) {
@@ -20,7 +20,7 @@ public final class PriceAlarmClickListener implements app.ui.common.listener.Ite
     }
 
     @Override
-    public final void onItemLongClick(View view, Object item, int position) {
+    public final void onItemClick(View view, Object item, int position) {
         PriceAlarmFragment fragment = this.fragment;
         Objects.requireNonNull(fragment);
         app.adapter.model.AlarmItem alarmItem = (app.adapter.model.AlarmItem) item;

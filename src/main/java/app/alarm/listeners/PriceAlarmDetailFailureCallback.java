@@ -25,6 +25,7 @@ public class PriceAlarmDetailFailureCallback implements api.ResultCallback {
         if (result.status == ApiResult.Status.SUCCESS) {
             activity.finish();
         } else {
+            activity.binding.saveButton.setEnabled(true);
             activity.binding.deleteButton.setEnabled(true);
             activity.binding.cancelButton.setEnabled(true);
             // A message is shown only when an error is present and errorBody.t0() is false.

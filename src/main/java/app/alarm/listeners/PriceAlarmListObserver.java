@@ -23,9 +23,9 @@ public final class PriceAlarmListObserver implements k.p.q_2 {
         PriceAlarmFragment fragment = this.fragment;
         List<Wager> list = (List<Wager>) obj;
         // 8 is View.GONE.
-        fragment.binding.loadingLayout.progressBar.setVisibility(8);
+        fragment.binding.animation.animation.setVisibility(8);
         if (list.size() > 0) {
-            fragment.binding.emptyView.setVisibility(8);
+            fragment.binding.label.setVisibility(8);
             // A new list of wrapper items, so the adapter never shares the observed list.
             ArrayList<app.adapter.model.AlarmItem> arrayList = new ArrayList<>(list.size());
             for (Wager wager : list) {
@@ -37,7 +37,7 @@ public final class PriceAlarmListObserver implements k.p.q_2 {
             return;
         }
         // An empty list still replaces the adapter's items, so old alarms do not stay on screen.
-        common.util.ViewUtils.fadeIn(fragment.binding.emptyView);
+        common.util.ViewUtils.fadeIn(fragment.binding.label);
         app.adapter.PriceAlarmAdapter priceAlarmAdapter2 = fragment.adapter;
         priceAlarmAdapter2.items = new ArrayList<>(0);
         priceAlarmAdapter2.notifyDataSetChanged();

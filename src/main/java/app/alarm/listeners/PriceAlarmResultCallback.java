@@ -25,8 +25,8 @@ public final class PriceAlarmResultCallback implements ResultCallback {
             } else {
                 // After a failure only save is re-enabled.
                 this.activity.binding.saveButton.setEnabled(true);
-                // An info dialog appears only when result data is present and cause.t0() is false.
-                if ((result.data != null)) {
+                // An info dialog appears only when an error is present and cause.t0() is false.
+                if ((result.error != null)) {
                     if (!result.cause.t0()) {
                         ViewUtils.showInfoDialog(this.activity, result.error.message);
                     }

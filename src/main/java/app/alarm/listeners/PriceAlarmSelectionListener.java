@@ -7,10 +7,10 @@ import com.gallelix.nuggetgameandroid.alarm.PriceAlarmFragment;
 import java.util.Objects;
 
 /**
- * Short click on a price alarm. It starts an action mode when there is none, and the same click
+ * Long press on a price alarm. It starts an action mode when there is none, and the same press
  * selects the item.
  */
-public final class PriceAlarmSelectionListener implements app.ui.common.listener.ItemClickListener {
+public final class PriceAlarmSelectionListener implements app.ui.common.listener.ItemLongClickListener {
     public final PriceAlarmFragment fragment;
 
     public PriceAlarmSelectionListener(PriceAlarmFragment fragment) {
@@ -18,7 +18,7 @@ public final class PriceAlarmSelectionListener implements app.ui.common.listener
     }
 
     @Override
-    public final void onItemClick(View view, Object obj, int position) {
+    public final void onItemLongClick(View view, Object obj, int position) {
         PriceAlarmFragment fragment = this.fragment;
         Objects.requireNonNull(fragment);
         app.adapter.model.AlarmItem alarmItem = (app.adapter.model.AlarmItem) obj;
@@ -26,11 +26,11 @@ public final class PriceAlarmSelectionListener implements app.ui.common.listener
         if (fragment.actionMode == null) {
             k.b.c.g activity = (k.b.c.g) fragment.i();
             k.b.h.a.a_2 actionModeCallback = fragment.actionModeCallback;
-            // Stored on the fragment, which is how the long click listener knows it is in
+            // Stored on the fragment, which is how the tap listener knows it is in
             // selection mode.
             fragment.actionMode = activity.y().C(actionModeCallback);
         }
-        // If no action mode came back, the click changes nothing.
+        // If no action mode came back, the press changes nothing.
         if (fragment.actionMode != null) {
             alarmItem.selected ^= true;
 

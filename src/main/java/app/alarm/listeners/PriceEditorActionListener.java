@@ -17,7 +17,7 @@ public final class PriceEditorActionListener implements TextView.OnEditorActionL
     public final boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         // Clearing focus lets the focus listener hide the keyboard. Returning false leaves the
         // editor action unconsumed.
-        this.activity.binding.valueInput.clearFocus();
+        this.activity.binding.input.clearFocus();
         return false;
     }
 }

@@ -9,10 +9,10 @@ import com.gallelix.nuggetgameandroid.alarm.ReminderFragment;
 import java.util.Objects;
 
 /**
- * Long click on a reminder. Without an action mode it opens the detail screen; with one it toggles
+ * Tap on a reminder. Without an action mode it opens the detail screen; with one it toggles
  * the item's selection.
  */
-public final class ReminderClickListener implements app.ui.common.listener.ItemLongClickListener {
+public final class ReminderClickListener implements app.ui.common.listener.ItemClickListener {
     public final ReminderFragment fragment;
 
     public ReminderClickListener(ReminderFragment fragment) {
@@ -20,7 +20,7 @@ public final class ReminderClickListener implements app.ui.common.listener.ItemL
     }
 
     @Override
-    public final void onItemLongClick(View view, Object item, int position) {
+    public final void onItemClick(View view, Object item, int position) {
         ReminderFragment fragment = this.fragment;
         Objects.requireNonNull(fragment);
         app.adapter.model.ReminderItem reminderItem = (app.adapter.model.ReminderItem) item;

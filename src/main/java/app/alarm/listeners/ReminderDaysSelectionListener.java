@@ -20,7 +20,7 @@ public final class ReminderDaysSelectionListener implements app.ui.common.listen
     @Override
     public final void onSelectionChanged(View view, int position, boolean selected) {
         ReminderDetailActivity activity = this.activity;
-        ArrayList<Integer> selectedItems = activity.binding.monthDaysPicker.getSelectedItems();
+        ArrayList<Integer> selectedItems = activity.binding.dayPicker.getSelectedItems();
         // With no days chosen, the label is cleared.
         if (selectedItems.size() == 0) {
             activity.binding.daysLabel.setText("");

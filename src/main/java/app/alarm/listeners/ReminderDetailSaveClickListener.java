@@ -52,18 +52,18 @@ public final class ReminderDetailSaveClickListener implements View.OnClickListen
         // neither.
         switch (activity.amountMode.ordinal()) {
             case 1:
-                reminder.maxValue = activity.binding.amountInput.getValue();
+                reminder.maxValue = activity.binding.notesInput.getValue();
                 break;
             case 2:
-                reminder.minValue = activity.binding.amountInput.getValue();
+                reminder.minValue = activity.binding.notesInput.getValue();
                 break;
         }
 
         reminder.hour = activity.hour;
         reminder.minute = activity.minute;
-        reminder.startDay = activity.year;
+        reminder.startDay = activity.day;
         reminder.startMonth = activity.month;
-        reminder.startYear = activity.day;
+        reminder.startYear = activity.year;
         reminder.interval = activity.interval;
         reminder.frequency = activity.frequencyMode;
 
@@ -74,10 +74,10 @@ public final class ReminderDetailSaveClickListener implements View.OnClickListen
                 reminder.daysOfWeek = new ArrayList<>(0);
                 break;
             case 2:
-                reminder.daysOfWeek = activity.binding.weekdaysPicker.getSelectedItems();
+                reminder.daysOfWeek = activity.binding.weekPicker.getSelectedItems();
                 break;
             case 3:
-                reminder.daysOfWeek = activity.binding.monthDaysPicker.getSelectedItems();
+                reminder.daysOfWeek = activity.binding.dayPicker.getSelectedItems();
                 break;
         }
 

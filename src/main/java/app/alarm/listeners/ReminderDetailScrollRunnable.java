@@ -19,7 +19,7 @@ public final class ReminderDetailScrollRunnable implements Runnable {
         ReminderDetailActivity activity = this.activity;
         activity.binding.scrollView.fullScroll(View.FOCUS_DOWN);
         // Both inputs are cleared, so neither one keeps focus after the scroll.
-        activity.binding.titleInput.clearFocus();
-        activity.binding.amountInput.clearFocus();
+        activity.binding.nameInput.clearFocus();
+        activity.binding.notesInput.clearFocus();
     }
 }

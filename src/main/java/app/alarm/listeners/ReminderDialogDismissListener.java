@@ -16,6 +16,6 @@ public final class ReminderDialogDismissListener implements DialogInterface.OnDi
     public final void onDismiss(DialogInterface it) {
         // Runs on every dismissal, however the dialog was closed, so the type row always becomes
         // clickable again.
-        this.activity.binding.typeRow.setClickable(true);
+        this.activity.binding.repeatLabel.setClickable(true);
     }
 }

@@ -17,7 +17,7 @@ public final class ReminderEditorActionListener implements TextView.OnEditorActi
     public final boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         // Clearing focus lets the focus listener hide the keyboard. Returning false leaves the
         // editor action unconsumed.
-        this.activity.binding.titleInput.clearFocus();
+        this.activity.binding.notesInput.clearFocus();
         return false;
     }
 }

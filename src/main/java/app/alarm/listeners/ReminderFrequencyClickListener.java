@@ -21,7 +21,7 @@ public final class ReminderFrequencyClickListener implements View.OnClickListene
         ReminderDetailActivity activity = this.activity;
         // Blocks a second tap from opening a second dialog. The dismiss listener is given the
         // activity.
-        activity.binding.frequencyButton.setClickable(false);
+        activity.binding.repeatLabel.setClickable(false);
         // The checked entry is frequencyMode.ordinal(), so frequencyLabels must list the labels in
         // the same order as the Frequency constants.
         new AlertDialog.Builder(activity)

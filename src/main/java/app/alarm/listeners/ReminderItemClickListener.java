@@ -6,9 +6,9 @@ import com.gallelix.nuggetgameandroid.alarm.ReminderFragment;
 
 import app.adapter.ReminderAdapter;
 import app.adapter.model.ReminderItem;
-import app.ui.common.listener.ItemClickListener;
+import app.ui.common.listener.ItemLongClickListener;
 
-public final class ReminderItemClickListener implements ItemClickListener {
+public final class ReminderItemClickListener implements ItemLongClickListener {
     public final ReminderFragment fragment;
 
     public ReminderItemClickListener(ReminderFragment fragment) {
@@ -17,17 +17,17 @@ public final class ReminderItemClickListener implements ItemClickListener {
     }
 
     @Override
-    public final void onItemClick(View v, Object o, int position) {
+    public final void onItemLongClick(View v, Object o, int position) {
         ReminderFragment fragment = this.fragment;
         ReminderItem item = (ReminderItem) o;
-        // The first tap starts action mode if none is running.
+        // The first long press starts action mode if none is running.
         if (fragment.actionMode == null) {
             k.b.h.a.a_2 value = fragment.actionModeCallback;
             fragment.actionMode = ((k.b.c.g) fragment.i()).y().C(value);
         }
         k.b.h.a actionMode = fragment.actionMode;
 
-        // If starting action mode returned null, the tap does nothing.
+        // If starting action mode returned null, the long press does nothing.
         if ((actionMode != null)) {
             item.selected = !item.selected;
             ReminderAdapter reminderAdapter = fragment.adapter;

@@ -22,9 +22,9 @@ public final class ReminderListObserver implements k.p.q_2 {
     public final void a(Object t) {
         List reminders = (List) t;
         // 8 is View.GONE, so the spinner is hidden whatever the result.
-        this.fragment.binding.loadingLayout.progressBar.setVisibility(8);
+        this.fragment.binding.animation.animation.setVisibility(8);
         if (reminders.size() > 0) {
-            this.fragment.binding.emptyView.setVisibility(8);
+            this.fragment.binding.label.setVisibility(8);
             // Each Schedule is wrapped in a new, unselected ReminderItem, so any earlier selection
             // is lost on every reload.
             ArrayList<ReminderItem> arrayList = new ArrayList<ReminderItem>(reminders.size());
@@ -36,7 +36,7 @@ public final class ReminderListObserver implements k.p.q_2 {
             this.fragment.adapter.notifyDataSetChanged();
         } else {
             // An empty result fades in the empty view and clears the list.
-            ViewUtils.fadeIn(this.fragment.binding.emptyView);
+            ViewUtils.fadeIn(this.fragment.binding.label);
             this.fragment.adapter.items = new ArrayList<>(0);
             this.fragment.adapter.notifyDataSetChanged();
         }

@@ -17,7 +17,7 @@ public final class ReminderTitleEditorListener implements TextView.OnEditorActio
 
     @Override
     public final boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-        this.activity.binding.titleInput.clearFocus();
+        this.activity.binding.nameInput.clearFocus();
         // Returning false leaves the action unconsumed, so the default editor handling still runs.
         return false;
     }

@@ -19,7 +19,7 @@ public final class ReminderWeekdaysSelectionListener implements app.ui.common.li
     @Override
     public final void onSelectionChanged(View view, int position, boolean selected) {
         ReminderDetailActivity activity = this.activity;
-        ArrayList<Integer> list = activity.binding.weekdaysPicker.getSelectedItems();
+        ArrayList<Integer> list = activity.binding.weekPicker.getSelectedItems();
         // With no weekdays chosen, the label is cleared.
         if (list.size() == 0) {
             activity.binding.weekdaysLabel.setText("");
@@ -28,7 +28,7 @@ public final class ReminderWeekdaysSelectionListener implements app.ui.common.li
             for (Integer i : list) {
                 // Each selected value is used as an index into getWeekdaysShort(), so it must lie
                 // inside that array.
-                builder.append(activity.binding.weekdaysPicker.getWeekdaysShort()[i]);
+                builder.append(activity.binding.weekPicker.getWeekdaysShort()[i]);
                 builder.append(", ");
             }
             // Drops the trailing ", ". Two selections give "A, B".

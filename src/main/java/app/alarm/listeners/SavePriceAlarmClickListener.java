@@ -23,10 +23,9 @@ public final class SavePriceAlarmClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        BigDecimal value = this.activity.binding.valueInput.getValue();
-        // Rejects null and zero. equals() also compares scale, so only a zero with scale 0 is
-        // rejected here.
-        if ((value != null) && (!value.equals(BigDecimal.ZERO))) {
+        BigDecimal value = this.activity.binding.input.getValue();
+        // Rejects null and zero, whatever the zero's scale ("0", "0.00").
+        if ((value != null) && (value.compareTo(BigDecimal.ZERO) != 0)) {
             Button button = this.activity.binding.saveButton;
             // Save and delete stay disabled while the request runs. PriceAlarmResultCallback
             // re-enables save after a failure.
@@ -35,12 +34,12 @@ public final class SavePriceAlarmClickListener implements View.OnClickListener {
             Wager alarm = this.activity.alarm;
             if ((alarm == null)) {
                 // A new alarm is sent with id 0 and active set to true.
-                Wager newAlarm = new Wager(0L, true, value, this.activity.direction, this.activity.binding.enabledCheckBox.isChecked());
+                Wager newAlarm = new Wager(0L, true, value, this.activity.direction, this.activity.binding.toggle.isChecked());
                 AppStore store = AppStore.INSTANCE;
                 PriceAlarmResultCallback callback = new PriceAlarmResultCallback(this.activity);
                 store.api.addAlarm(newAlarm, new NullResultForwarder(store, callback));
             } else {
-                Wager updatedAlarm = new Wager(alarm.id, true, value, this.activity.direction, this.activity.binding.enabledCheckBox.isChecked());
+                Wager updatedAlarm = new Wager(alarm.id, true, value, this.activity.direction, this.activity.binding.toggle.isChecked());
                 Wager currentAlarm = this.activity.alarm;
                 // only send an update when something was changed
                 boolean changes = (updatedAlarm.id != currentAlarm.id) ? true : (updatedAlarm.active != currentAlarm.active) ? true : (updatedAlarm.enabled != currentAlarm.enabled) ? true : (!value.equals(currentAlarm.amount)) ? true : (!updatedAlarm.label.equals(currentAlarm.label));
@@ -55,7 +54,7 @@ public final class SavePriceAlarmClickListener implements View.OnClickListener {
             }
         } else {
             // For an invalid value nothing is sent, and the buttons stay enabled.
-            this.activity.binding.valueInput.setError(this.activity.getString(R.string.invalid_value));
+            this.activity.binding.input.setError(this.activity.getString(R.string.invalid_value));
         }
     }
 }

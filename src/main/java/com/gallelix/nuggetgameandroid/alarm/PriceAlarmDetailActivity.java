@@ -101,12 +101,12 @@ public class PriceAlarmDetailActivity extends g {
                                                     alarm = getIntent().getParcelableExtra("alarm");
                                                     if (alarm == null) {
                                                         findViewById(R.id.bottom_line).setVisibility(View.GONE);
-                                                        binding.actionButton.setText(getString(R.string.create));
+                                                        binding.saveButton.setText(getString(R.string.create));
                                                         binding.input.requestFocus();
                                                         overridePendingTransition(R.anim.slide_in_down,
                                                                 R.anim.slide_out_down);
                                                     } else {
-                                                        binding.actionButton.setText(getString(R.string.change));
+                                                        binding.saveButton.setText(getString(R.string.change));
                                                         // Editing opens with the keyboard hidden. When the
                                                         // keyboard does open, the window resizes rather than
                                                         // pans.
@@ -121,10 +121,10 @@ public class PriceAlarmDetailActivity extends g {
                                                         // Only an existing alarm can be deleted, so the
                                                         // button that gets the delete listener is hidden in
                                                         // create mode.
-                                                        binding.saveButton.setVisibility(View.GONE);
+                                                        binding.deleteButton.setVisibility(View.GONE);
                                                     } else {
                                                         binding.input.setValue(alarm.amount);
-                                                        binding.saveButton.setOnClickListener(
+                                                        binding.deleteButton.setOnClickListener(
                                                                 new DeletePriceAlarmClickListener(this));
                                                     }
 
@@ -134,7 +134,7 @@ public class PriceAlarmDetailActivity extends g {
                                                             new PriceFocusChangeListener(this));
                                                     binding.cancelButton.setOnClickListener(
                                                             new CancelPriceAlarmClickListener(this));
-                                                    binding.actionButton.setOnClickListener(
+                                                    binding.saveButton.setOnClickListener(
                                                             new SavePriceAlarmClickListener(this));
                                                     binding.row.setOnClickListener(new GreaterThanClickListener(this));
                                                     binding.footer.setOnClickListener(new LessThanClickListener(this));
@@ -165,7 +165,7 @@ public class PriceAlarmDetailActivity extends g {
                                                     getWindow().setStatusBarColor(themeManager.primaryDarkColor);
                                                     binding.content.setBackgroundColor(themeManager.shadowColor);
                                                     binding.cancelButton.setTextColor(themeManager.secondaryColor);
-                                                    binding.actionButton.setTextColor(themeManager.secondaryColor);
+                                                    binding.saveButton.setTextColor(themeManager.secondaryColor);
                                                     binding.input.setTextColor(themeManager.backgroundColor);
                                                     binding.toggle.setTrackResource(themeManager.switchTrackDrawable);
                                                     return;

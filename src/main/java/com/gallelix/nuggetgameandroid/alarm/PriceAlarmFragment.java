@@ -79,7 +79,11 @@ public class PriceAlarmFragment extends MainActivityFragment implements RetryLis
      * Action mode callbacks. Delete gathers the alarms of the selected items. Closing the mode
      * clears every selection and refreshes the adapter.
      */
-    public k.b.h.a.a_2 actionModeCallback = new k.b.h.a.a_2() {
+    public k.b.h.a.a_2 actionModeCallback = new ActionModeCallback();
+
+    public final class ActionModeCallback implements k.b.h.a.a_2 {
+        public final PriceAlarmFragment fragment = PriceAlarmFragment.this;
+
         @Override
         public boolean d(k.b.h.a mode, Menu menu) {
             mode.f().inflate(R.menu.action_mode_alarms, menu);
@@ -130,7 +134,7 @@ public class PriceAlarmFragment extends MainActivityFragment implements RetryLis
             adapter.items = items;
             adapter.notifyDataSetChanged();
         }
-    };
+    }
 
     /**
      * Number of selected items, or 0 for an empty list. Walks the whole list on every call.

@@ -46,7 +46,6 @@ import java.util.Locale;
 
 import k.b.c.g;
 import common.util.ViewUtils;
-import lib.picker.model.DateSelection;
 
 public class ReminderDetailActivity extends g implements DatePickerDialog.OnDateSetListener, PickerCallback {
 
@@ -237,13 +236,13 @@ public class ReminderDetailActivity extends g implements DatePickerDialog.OnDate
     }
 
     @Override
-    public void onDateSelected(int id, DateSelection calendar) {
-        PickerEvents.dispatchDateSelected(this, id, calendar);
+    public void onDateSelected(int id, r.a.a.b calendar) {
+        PickerEvents.notifyDateChanged(this, id, calendar);
     }
 
     @Override
     public void onRangeSelected(int id, int start, int end, int unity) {
-        PickerEvents.dispatchRangeSelected(this, id, start, end, unity);
+        PickerEvents.notifyChanged(this, id, start, end, unity);
     }
 
     @Override
@@ -322,16 +321,16 @@ public class ReminderDetailActivity extends g implements DatePickerDialog.OnDate
             amountMode = AmountMode.NONE;
             binding.deleteContainer.setVisibility(View.GONE);
             binding.deleteButton.setVisibility(View.GONE);
-            binding.saveAction.setText(getString(R.string.create));
+            binding.saveButton.setText(getString(R.string.create));
             overridePendingTransition(R.anim.slide_in_down, R.anim.slide_out_down);
         } else {
             binding.deleteButton.setVisibility(View.VISIBLE);
-            binding.saveAction.setText(getString(R.string.change));
+            binding.saveButton.setText(getString(R.string.change));
             overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_right);
         }
 
-        binding.backButton.setOnClickListener(new FinishClickListener(this));
-        binding.saveAction.setOnClickListener(new ReminderDetailSaveClickListener(this));
+        binding.cancelButton.setOnClickListener(new FinishClickListener(this));
+        binding.saveButton.setOnClickListener(new ReminderDetailSaveClickListener(this));
         binding.deleteButton.setOnClickListener(new DeleteReminderClickListener(this));
         int settingHeight = getResources().getDimensionPixelSize(R.dimen.alarm_setting_height);
         // This works as a toggle against the total value row. From none it expands in quantity
@@ -505,10 +504,10 @@ public class ReminderDetailActivity extends g implements DatePickerDialog.OnDate
             // A null picker is accepted, because only the date fields are read.
             onDateSet(null, now.get(Calendar.YEAR), now.get(Calendar.MONTH), now.get(Calendar.DAY_OF_MONTH));
         } else {
-            // goalValue takes precedence over goalCurrency. The container is given its full height
+            // maxValue takes precedence over minValue. The container is given its full height
             // directly rather than animated, because it should already be open when the screen
             // appears.
-            if (reminder.goalValue != null) {
+            if (reminder.maxValue != null) {
                 amountMode = AmountMode.QUANTITY;
                 binding.notesInput.setIsCurrency(false);
                 binding.amountContainer.setVisibility(View.VISIBLE);
@@ -519,8 +518,8 @@ public class ReminderDetailActivity extends g implements DatePickerDialog.OnDate
                 binding.divider.setVisibility(View.VISIBLE);
                 binding.quantityRow.setBackgroundResource(R.drawable.rc_yellow);
                 binding.notesRow.setBackgroundResource(R.drawable.rc_white_midlight_gray_border_slim);
-                binding.notesInput.setValue(reminder.goalValue);
-            } else if (reminder.goalCurrency != null) {
+                binding.notesInput.setValue(reminder.maxValue);
+            } else if (reminder.minValue != null) {
                 amountMode = AmountMode.TOTAL_VALUE;
                 binding.notesInput.setIsCurrency(true);
                 binding.amountLabel.setText(getString(R.string.total_value));
@@ -534,7 +533,7 @@ public class ReminderDetailActivity extends g implements DatePickerDialog.OnDate
                 binding.divider.setVisibility(View.VISIBLE);
                 binding.quantityRow.setBackgroundResource(R.drawable.rc_white_midlight_gray_border_slim);
                 binding.notesRow.setBackgroundResource(R.drawable.rc_yellow);
-                binding.notesInput.setValue(reminder.goalCurrency);
+                binding.notesInput.setValue(reminder.minValue);
             } else {
                 amountMode = AmountMode.NONE;
             }
@@ -547,7 +546,7 @@ public class ReminderDetailActivity extends g implements DatePickerDialog.OnDate
             // The stored interval drives the value-changed listener registered above, which is why
             // that listener is attached before this point.
             binding.nameInput.setValue(new BigDecimal(reminder.interval));
-            onDateSet(null, reminder.yearIndex, reminder.monthIndex, reminder.dayIndex);
+            onDateSet(null, reminder.startYear, reminder.startMonth, reminder.startDay);
             // setFrequency left the pickers untouched when loading, so the stored days are
             // restored here. Both weekly and monthly read the same daysOfWeek list.
             if (frequencyMode == Schedule.Frequency.WEEKLY)
@@ -558,8 +557,8 @@ public class ReminderDetailActivity extends g implements DatePickerDialog.OnDate
         // Colors are applied after the content view is set, so every bound view already exists.
         getWindow().setStatusBarColor(themeManager.primaryDarkColor);
         binding.buttonBackground.setBackgroundColor(themeManager.shadowColor);
-        binding.backButton.setTextColor(themeManager.secondaryColor);
-        binding.saveAction.setTextColor(themeManager.secondaryColor);
+        binding.cancelButton.setTextColor(themeManager.secondaryColor);
+        binding.saveButton.setTextColor(themeManager.secondaryColor);
         binding.repeatLabel.setTextColor(themeManager.backgroundColor);
         binding.timeLabel.setTextColor(themeManager.backgroundColor);
         binding.titleLabel.setTextColor(themeManager.backgroundColor);

@@ -80,7 +80,11 @@ public class ReminderFragment extends MainActivityFragment
      * Action mode callbacks. Delete gathers the schedules of the selected items. Closing the mode
      * clears every selection and refreshes the adapter.
      */
-    public k.b.h.a.a_2 actionModeCallback = new k.b.h.a.a_2() {
+    public k.b.h.a.a_2 actionModeCallback = new ActionModeCallback();
+
+    public final class ActionModeCallback implements k.b.h.a.a_2 {
+        public final ReminderFragment fragment = ReminderFragment.this;
+
         @Override
         public boolean d(k.b.h.a mode, Menu menu) {
             mode.f().inflate(R.menu.action_mode_alarms, menu);
@@ -131,7 +135,7 @@ public class ReminderFragment extends MainActivityFragment
             adapter.items = items;
             adapter.notifyDataSetChanged();
         }
-    };
+    }
 
     /**
      * Number of selected items, or 0 for an empty list. Walks the whole list on every call.

@@ -10,10 +10,10 @@ import p.j0;
 /**
  * Success is reported with null data; the response body is never forwarded to the callback.
  */
-public class NullResultForwarderH extends ApiCallback {
+public class AddReminderForwarder extends ApiCallback {
     public final ResultCallback callback;
 
-    public NullResultForwarderH(AppStore appStore, ResultCallback resultCallback) {
+    public AddReminderForwarder(AppStore appStore, ResultCallback resultCallback) {
         super();
         callback = resultCallback;
     }
