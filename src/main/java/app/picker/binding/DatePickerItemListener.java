@@ -82,8 +82,7 @@ public class DatePickerItemListener implements ItemListener {
                     parsed = new b(parsed.a, zonedChronology);
                 }
             }
-            // The parsed month is read but not used; month keeps its default of 1
-            parsed.p();
+            month = parsed.p();
         }
         // currentDate is replaced only when the month differs, and it goes through applyDate.
         if (previousMonth != month) {

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.res.ResourcesCompat;
 
 import app.res.ResourceIds;
-import app.main.core.actions.ThemeManager;
+import app.actions.ThemeManager2;
 import app.ui.common.listener.SelectionListener;
 import app.main.core.util.DayClickListener;
 
@@ -115,7 +115,7 @@ public class WeekdayPicker extends ConstraintLayout {
             child.setOnClickListener(new DayClickListener(this, i + 1));
         }
 
-        ThemeManager.tintDrawable(selectedItemBackground, ThemeManager.instance.backgroundColor);
+        ThemeManager2.tintDrawable(selectedItemBackground, ThemeManager2.INSTANCE.backgroundColor);
     }
 
     /**
