@@ -17,7 +17,10 @@ import app.picker.core.PickerCallback;
  * Every view is required, so binding fails if the layout lacks any of these ids.
  */
 public class DatePickerDialogFragment_ViewBinding implements Unbinder {
+    private DatePickerDialogFragment target;
+
     public DatePickerDialogFragment_ViewBinding(final DatePickerDialogFragment datePickerDialogFragment, View view) {
+        target = datePickerDialogFragment;
         // findRequiredView throws, naming the field, if the id is absent. castView throws if the
         // view found is not a TextView.
         datePickerDialogFragment.tvTitle = Utils.castView(Utils.findRequiredView(view, R.id.tv_title, "field 'tvTitle'"), R.id.tv_title, "field 'tvTitle'", TextView.class);
@@ -49,13 +52,30 @@ public class DatePickerDialogFragment_ViewBinding implements Unbinder {
                 if (pickerCallback != null) {
                     // The date callback runs before the range callback, and both get the same
                     // request code.
-                    pickerCallback.onDateSelected(fragment.requestCode, fragment.selection);
-                    fragment.callback.onRangeSelected(fragment.requestCode, fragment.selection.q(), fragment.selection.p(), fragment.selection.n());
+                    pickerCallback.onDateSelected(fragment.requestCode, fragment.currentDate);
+                    fragment.callback.onRangeSelected(fragment.requestCode, fragment.currentDate.q(), fragment.currentDate.p(), fragment.currentDate.n());
                 }
                 // Uses the same close arguments as cancel. The two buttons differ only in whether
                 // the callback is notified.
                 fragment.close(false, false);
             }
         });
+    }
+
+    /** Clears the bound fields; a second call throws, as the binding is then gone. */
+    @Override
+    public void unbind() {
+        DatePickerDialogFragment target = this.target;
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+        target.tvTitle = null;
+        target.tvDate = null;
+        target.lvYear = null;
+        target.lvMonth = null;
+        target.lvDay = null;
+        target.tvCancel = null;
+        target.tvSelect = null;
     }
 }

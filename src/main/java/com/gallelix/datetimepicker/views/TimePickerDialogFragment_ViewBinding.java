@@ -17,7 +17,10 @@ import app.picker.core.PickerCallback;
  * Each lookup throws if its id is missing from the layout.
  */
 public class TimePickerDialogFragment_ViewBinding implements Unbinder {
+    private TimePickerDialogFragment target;
+
     public TimePickerDialogFragment_ViewBinding(final TimePickerDialogFragment timePickerDialogFragment, View view) {
+        target = timePickerDialogFragment;
         timePickerDialogFragment.tvTitle = Utils.castView(Utils.findRequiredView(view, R.id.tv_title, "field 'tvTitle'"), R.id.tv_title, "field 'tvTitle'", TextView.class);
         timePickerDialogFragment.lvHours = Utils.castView(Utils.findRequiredView(view, R.id.lv_hours, "field 'lvHours'"), R.id.lv_hours, "field 'lvHours'", CircularListView.class);
         // The separators are kept as plain views with no cast, so any view type with these ids
@@ -48,14 +51,31 @@ public class TimePickerDialogFragment_ViewBinding implements Unbinder {
                 PickerCallback pickerCallback = fragment.callback;
                 if (pickerCallback != null) {
                     // onDateSelected runs before onSelected, and both get the same request code.
-                    pickerCallback.onDateSelected(fragment.requestCode, fragment.selection);
-                    // Both values are read through the selection's chronology at its stored instant.
-                    fragment.callback.onSelected(fragment.requestCode, fragment.selection.b.v().b(fragment.selection.a), fragment.selection.b.G().b(fragment.selection.a));
+                    pickerCallback.onDateSelected(fragment.requestCode, fragment.currentTime);
+                    // Both values are read through the current time's chronology at its stored instant.
+                    fragment.callback.onSelected(fragment.requestCode, fragment.currentTime.b.v().b(fragment.currentTime.a), fragment.currentTime.b.G().b(fragment.currentTime.a));
                 }
                 // Uses the same close arguments as cancel. Select differs only in notifying the
                 // callback first.
                 fragment.close(false, false);
             }
         });
+    }
+
+    /** Clears the bound fields; a second call throws, as the binding is then gone. */
+    @Override
+    public void unbind() {
+        TimePickerDialogFragment target = this.target;
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+        target.tvTitle = null;
+        target.lvHours = null;
+        target.vDoublePoint1 = null;
+        target.vDoublePoint2 = null;
+        target.lvMinutes = null;
+        target.tvCancel = null;
+        target.tvSelect = null;
     }
 }
