@@ -8,20 +8,20 @@ import api.ResultCallback;
 import p.j0;
 
 /**
- * Forwards only the outcome of the call; a successful response body is discarded and null is
- * reported as data.
+ * Forwards the outcome only: success always carries null data, and failure keeps the response and
+ * parsed error.
  */
-public class DeleteAlarmResultForwarder extends ApiCallback {
+public class NullResultForwarderI extends ApiCallback {
     public final ResultCallback callback;
 
-    public DeleteAlarmResultForwarder(AppStore appStore, ResultCallback resultCallback) {
+    public NullResultForwarderI(AppStore appStore, ResultCallback resultCallback) {
         super();
         callback = resultCallback;
     }
 
     @Override
     public void onFailure(ApiCall apiCall, j0 response, LoginResponse errorResponse) {
-        // The call's data, the response and the error reach the callback unchanged.
+        // Failure details pass through unchanged.
         callback.onResult(ApiResult.failure(apiCall.data, response, errorResponse));
     }
 

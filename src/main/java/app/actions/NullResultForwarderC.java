@@ -8,20 +8,20 @@ import api.ResultCallback;
 import p.j0;
 
 /**
- * Forwards the outcome only: success always carries null data, and failure keeps the response and
- * parsed error.
+ * Forwards only the outcome of the call; a successful response body is discarded and null is
+ * reported as data.
  */
-public class UpdateReminderForwarder extends ApiCallback {
+public class NullResultForwarderC extends ApiCallback {
     public final ResultCallback callback;
 
-    public UpdateReminderForwarder(AppStore appStore, ResultCallback resultCallback) {
+    public NullResultForwarderC(AppStore appStore, ResultCallback resultCallback) {
         super();
         callback = resultCallback;
     }
 
     @Override
     public void onFailure(ApiCall apiCall, j0 response, LoginResponse errorResponse) {
-        // Failure details pass through unchanged.
+        // The call's data, the response and the error reach the callback unchanged.
         callback.onResult(ApiResult.failure(apiCall.data, response, errorResponse));
     }
 

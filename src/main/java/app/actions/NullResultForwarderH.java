@@ -10,10 +10,10 @@ import p.j0;
 /**
  * Success is reported with null data; the response body is never forwarded to the callback.
  */
-public class AddReminderForwarder extends ApiCallback {
+public class NullResultForwarderH extends ApiCallback {
     public final ResultCallback callback;
 
-    public AddReminderForwarder(AppStore appStore, ResultCallback resultCallback) {
+    public NullResultForwarderH(AppStore appStore, ResultCallback resultCallback) {
         super();
         callback = resultCallback;
     }

@@ -8,20 +8,20 @@ import api.ResultCallback;
 import p.j0;
 
 /**
- * On success the result carries null data, so callers learn only that the call worked, not what it
- * returned.
+ * Reports only whether the call succeeded; the success result always has null data, whatever the
+ * server returned.
  */
-public class UpdateAlarmResultForwarder extends ApiCallback {
+public class NullResultForwarderD extends ApiCallback {
     public final ResultCallback callback;
 
-    public UpdateAlarmResultForwarder(AppStore appStore, ResultCallback resultCallback) {
+    public NullResultForwarderD(AppStore appStore, ResultCallback resultCallback) {
         super();
         callback = resultCallback;
     }
 
     @Override
     public void onFailure(ApiCall apiCall, j0 response, LoginResponse errorResponse) {
-        // Failure details pass through unchanged.
+        // Failure details pass through exactly as received.
         callback.onResult(ApiResult.failure(apiCall.data, response, errorResponse));
     }
 

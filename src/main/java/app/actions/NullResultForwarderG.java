@@ -8,20 +8,20 @@ import api.ResultCallback;
 import p.j0;
 
 /**
- * Reports only whether the call succeeded; the success result always has null data, whatever the
- * server returned.
+ * On success the result carries null data, so callers learn only that the call worked, not what it
+ * returned.
  */
-public class DeleteReminderResultForwarder extends ApiCallback {
+public class NullResultForwarderG extends ApiCallback {
     public final ResultCallback callback;
 
-    public DeleteReminderResultForwarder(AppStore appStore, ResultCallback resultCallback) {
+    public NullResultForwarderG(AppStore appStore, ResultCallback resultCallback) {
         super();
         callback = resultCallback;
     }
 
     @Override
     public void onFailure(ApiCall apiCall, j0 response, LoginResponse errorResponse) {
-        // Failure details pass through exactly as received.
+        // Failure details pass through unchanged.
         callback.onResult(ApiResult.failure(apiCall.data, response, errorResponse));
     }
 
