@@ -26,7 +26,7 @@ public class ApiErrorHandler implements ErrorHandler {
     @Override // api.ErrorHandler
     public void onError(ApiCall call, p.j0 originalResponse, LoginResponse errorResponse) {
         // Nothing is done while the application is inactive.
-        if (!this.application.active) {
+        if (!this.application.isForegrounded) {
             return;
         }
 
@@ -72,7 +72,7 @@ public class ApiErrorHandler implements ErrorHandler {
                     // it, then logs out.
                     StringBuilder sb = new StringBuilder();
                     sb.append("Request: ");
-                    sb.append(call.request.b.j);
+                    sb.append(call.request.raw.request().url());
                     sb.append("---");
                     sb.append("Response: ");
                     sb.append(originalResponse.e_3);

@@ -1,0 +1,32 @@
+package app.actions;
+
+import api.ApiCall;
+import api.ApiCallback;
+import api.ApiResult;
+import api.LoginResponse;
+import api.ResultCallback;
+import p.j0;
+
+/**
+ * On success the result carries null data, so callers learn only that the call worked, not what it
+ * returned.
+ */
+public class DeleteReminderResultForwarder extends ApiCallback {
+    public final ResultCallback callback;
+
+    public DeleteReminderResultForwarder(AppStore appStore, ResultCallback resultCallback) {
+        super();
+        callback = resultCallback;
+    }
+
+    @Override
+    public void onFailure(ApiCall apiCall, j0 response, LoginResponse errorResponse) {
+        // Failure details pass through unchanged.
+        callback.onResult(ApiResult.failure(apiCall.data, response, errorResponse));
+    }
+
+    @Override
+    public void onSuccess(ApiCall apiCall, j0 response, Object data) {
+        callback.onResult(ApiResult.success(null, apiCall.data, response));
+    }
+}
