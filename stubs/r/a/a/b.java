@@ -1,5 +1,5 @@
 // Stands for org.joda.time.DateTime (R8 name r.a.a.b): a and b are its millis and chronology.
-// v is withMillis, p getMonthOfYear, q getYear, r and s its dayOfMonth and monthOfYear
+// v is withMillis, n getDayOfMonth, p getMonthOfYear, q getYear, r and s its dayOfMonth and monthOfYear
 // properties (b.a: l getMaximumValue, p and q setCopy).
 package r.a.a;
 
@@ -30,6 +30,10 @@ public final class b implements Serializable {
 
     public b v(long millis) {
         return millis == a ? this : new b(millis, b);
+    }
+
+    public int n() {
+        return dateTime().getDayOfMonth();
     }
 
     public int p() {
