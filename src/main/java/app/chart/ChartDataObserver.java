@@ -41,9 +41,9 @@ public final class ChartDataObserver implements k.p.q_2 {
         Iterator iterator = priceBook.entries.iterator();
         while (iterator.hasNext()) {
             PriceEntry priceEntry = (PriceEntry) iterator.next();
-            chart.avgSeries.append(new Date(priceEntry.time), Double.valueOf(priceEntry.price));
-            chart.minSeries.append(new Date(priceEntry.time), Double.valueOf(priceEntry.low));
-            chart.maxSeries.append(new Date(priceEntry.time), Double.valueOf(priceEntry.high));
+            chart.avgSeries.append(new Date(priceEntry.time), priceEntry.price.doubleValue());
+            chart.minSeries.append(new Date(priceEntry.time), priceEntry.low.doubleValue());
+            chart.maxSeries.append(new Date(priceEntry.time), priceEntry.high.doubleValue());
         }
         IAxisCore xAxis = chart.chartSurface.getXAxes().getDefault();
         // The flag set by ChartRangeUpdater is cleared only after this new range has been applied.

@@ -2,7 +2,7 @@ package app.chart;
 
 import app.actions.AppStore;
 import app.actions.FundResultForwarderP;
-import app.reminder.callbacks.ChartRequestCallback;
+import app.reminder.callbacks.ChartCallback;
 import app.reminder.callbacks.ChartViewModel;
 
 import com.gallelix.nuggetgameandroid.chart.ChartActivity;
@@ -38,7 +38,7 @@ public final class ChartRangeUpdater implements Runnable {
         // cancel it.
         chartViewModel.cancelPendingTasks();
         AppStore appStore = AppStore.INSTANCE;
-        ChartRequestCallback callback = new ChartRequestCallback(chartViewModel);
+        ChartCallback callback = new ChartCallback(chartViewModel);
         p.f request = appStore.api.getChart(start, end, new FundResultForwarderP(appStore, callback)).b;
         chartViewModel.pendingTasks.add(request);
     }

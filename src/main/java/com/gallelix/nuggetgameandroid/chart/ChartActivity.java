@@ -126,12 +126,11 @@ public class ChartActivity extends AppCompatActivity {
 
         ThemeManager2 themeManager = ThemeManager2.INSTANCE;
 
-        // Any theme other than Light or Dark leaves the surface with its default style.
         switch (themeManager.theme) {
-            case Light:
+            case BLUE:
                 chartSurface.setTheme(R.style.IxveVio);
                 break;
-            case Dark:
+            case DARK:
                 chartSurface.setTheme(R.style.IxveVioNM);
                 break;
         }
@@ -309,7 +308,12 @@ public class ChartActivity extends AppCompatActivity {
      * Field initializers run at construction, before onCreate, so this listener is already set
      * when the x axis is given it.
      */
-    public VisibleRangeChangeListener visibleRangeListener = new VisibleRangeChangeListener() {
+    public VisibleRangeChangeListener visibleRangeListener = new XAxisRangeListener();
+
+    /** The x axis' range listener: ChartRangeUpdater reaches the activity through chart. */
+    public class XAxisRangeListener implements VisibleRangeChangeListener {
+        public final ChartActivity chart = ChartActivity.this;
+
         @Override
         public void onVisibleRangeChanged(IAxisCore axis, IRange oldRange, IRange newRange, boolean isAnimated) {
             // Range changes made while a load is in progress are dropped, and no delayed update is
@@ -321,13 +325,13 @@ public class ChartActivity extends AppCompatActivity {
             // No legend item equals null, so every timeframe item is disabled once the user pans
             // or zooms.
             deselectOtherItems(null);
-            // Inside this anonymous class `this` is the listener, not the activity, so
+            // Inside this listener class `this` is the listener, not the activity, so
             // ChartRangeUpdater receives the listener. The pending callbacks are cleared first, so
             // only the last range change within 300 ms runs an update. For example, changes at 0,
             // 100 and 250 ms give a single update at about 550 ms.
             handler.postDelayed(new ChartRangeUpdater(this, newRange), 300L);
         }
-    };
+    }
 
     @Override
     public void onPause() {
