@@ -73,7 +73,7 @@ public final class NewsDismissListener implements View.OnClickListener {
                     -container2.headsUpHeight,
                     400
             );
-            gameFragment.binding.headsUpHolder.removeView(root);
+            gameFragment.binding.header.removeView(root);
         }
     }
 

@@ -12,7 +12,7 @@ import com.gallelix.nuggetgameandroid.news.NewsActivity;
 import com.gallelix.nuggetgameandroid.news.NewsDetailActivity;
 
 /**
- * Opens the detail screen on long-click, starting at the pressed record and passing the whole list
+ * Opens the detail screen on a tap, starting at the pressed record and passing the whole list
  * for paging.
  */
 public final class NewsItemClickListener implements ItemLongClickListener {

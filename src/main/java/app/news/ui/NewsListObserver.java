@@ -21,19 +21,19 @@ public final class NewsListObserver implements q_2 {
     @Override
     public final void a(Object obj) {
         List<Record> newsArticles = (List<Record>) obj;
-        this.activity.binding.loading.loadingView.setVisibility(View.GONE);
+        this.activity.binding.animation.animation.setVisibility(View.GONE);
         NewsAdapter newsAdapter = this.activity.newsAdapter;
         // The list must be an ArrayList, or the cast fails.
         newsAdapter.items = (ArrayList<Record>) newsArticles;
         newsAdapter.notifyDataSetChanged();
         // A non-empty result hides the empty view. An empty result hides the list instead.
         if (newsArticles.size() > 0) {
-            this.activity.binding.emptyView.setVisibility(View.GONE);
-            common.util.ViewUtils.fadeIn(this.activity.binding.newsList);
+            this.activity.binding.emptyLabel.setVisibility(View.GONE);
+            common.util.ViewUtils.fadeIn(this.activity.binding.list);
             return;
         }
-        this.activity.binding.newsList.setVisibility(View.GONE);
-        common.util.ViewUtils.fadeIn(this.activity.binding.emptyView);
+        this.activity.binding.list.setVisibility(View.GONE);
+        common.util.ViewUtils.fadeIn(this.activity.binding.emptyLabel);
     }
 
     public NewsListObserver(NewsActivity activity) {

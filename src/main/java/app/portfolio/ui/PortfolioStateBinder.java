@@ -46,194 +46,194 @@ public final class PortfolioStateBinder implements q_2 {
     public final void a(Object obj) {
         PortfolioFragment fragment = this.fragment;
         AccountSnapshot accountSnapshot = (AccountSnapshot) obj;
-        fragment.binding.loading.root.setVisibility(8);
+        fragment.binding.animation.animation.setVisibility(8);
         // Stored before rendering so PortfolioActionClickListener reads the same snapshot that is
         // displayed.
         fragment.dataHolder = accountSnapshot;
         Market market = accountSnapshot.market;
         // With no market, only the loading view is hidden; none of the sections below are touched.
         if (market != null) {
-            ViewUtils.fadeIn(fragment.binding.content);
+            ViewUtils.fadeIn(fragment.binding.frame);
             CommissionStatus commissionStatus = accountSnapshot.commissionStatus;
             if (commissionStatus != null) {
-                fragment.binding.bonusContainer.setVisibility(0);
-                fragment.binding.qualificationInfo.setOnClickListener(new QualificationInfoClickListener(fragment, commissionStatus));
+                fragment.binding.row4.setVisibility(0);
+                fragment.binding.label7.setOnClickListener(new QualificationInfoClickListener(fragment, commissionStatus));
                 // Keeps day, month and year but lets the locale choose their order and separators.
                 String pattern = DateFormat.getBestDateTimePattern(Locale.getDefault(), "dd MM yyyy");
-                fragment.binding.textBonusPeriod.setText(fragment.D(R.string.bonus_period_and_date_s_s, String.valueOf(commissionStatus.commissionPeriod), DateFormat.format(pattern, commissionStatus.commissionPeriodStart), DateFormat.format(pattern, commissionStatus.commissionPeriodEnd)));
-                fragment.binding.textTurnoverRemaining.setText(String.valueOf(CurrencyFormatter.instance.formatDecimal(commissionStatus.remainingBalance)));
+                fragment.binding.label1.setText(fragment.D(R.string.bonus_period_and_date_s_s, String.valueOf(commissionStatus.commissionPeriod), DateFormat.format(pattern, commissionStatus.commissionPeriodStart), DateFormat.format(pattern, commissionStatus.commissionPeriodEnd)));
+                fragment.binding.label11.setText(String.valueOf(CurrencyFormatter.instance.formatDecimal(commissionStatus.remainingBalance)));
                 // Share of the target already met, as a whole percent. Example: target 200,
                 // remaining 50 gives 150/200 = 0.750, shown as 75; 1/3 gives 0.333, shown as 33.
                 // amountToBeQualified must be non-zero or divide throws ArithmeticException.
-                fragment.binding.progressTurnover.setProgress(commissionStatus.amountToBeQualified.subtract(commissionStatus.remainingBalance).divide(commissionStatus.amountToBeQualified, 3, RoundingMode.HALF_DOWN).multiply(BigDecimal.valueOf(100L)).intValue());
+                fragment.binding.progress.setProgress(commissionStatus.amountToBeQualified.subtract(commissionStatus.remainingBalance).divide(commissionStatus.amountToBeQualified, 3, RoundingMode.HALF_DOWN).multiply(BigDecimal.valueOf(100L)).intValue());
                 if (commissionStatus.qualified) {
-                    c.g.a.c_2.c(fragment.p()).h(fragment).h(R.drawable.ic_qualified).B(fragment.binding.iconQualification);
+                    c.g.a.c_2.c(fragment.p()).h(fragment).h(R.drawable.ic_qualified).B(fragment.binding.icon5);
                     // compareTo ignores scale, so 0.00 counts as zero; equals would not.
                     if (commissionStatus.remainingBalance.compareTo(BigDecimal.ZERO) == 0) {
-                        fragment.binding.textJokerCards.setText(String.valueOf(commissionStatus.remainingJokerCards));
-                        fragment.binding.textQualificationStatus.setText(fragment.C(R.string.bonus_qualified_via_turnover));
-                        fragment.binding.textTurnoverRemaining.setVisibility(8);
-                        fragment.binding.labelTurnover.setText(fragment.C(R.string.turnover_reached));
+                        fragment.binding.label2.setText(String.valueOf(commissionStatus.remainingJokerCards));
+                        fragment.binding.label8.setText(fragment.C(R.string.bonus_qualified_via_turnover));
+                        fragment.binding.label11.setVisibility(8);
+                        fragment.binding.label12.setText(fragment.C(R.string.turnover_reached));
                     } else {
                         // Qualified with turnover still remaining means a joker card is used,
                         // hence the "(-1)" after the count.
-                        fragment.binding.textJokerCards.setText(String.format("%d (-1)", Integer.valueOf(commissionStatus.remainingJokerCards)));
-                        fragment.binding.textQualificationStatus.setText(fragment.C(R.string.bonus_qualified_via_joker));
-                        fragment.binding.textTurnoverRemaining.setVisibility(0);
-                        fragment.binding.labelTurnover.setText(fragment.C(R.string.turnover_remaining));
+                        fragment.binding.label2.setText(String.format("%d (-1)", Integer.valueOf(commissionStatus.remainingJokerCards)));
+                        fragment.binding.label8.setText(fragment.C(R.string.bonus_qualified_via_joker));
+                        fragment.binding.label11.setVisibility(0);
+                        fragment.binding.label12.setText(fragment.C(R.string.turnover_remaining));
                     }
-                    TextView textView3 = fragment.binding.textQualificationStatus;
+                    TextView textView3 = fragment.binding.label8;
                     Object lock = k.h.c.a.a;
                     textView3.setTextColor(fragment.p().getColor(R.color.green));
                 } else {
-                    c.g.a.c_2.c(fragment.p()).h(fragment).h(R.drawable.ic_not_qualified).B(fragment.binding.iconQualification);
-                    fragment.binding.textJokerCards.setText(String.valueOf(commissionStatus.remainingJokerCards));
-                    fragment.binding.textQualificationStatus.setText(fragment.C(R.string.bonus_not_qualified));
-                    TextView textView4 = fragment.binding.textQualificationStatus;
+                    c.g.a.c_2.c(fragment.p()).h(fragment).h(R.drawable.ic_not_qualified).B(fragment.binding.icon5);
+                    fragment.binding.label2.setText(String.valueOf(commissionStatus.remainingJokerCards));
+                    fragment.binding.label8.setText(fragment.C(R.string.bonus_not_qualified));
+                    TextView textView4 = fragment.binding.label8;
                     Object lock = k.h.c.a.a;
                     textView4.setTextColor(fragment.p().getColor(R.color.red));
-                    fragment.binding.textTurnoverRemaining.setVisibility(0);
-                    fragment.binding.labelTurnover.setText(fragment.C(R.string.turnover_remaining));
+                    fragment.binding.label11.setVisibility(0);
+                    fragment.binding.label12.setText(fragment.C(R.string.turnover_remaining));
                 }
             } else {
-                fragment.binding.bonusContainer.setVisibility(8);
+                fragment.binding.row4.setVisibility(8);
             }
             User user = accountSnapshot.user;
             // user is dereferenced unchecked, so a snapshot with a market must also carry a user.
             if (user.hasAnySubscription()) {
-                fragment.binding.nuggetMasterContainer.setVisibility(0);
+                fragment.binding.row3.setVisibility(0);
                 // Each badge is hidden again when its subscription is absent, so a rebind with
                 // fewer subscriptions clears stale icons.
-                c.g.a.c_2.f(fragment.binding.iconNuggetMasterBadge).h(R.drawable.nm_badge).B(fragment.binding.iconNuggetMasterBadge);
-                fragment.binding.nuggetMasterContainer.setOnClickListener(new AcquiredClickListener(fragment, user));
+                c.g.a.c_2.f(fragment.binding.icon7).h(R.drawable.nm_badge).B(fragment.binding.icon7);
+                fragment.binding.row3.setOnClickListener(new AcquiredClickListener(fragment, user));
                 if (user.hasMasterSubscription()) {
-                    fragment.binding.iconNuggetMasterS1.setVisibility(0);
-                    c.g.a.c_2.f(fragment.binding.iconNuggetMasterS1).h(R.drawable.nm_s1).B(fragment.binding.iconNuggetMasterS1);
+                    fragment.binding.icon2.setVisibility(0);
+                    c.g.a.c_2.f(fragment.binding.icon2).h(R.drawable.nm_s1).B(fragment.binding.icon2);
                 } else {
-                    fragment.binding.iconNuggetMasterS1.setVisibility(8);
+                    fragment.binding.icon2.setVisibility(8);
                 }
                 if (user.hasMaster2Subscription()) {
-                    fragment.binding.iconNuggetMasterS2.setVisibility(0);
-                    c.g.a.c_2.f(fragment.binding.iconNuggetMasterS2).h(R.drawable.nm_s2).B(fragment.binding.iconNuggetMasterS2);
+                    fragment.binding.icon3.setVisibility(0);
+                    c.g.a.c_2.f(fragment.binding.icon3).h(R.drawable.nm_s2).B(fragment.binding.icon3);
                 } else {
-                    fragment.binding.iconNuggetMasterS2.setVisibility(8);
+                    fragment.binding.icon3.setVisibility(8);
                 }
                 if (user.hasProSubscription()) {
-                    fragment.binding.iconNuggetMasterPro.setVisibility(0);
-                    c.g.a.c_2.f(fragment.binding.iconNuggetMasterPro).h(R.drawable.nm_pro).B(fragment.binding.iconNuggetMasterPro);
+                    fragment.binding.icon1.setVisibility(0);
+                    c.g.a.c_2.f(fragment.binding.icon1).h(R.drawable.nm_pro).B(fragment.binding.icon1);
                 } else {
-                    fragment.binding.iconNuggetMasterPro.setVisibility(8);
+                    fragment.binding.icon1.setVisibility(8);
                 }
             } else {
-                fragment.binding.nuggetMasterContainer.setVisibility(8);
+                fragment.binding.row3.setVisibility(8);
             }
             if (market.amountText != null) {
-                fragment.binding.rankingContainer.setVisibility(0);
-                FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) fragment.binding.summaryCard.getLayoutParams();
+                fragment.binding.frame2.setVisibility(0);
+                FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) fragment.binding.row.getLayoutParams();
                 // Unit 1 is dp; 35 dp at density 2.0 becomes 70 px, and the cast drops any
                 // fraction. Leaves room for the ranking container above the card.
                 layoutParams.topMargin = (int) TypedValue.applyDimension(1, 35.0f, fragment.x().getDisplayMetrics());
-                fragment.binding.summaryCard.setLayoutParams(layoutParams);
-                fragment.binding.textRanking.setText(market.amountText.toString());
+                fragment.binding.row.setLayoutParams(layoutParams);
+                fragment.binding.label9.setText(market.amountText.toString());
                 String str = market.amountText.prefix;
                 // prefix must be non-null; a switch on a null String throws NullPointerException.
                 // Any value other than "higher" or "lower" gets the neutral ribbon.
                 str.hashCode();
                 switch (str) {
                     case "higher":
-                        ViewUtils.getRequestManagerForSupportFragment(fragment).u(R.drawable.ic_ranking_ribbon_up).B(fragment.binding.iconRankingRibbon);
+                        ViewUtils.getRequestManagerForSupportFragment(fragment).u(R.drawable.ic_ranking_ribbon_up).B(fragment.binding.icon9);
                         break;
                     case "lower":
-                        ViewUtils.getRequestManagerForSupportFragment(fragment).u(R.drawable.ic_ranking_ribbon_down).B(fragment.binding.iconRankingRibbon);
+                        ViewUtils.getRequestManagerForSupportFragment(fragment).u(R.drawable.ic_ranking_ribbon_down).B(fragment.binding.icon9);
                         break;
                     default:
-                        ViewUtils.getRequestManagerForSupportFragment(fragment).u(R.drawable.ic_ranking_ribbon).B(fragment.binding.iconRankingRibbon);
+                        ViewUtils.getRequestManagerForSupportFragment(fragment).u(R.drawable.ic_ranking_ribbon).B(fragment.binding.icon9);
                         break;
                 }
             } else {
-                fragment.binding.rankingContainer.setVisibility(8);
-                FrameLayout.LayoutParams layoutParams2 = (FrameLayout.LayoutParams) fragment.binding.summaryCard.getLayoutParams();
+                fragment.binding.frame2.setVisibility(8);
+                FrameLayout.LayoutParams layoutParams2 = (FrameLayout.LayoutParams) fragment.binding.row.getLayoutParams();
                 layoutParams2.topMargin = (int) TypedValue.applyDimension(1, 14.0f, fragment.x().getDisplayMetrics());
-                fragment.binding.summaryCard.setLayoutParams(layoutParams2);
+                fragment.binding.row.setLayoutParams(layoutParams2);
             }
-            TextView textView5 = fragment.binding.textAsk;
+            TextView textView5 = fragment.binding.title;
             CurrencyFormatter instance = CurrencyFormatter.instance;
             textView5.setText(instance.formatDecimal(market.ask));
-            TextView textView6 = fragment.binding.textBid;
+            TextView textView6 = fragment.binding.label5;
             NumberFormat numberInstance = NumberFormat.getNumberInstance();
             textView6.setText(numberInstance.format(market.bid));
-            TextView textView7 = fragment.binding.textMid;
+            TextView textView7 = fragment.binding.label10;
             textView7.setText(instance.formatDecimal(market.mid));
             // Only a negative spread counts as falling; zero takes the "+" branch. Example:
             // -0.01234 shows "-1.23 %", 0.005 shows "+0.50 %" with HALF_UP rounding.
             if (market.spread.compareTo(BigDecimal.ZERO) == -1) {
-                TextView textView8 = fragment.binding.textSpread;
+                TextView textView8 = fragment.binding.label6;
                 textView8.setText(String.format("%s %%", market.spread.multiply(new BigDecimal("100")).setScale(2, RoundingMode.HALF_UP).toPlainString()));
-                ViewUtils.getRequestManagerForSupportFragment(fragment).u(R.drawable.ic_arrow_downward_red_24dp).B(fragment.binding.iconSpreadTrend);
+                ViewUtils.getRequestManagerForSupportFragment(fragment).u(R.drawable.ic_arrow_downward_red_24dp).B(fragment.binding.icon8);
             } else {
-                TextView textView9 = fragment.binding.textSpread;
+                TextView textView9 = fragment.binding.label6;
                 textView9.setText(String.format("+%s %%", market.spread.multiply(new BigDecimal("100")).setScale(2, RoundingMode.HALF_UP).toPlainString()));
-                ViewUtils.getRequestManagerForSupportFragment(fragment).u(R.drawable.ic_arrow_upward_green_24dp).B(fragment.binding.iconSpreadTrend);
+                ViewUtils.getRequestManagerForSupportFragment(fragment).u(R.drawable.ic_arrow_upward_green_24dp).B(fragment.binding.icon8);
             }
             if (market.last == null) {
-                fragment.binding.lastContainer.setVisibility(8);
+                fragment.binding.row2.setVisibility(8);
             } else {
                 // With no stamp the date text is left as it was from an earlier bind.
                 if (accountSnapshot.stamp != null) {
-                    TextView textView10 = fragment.binding.textLastDate;
-                    textView10.setText(DateFormat.format(DateFormat.getBestDateTimePattern(Locale.getDefault(), "dd MM yyyy"), new Date(accountSnapshot.stamp.time)));
+                    TextView textView10 = fragment.binding.label3;
+                    textView10.setText(DateFormat.format(DateFormat.getBestDateTimePattern(Locale.getDefault(), "dd MM yyyy"), new Date(accountSnapshot.stamp.value)));
                 }
-                fragment.binding.textLast.setText(instance.formatDecimal(market.last));
-                fragment.binding.lastContainer.setVisibility(0);
+                fragment.binding.label4.setText(instance.formatDecimal(market.last));
+                fragment.binding.row2.setVisibility(0);
             }
-            // The first card appears only when count is present; lastUpdate is read as epoch
+            // The first card appears only when lowPrice is present; lastUpdate is read as epoch
             // milliseconds.
-            if (market.count != null) {
-                fragment.binding.firstCard.root.setVisibility(0);
-                fragment.binding.firstCard.textPrice.setText(instance.formatDecimal(market.lowPrice));
-                TextView textView11 = fragment.binding.firstCard.textQuantity;
-                textView11.setText(fragment.D(R.string.quantity_s, NumberFormat.getNumberInstance().format(market.count)));
-                fragment.binding.firstCard.textTotal.setText(fragment.D(R.string.total_s, instance.formatDecimal(market.totalValue)));
-                TextView textView12 = fragment.binding.firstCard.textDate;
+            if (market.lowPrice != null) {
+                fragment.binding.summary.root.setVisibility(0);
+                fragment.binding.summary.label2.setText(instance.formatDecimal(market.lowPrice));
+                TextView textView11 = fragment.binding.summary.label3;
+                textView11.setText(fragment.D(R.string.quantity_s, NumberFormat.getNumberInstance().format(market.highPrice)));
+                fragment.binding.summary.label5.setText(fragment.D(R.string.total_s, instance.formatDecimal(market.openPrice)));
+                TextView textView12 = fragment.binding.summary.label1;
                 textView12.setText(DateFormat.format(DateFormat.getBestDateTimePattern(Locale.getDefault(), "dd MM yyyy"), new Date(market.lastUpdate)));
             } else {
-                fragment.binding.firstCard.root.setVisibility(8);
+                fragment.binding.summary.root.setVisibility(8);
             }
             // averagePrice alone decides whether the second card is shown.
             if (market.averagePrice != null) {
-                fragment.binding.secondCard.root.setVisibility(0);
-                fragment.binding.secondCard.textPrice.setText(instance.formatDecimal(market.openPrice));
-                TextView textView13 = fragment.binding.secondCard.textQuantity;
-                textView13.setText(fragment.D(R.string.quantity_s, NumberFormat.getNumberInstance().format(market.averagePrice)));
-                fragment.binding.secondCard.textTotal.setText(fragment.D(R.string.total_s, instance.formatDecimal(market.closePrice)));
-                TextView textView14 = fragment.binding.secondCard.textDate;
-                textView14.setText(DateFormat.format(DateFormat.getBestDateTimePattern(Locale.getDefault(), "dd MM yyyy"), new Date(market.highPrice)));
+                fragment.binding.detail.root.setVisibility(0);
+                fragment.binding.detail.label2.setText(instance.formatDecimal(market.averagePrice));
+                TextView textView13 = fragment.binding.detail.label3;
+                textView13.setText(fragment.D(R.string.quantity_s, NumberFormat.getNumberInstance().format(market.closePrice)));
+                fragment.binding.detail.label5.setText(fragment.D(R.string.total_s, instance.formatDecimal(market.totalValue)));
+                TextView textView14 = fragment.binding.detail.label1;
+                textView14.setText(DateFormat.format(DateFormat.getBestDateTimePattern(Locale.getDefault(), "dd MM yyyy"), new Date(market.count)));
             } else {
-                fragment.binding.secondCard.root.setVisibility(8);
+                fragment.binding.detail.root.setVisibility(8);
             }
-            ImageView imageView = fragment.binding.iconRankingRibbon;
+            ImageView imageView = fragment.binding.icon9;
             ThemeManager2 themeManager2 = ThemeManager2.INSTANCE;
             imageView.setColorFilter(themeManager2.accentColor);
             // Index 2 is the right-hand compound drawable; the layout must set one or this throws
             // NullPointerException.
-            fragment.binding.qualificationInfo.getCompoundDrawables()[2].setColorFilter(new PorterDuffColorFilter(themeManager2.accentColor, PorterDuff.Mode.SRC_ATOP));
-            fragment.binding.iconTurnover.setColorFilter(themeManager2.accentColor);
-            fragment.binding.iconJokerCard.setColorFilter(themeManager2.accentColor);
-            fragment.binding.textJokerCards.setTextColor(themeManager2.accentColor);
-            fragment.binding.textTurnoverRemaining.setTextColor(themeManager2.accentColor);
+            fragment.binding.label7.getCompoundDrawables()[2].setColorFilter(new PorterDuffColorFilter(themeManager2.accentColor, PorterDuff.Mode.SRC_ATOP));
+            fragment.binding.icon6.setColorFilter(themeManager2.accentColor);
+            fragment.binding.icon4.setColorFilter(themeManager2.accentColor);
+            fragment.binding.label2.setTextColor(themeManager2.accentColor);
+            fragment.binding.label11.setTextColor(themeManager2.accentColor);
             // Assumes a LayerDrawable whose background layer is a GradientDrawable and whose
             // progress layer is a ClipDrawable; any other layout drawable fails the casts.
-            LayerDrawable progressDrawable = (LayerDrawable) fragment.binding.progressTurnover.getProgressDrawable();
+            LayerDrawable progressDrawable = (LayerDrawable) fragment.binding.progress.getProgressDrawable();
             ((GradientDrawable) progressDrawable.findDrawableByLayerId(android.R.id.background)).setStroke(fragment.x().getDimensionPixelSize(R.dimen.progress_stroke_width), themeManager2.accentColor);
             ClipDrawable findDrawableByLayerId = (ClipDrawable) progressDrawable.findDrawableByLayerId(android.R.id.progress);
             findDrawableByLayerId.setColorFilter(new PorterDuffColorFilter(themeManager2.accentColor, PorterDuff.Mode.SRC_ATOP));
-            fragment.binding.firstCard.textLabel.setBackgroundColor(themeManager2.linkColor);
-            fragment.binding.firstCard.textLabel.setTextColor(themeManager2.dividerColor);
-            fragment.binding.firstCard.textDate.setBackgroundColor(themeManager2.linkColor);
-            fragment.binding.firstCard.textDate.setTextColor(themeManager2.dividerColor);
-            fragment.binding.firstCard.textPrice.setTextColor(themeManager2.linkColor);
-            fragment.binding.firstCard.divider.setBackgroundColor(themeManager2.highlightColor);
-            GradientDrawable gradientDrawable = (GradientDrawable) fragment.binding.firstCard.root.getBackground();
+            fragment.binding.summary.label4.setBackgroundColor(themeManager2.linkColor);
+            fragment.binding.summary.label4.setTextColor(themeManager2.dividerColor);
+            fragment.binding.summary.label1.setBackgroundColor(themeManager2.linkColor);
+            fragment.binding.summary.label1.setTextColor(themeManager2.dividerColor);
+            fragment.binding.summary.label2.setTextColor(themeManager2.linkColor);
+            fragment.binding.summary.row.setBackgroundColor(themeManager2.highlightColor);
+            GradientDrawable gradientDrawable = (GradientDrawable) fragment.binding.summary.root.getBackground();
             // Without mutate, the stroke change would also reach other views that share this
             // drawable's state.
             gradientDrawable.mutate();

@@ -3,7 +3,7 @@ package app.reminder.callbacks;
 import api.ApiResult;
 import api.ResultCallback;
 
-import static app.api.ApiResult.Status.SUCCESS;
+import static api.ApiResult.Status.SUCCESS;
 
 /**
  * Generic load callback.

@@ -22,8 +22,9 @@ public abstract class BaseViewModel extends k.p.x {
      * This sends value and then null. NullSafeLiveData observers skip null, so only value reaches
      * them.
      */
-    public <T> void postAndReset(NullSafeLiveData<T> source, T value) {
-        source.i(value);
+    @SuppressWarnings("unchecked")
+    public <T> void postAndReset(NullSafeLiveData<T> source, Object value) {
+        source.i((T) value);
         source.i(null);
     }
 }

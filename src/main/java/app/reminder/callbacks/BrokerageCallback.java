@@ -5,7 +5,7 @@ import api.ResultCallback;
 import app.model.Market;
 import app.model.Quote;
 
-import static app.api.ApiResult.Status.SUCCESS;
+import static api.ApiResult.Status.SUCCESS;
 
 /**
  * Stores the portfolio result and posts it paired with the price once that has arrived.

@@ -4,8 +4,8 @@ import api.ApiResult;
 import api.ResultCallback;
 import app.model.PriceBook;
 
-import static app.api.ApiResult.Status.ERROR;
-import static app.api.ApiResult.Status.SUCCESS;
+import static api.ApiResult.Status.ERROR;
+import static api.ApiResult.Status.SUCCESS;
 
 /**
  * Generic load callback.

@@ -6,7 +6,7 @@ import app.model.Quote;
 
 import java.math.BigDecimal;
 
-import static app.api.ApiResult.Status.SUCCESS;
+import static api.ApiResult.Status.SUCCESS;
 
 /**
  * Stores the brokerage fee and, when a pending detail and the price are both

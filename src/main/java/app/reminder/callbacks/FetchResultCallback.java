@@ -28,7 +28,7 @@ public final class FetchResultCallback implements ResultCallback {
         // The task is removed whatever the status, so a failed fetch leaves no entry in
         // pendingTasks.
         store.pendingTasks.remove(task);
-        ApiResult.ResultStatus status = result.status;
+        ApiResult.Status status = result.status;
         if(status == ApiResult.ResultStatus.SUCCESS) {
             resultHolder[0] = (PriceBook) result.value;
             // On success the value is stored even with no key, but a pair is sent only when a key

@@ -21,14 +21,14 @@ public final class FlagResultCallback implements ResultCallback {
         p.f task = result.task;
         // Removed before the status check, so the task is dropped even when no pair is sent.
         store.pendingTasks.remove(task);
-        ApiResult.ResultStatus status = result.status;
+        ApiResult.Status status = result.status;
         if(status == ApiResult.ResultStatus.SUCCESS) {
-            k.p.p_2<k.h.i.b<Boolean, Object>> statusPairs = store.statusPairs;
+            k.p.p_2 statusPairs = store.statusPairs;
             // publish the pair, then clear the value again
             statusPairs.i(new k.h.i.b<>(flag, result.value));
             statusPairs.i(null);
         } else if(status == ApiResult.ResultStatus.ERROR) {
-            k.p.p_2<k.h.i.b<Boolean, Object>> statusPairs = store.statusPairs;
+            k.p.p_2 statusPairs = store.statusPairs;
             statusPairs.i(new k.h.i.b<>(flag,null));
             statusPairs.i(null);
         }

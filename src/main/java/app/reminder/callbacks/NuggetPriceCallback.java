@@ -8,8 +8,8 @@ import app.model.Quote;
 
 import java.math.BigDecimal;
 
-import static app.api.ApiResult.Status.ERROR;
-import static app.api.ApiResult.Status.SUCCESS;
+import static api.ApiResult.Status.ERROR;
+import static api.ApiResult.Status.SUCCESS;
 
 /**
  * Stores the nugget price result and posts every combination whose other

@@ -17,7 +17,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.actions.ThemeManager;
+import app.actions.ThemeManager2;
 import app.adapter.NewsAdapter;
 import app.news.ui.NewsItemClickListener;
 import app.news.ui.NewsListObserver;
@@ -59,7 +59,7 @@ public class NewsActivity extends AppCompatActivity {
      */
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        ThemeManager themeManager = ThemeManager.instance;
+        ThemeManager2 themeManager = ThemeManager2.INSTANCE;
         themeManager.applyTheme(this);
 
         super.onCreate(savedInstanceState);
@@ -105,7 +105,7 @@ public class NewsActivity extends AppCompatActivity {
         // Called before the new task is added, so the request queued below is not among those
         // cancelled.
         viewModel.cancelPendingTasks();
-        AppStore appStore = AppStore.instance;
+        AppStore appStore = AppStore.INSTANCE;
         ExtraLoadCallback extraLoadCallback = new ExtraLoadCallback(viewModel);
         NewsResultForwarder newsResultForwarder = new NewsResultForwarder(appStore, extraLoadCallback);
         // The result travels through NewsResultForwarder to ExtraLoadCallback, which wraps this

@@ -26,7 +26,7 @@ import com.gallelix.nuggetgameandroid.rest.LopocaAPI;
 import java.util.HashMap;
 
 /**
- * Shows one article's reference URL in a WebView, with the loading animation shown until the page
+ * Shows one article's URL in a WebView, with the loading animation shown until the page
  * finishes.
  */
 public class NewsArticleFragment extends Fragment implements AccountProvider {
@@ -65,7 +65,7 @@ public class NewsArticleFragment extends Fragment implements AccountProvider {
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
 
-                binding.animation.root.setVisibility(View.GONE);
+                binding.animation.animation.setVisibility(View.GONE);
 
                 binding.webView.setVisibility(View.VISIBLE);
             }
@@ -81,9 +81,9 @@ public class NewsArticleFragment extends Fragment implements AccountProvider {
 
         binding.webView.getSettings().setDisplayZoomControls(false);
 
-        binding.webView.loadUrl(article.reference, httpHeaders);
+        binding.webView.loadUrl(article.status, httpHeaders);
 
-        return binding.root;
+        return binding.container;
     }
 
     // Inflates the layout and binds its views; a missing view is reported by its resource name.
@@ -119,7 +119,7 @@ public class NewsArticleFragment extends Fragment implements AccountProvider {
      */
     @Override
     public TabPageListener getAccount() {
-        binding.animation.root.setVisibility(View.GONE);
+        binding.animation.animation.setVisibility(View.GONE);
 
         binding.webView.setVisibility(View.GONE);
 

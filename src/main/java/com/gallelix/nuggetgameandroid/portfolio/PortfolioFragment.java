@@ -50,7 +50,7 @@ import common.util.ViewUtils;
 public class PortfolioFragment
         extends MainActivityFragment {
     @Override
-    public String getFragmentTag() {
+    public String getScreenName() {
         return "portfolio_fragment";
     }
 
@@ -93,7 +93,7 @@ public class PortfolioFragment
         // The toolbar title is set before the reuse check, so it applies on both the reuse and the
         // inflate path.
         String toolbarText = C(R.string.drawer_portfolio);
-        V.setToolbarTitleText(toolbarText);
+        setToolbarTitleText(toolbarText);
         // A view built earlier is reused only when its ScrollView has been detached from any
         // parent. If it is still attached, a new layout is inflated below and replaces binding. On
         // the reuse path the visibility, listener, labels and background set by the earlier

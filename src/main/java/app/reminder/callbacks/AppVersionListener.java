@@ -3,10 +3,10 @@ package app.reminder.callbacks;
 import api.ApiResult;
 import api.ResultCallback;
 
-public final class PrimaryLoadCallback implements ResultCallback {
+public final class AppVersionListener implements ResultCallback {
     public final PlacementsViewModel store;
 
-    public PrimaryLoadCallback(PlacementsViewModel store) {
+    public AppVersionListener(PlacementsViewModel store) {
         this.store = store;
     }
 
@@ -15,10 +15,11 @@ public final class PrimaryLoadCallback implements ResultCallback {
         PlacementsViewModel store = this.store;
 
         p.f task = result.task;
-        // The task is removed before the status check, so a failed load is also dropped. Only
-        // SUCCESS posts to limits.
+        // The task leaves pendingTasks on any outcome. Only a SUCCESS value is posted to
+        // placementDetails.
         store.pendingTasks.remove(task);
         if(result.status == ApiResult.ResultStatus.SUCCESS) {
-            store.postAndReset(store.limits, result.value);
-        }    }
+            store.postAndReset(store.placementDetails, result.value);
+        }
+    }
 }

@@ -3,10 +3,10 @@ package app.reminder.callbacks;
 import api.ApiResult;
 import api.ResultCallback;
 
-public final class PendingRemovalCallback implements ResultCallback {
+public final class TokenUpdateListener implements ResultCallback {
     public final PlacementsViewModel store;
 
-    public PendingRemovalCallback(PlacementsViewModel store) {
+    public TokenUpdateListener(PlacementsViewModel store) {
         this.store = store;
     }
 

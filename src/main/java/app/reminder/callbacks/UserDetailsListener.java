@@ -3,10 +3,10 @@ package app.reminder.callbacks;
 import api.ApiResult;
 import api.ResultCallback;
 
-public final class SecondaryLoadCallback implements ResultCallback {
+public final class UserDetailsListener implements ResultCallback {
     public final PlacementsViewModel store;
 
-    public SecondaryLoadCallback(PlacementsViewModel store) {
+    public UserDetailsListener(PlacementsViewModel store) {
         this.store = store;
     }
 
@@ -15,11 +15,10 @@ public final class SecondaryLoadCallback implements ResultCallback {
         PlacementsViewModel store = this.store;
 
         p.f task = result.task;
-        // The task leaves pendingTasks on any outcome. Only a SUCCESS value is posted to
-        // placementDetails.
+        // The task is removed before the status check, so a failed load is also dropped. Only
+        // SUCCESS posts to limits.
         store.pendingTasks.remove(task);
         if(result.status == ApiResult.ResultStatus.SUCCESS) {
-            store.postAndReset(store.placementDetails, result.value);
-        }
-    }
+            store.postAndReset(store.limits, result.value);
+        }    }
 }
