@@ -10,11 +10,11 @@ import static api.ApiResult.Status.SUCCESS;
 /**
  * Generic load callback.
  */
-public final class SummaryCallback implements ResultCallback {
+public final class ChartRequestCallback implements ResultCallback {
 
     public final ChartViewModel owner;
 
-    public SummaryCallback(ChartViewModel owner) {
+    public ChartRequestCallback(ChartViewModel owner) {
         this.owner = owner;
     }
 
