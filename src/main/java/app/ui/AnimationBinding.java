@@ -3,12 +3,12 @@ package app.ui;
 import com.airbnb.lottie.LottieAnimationView;
 
 public final class AnimationBinding {
-  public final LottieAnimationView animation;
+  public final LottieAnimationView root;
 
   /**
    * The field holds the second argument, not placeholder.
    */
   public AnimationBinding(LottieAnimationView placeholder, LottieAnimationView animation) {
-    this.animation = animation;
+    this.root = animation;
   }
 }

@@ -19,13 +19,13 @@ import com.ixvevio.charting.visuals.IxveVioSurface;
 public final class ChartBinding {
   public final ConstraintLayout root;
 
-  public final TextView titleLabel;
+  public final TextView benefitText;
 
   public final IxveVioSurface chart;
 
   public final FrameLayout chartContainer;
 
-  public final TextView legendLabel;
+  public final TextView gamingText;
 
   public final LinearLayout legendRow;
 
@@ -37,17 +37,17 @@ public final class ChartBinding {
 
   public final FrameLayout pagerContainer;
 
-  public final TextView label1;
+  public final TextView tickerLabel;
 
-  public final TextView label2;
+  public final TextView todaysHighText;
 
-  public final TextView label3;
+  public final TextView todaysLowText;
 
   public final CustomViewPager pager;
 
   /**
-   * titleLabel is bound to activeTrades, and label1 to label3 take openText, highText and lowText
-   * in that order.
+   * benefitText is bound to activeTrades, and tickerLabel, todaysHighText and todaysLowText take
+   * openText, highText and lowText in that order.
    */
   public ChartBinding(ConstraintLayout root, View slash, Barrier openBarrier, Barrier highBarrier,
       Barrier lowBarrier, TextView activeTrades, TextView activeEarnings,
@@ -56,20 +56,20 @@ public final class ChartBinding {
       TextView emptyText, CustomTabLayout tabs, FrameLayout nestedSheet, TextView openText,
       TextView highText, TextView lowText, CustomViewPager pager) {
     this.root = root;
-    this.titleLabel = activeTrades;
+    this.benefitText = activeTrades;
     this.chart = surface;
     // chartContainer is the FrameLayout named container, and pagerContainer is the one named
     // nestedSheet.
     this.chartContainer = container;
-    this.legendLabel = captionText;
+    this.gamingText = captionText;
     this.legendRow = row;
     this.scroll = scroll;
     this.header = headerLayout;
     this.tabs = tabs;
     this.pagerContainer = nestedSheet;
-    this.label1 = openText;
-    this.label2 = highText;
-    this.label3 = lowText;
+    this.tickerLabel = openText;
+    this.todaysHighText = highText;
+    this.todaysLowText = lowText;
     this.pager = pager;
   }
 }

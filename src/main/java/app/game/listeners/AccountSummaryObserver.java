@@ -32,19 +32,19 @@ public final class AccountSummaryObserver implements Observer {
         CurrencyFormatter formatter = CurrencyFormatter.instance;
         // Unlike the low and high labels, these amounts use format() without an explicit rounding
         // mode.
-        String benefit = formatter.format(range.benefit);
+        String benefit = formatter.formatDecimal(range.low);
         int i = 0;
         args[0] = benefit;
         benefitText.setText(gameFragment.getString(R.string.accounts_benefit_s, args));
         gameFragment.binding.gamingText.setText(gameFragment.getString(R.string.accounts_gaming_s,
-                formatter.format(range.gaming)));
+                formatter.formatDecimal(range.high)));
         View[] views = new View[2];
         ChartBinding binding = gameFragment.binding;
         views[0] = binding.benefitText;
         views[1] = binding.gamingText;
         // Both labels animate on every update, even when their text is unchanged.
         for (; i < 2; i++) {
-            ViewUtils.animateUpdate(views[i]);
+            ViewUtils.scaleView(views[i], 1.1F, 1.0F, 150);
         }
     }
 }

@@ -27,14 +27,14 @@ public final class BuyResultCallback implements ResultCallback {
         // A result arriving after detach is dropped so no views or null activity are touched.
         if (fragment.isAdded()) {
             if (apiResult.status == ApiResult.Status.SUCCESS) {
-                fragment.trackOrder("buy_nuggets", amount, price);
-                fragment.onOrderPlaced();
+                fragment.logOrderEvent("buy_nuggets", amount, price);
+                fragment.showOrderPlacedToast();
             } else {
                 // Re-enabled so the buy can be retried; cancelled requests fail without an error
                 // message.
                 fragment.buyButton.setEnabled(true);
                 if (apiResult.error != null && !apiResult.request.isCanceled()) {
-                    ViewUtils.showError(fragment.getActivity(), apiResult.errorInfo.message);
+                    ViewUtils.showInfoDialog(fragment.getActivity(), apiResult.errorInfo.message);
                 }
             }
         }

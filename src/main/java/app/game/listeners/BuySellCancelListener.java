@@ -17,6 +17,6 @@ public final class BuySellCancelListener implements DialogInterface.OnCancelList
      */
     @Override
     public final void onCancel(DialogInterface it) {
-        this.fragment.disableButton.setEnabled(true);
+        this.fragment.buyButton.setEnabled(true);
     }
 }

@@ -3,8 +3,7 @@ package app.game.listeners;
 import android.content.DialogInterface;
 
 import app.actions.AppStore;
-import app.actions.BuyNuggetsCallback;
-import app.actions.SellNuggetsCallback;
+import app.actions.NullDataHandler;
 import com.gallelix.nuggetgameandroid.main.BuySellFragment;
 
 import java.math.BigDecimal;
@@ -27,16 +26,16 @@ public final class BuySellConfirmListener implements DialogInterface.OnClickList
                 BigDecimal quantity = this.fragment.quantityPicker.getValue();
                 BigDecimal price = this.fragment.pricePicker.getValue();
                 AppStore appStore = AppStore.INSTANCE;
-                SellResultCallback callback = new SellResultCallback(fragment, quantity, price);
-                appStore.api.buyNuggets(quantity, price, new BuyNuggetsCallback(appStore, callback));
+                BuyResultCallback callback = new BuyResultCallback(fragment, quantity, price);
+                appStore.api.buyNuggets(quantity, price, new NullDataHandler(appStore, callback));
                 return;
             }
             case SELL: {
                 BigDecimal quantity = this.fragment.quantityPicker.getValue();
                 BigDecimal price = this.fragment.pricePicker.getValue();
                 AppStore appStore = AppStore.INSTANCE;
-                BuyResultCallback callback = new BuyResultCallback(fragment, quantity, price);
-                appStore.api.sellNuggets(quantity, price, new SellNuggetsCallback(appStore, callback));
+                SellResultCallback callback = new SellResultCallback(fragment, quantity, price);
+                appStore.api.sellNuggets(quantity, price, new NullDataHandler(appStore, callback));
                 return;
             }
         }

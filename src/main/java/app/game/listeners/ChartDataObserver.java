@@ -43,7 +43,7 @@ public final class ChartDataObserver implements Observer {
         PriceBook priceBook = (PriceBook) pair.second;
         Quote quote = (Quote) pair.first;
         if (priceBook != null) {
-            ChartSetup chartSetup = gameFragment.chartSetup;
+            ChartSetup chartSetup = gameFragment.chartController;
             ChartAnnotationUpdater updater = new ChartAnnotationUpdater(chartSetup, quote);
             // Read before the series list is cleared below; only the first draw gets the sweep
             // animation.
@@ -66,11 +66,11 @@ public final class ChartDataObserver implements Observer {
                         - ((Date) series.getXValues().get(size - 2)).getTime();
                 BigDecimal price = quote.price;
                 // High and low widen to include the quote so the y range set below covers it.
-                if (price.compareTo(priceBook.high) == 1) {
-                    priceBook.high = price;
+                if (price.compareTo(priceBook.maxPrice) == 1) {
+                    priceBook.maxPrice = price;
                 }
-                if (price.compareTo(priceBook.low) == -1) {
-                    priceBook.low = price;
+                if (price.compareTo(priceBook.minPrice) == -1) {
+                    priceBook.minPrice = price;
                 }
                 series.append(new Date(last.time + interval), Double.valueOf(price.doubleValue()));
             }
@@ -83,8 +83,8 @@ public final class ChartDataObserver implements Observer {
             xAxis.setDrawLabels(true);
             IAxisCore yAxis = chartSetup.surface.getYAxes().getDefault();
             // 2% padding on both ends; e.g. low 100 and high 200 show 98 to 204.
-            yAxis.setVisibleRange(new DoubleRange(Double.valueOf(priceBook.low.doubleValue() * 0.98),
-                    Double.valueOf(priceBook.high.doubleValue() * 1.02)));
+            yAxis.setVisibleRange(new DoubleRange(Double.valueOf(priceBook.minPrice.doubleValue() * 0.98),
+                    Double.valueOf(priceBook.maxPrice.doubleValue() * 1.02)));
             yAxis.setDrawLabels(true);
             chartSetup.surface.getRenderableSeries().clear();
             chartSetup.surface.getRenderableSeries().add(lineSeries);
@@ -99,11 +99,11 @@ public final class ChartDataObserver implements Observer {
                     // appear after the line finishes.
                     chartSetup.surface.postDelayed(new ChartAnnotationUpdateTask(chartSetup, updater), 900);
                 } else {
-                    updater.update();
+                    updater.refreshAnnotations();
                 }
             } else {
                 // A hidden chart skips the animation but still updates annotations.
-                updater.update();
+                updater.refreshAnnotations();
             }
         }
     }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import common.util.ViewUtils;
+import com.gallelix.nuggetgameandroid.R;
 
 import com.gallelix.nuggetgameandroid.chart.ChartActivity;
 import com.gallelix.nuggetgameandroid.main.GameFragment;
@@ -23,6 +23,6 @@ public final class ChartOpenClickListener implements View.OnClickListener {
         fragment.startActivity(new Intent(fragment.getActivity(), ChartActivity.class), null);
         // Applied right after startActivity to override the default open transition; needs an
         // attached fragment, or getActivity() is null.
-        ViewUtils.applyOpenTransition(fragment.getActivity());
+        fragment.getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
     }
 }

@@ -15,7 +15,7 @@ public final class ConfirmOrderClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // Disabled before the dialog opens so a second dialog can't be started;
         // BuySellCancelListener re-enables it on cancel.
-        this.fragment.disableButton.setEnabled(false);
+        this.fragment.buyButton.setEnabled(false);
         f.a orderDialog = new f.a(this.fragment.i());
         orderDialog.a.f = this.fragment.C(R.string.confirm_order);
         orderDialog.a.k = true;

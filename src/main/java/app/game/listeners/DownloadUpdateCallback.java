@@ -6,14 +6,14 @@ import api.ApiResult;
 import api.ResultCallback;
 import app.model.AccountInfo;
 
-import com.gallelix.nuggetgameandroid.main.SettingsActivity;
 import com.gallelix.nuggetgameandroid.utils.DownloadUpdateFragment;
 
+/** Shows the update download for MainActivity and SettingsActivity once the newest version is known. */
 public final class DownloadUpdateCallback implements ResultCallback {
-    public final SettingsActivity activity;
+    public final FragmentActivity activity;
 
-    public DownloadUpdateCallback(SettingsActivity settingsActivity) {
-        this.activity = settingsActivity;
+    public DownloadUpdateCallback(FragmentActivity hostActivity) {
+        this.activity = hostActivity;
     }
 
     @Override

@@ -22,7 +22,7 @@ public final class EditorDoneListener implements TextView.OnEditorActionListener
         } else {
             // Done or Next recomputes with the amount as the edited field; returning true consumes
             // the action and skips the IME's default handling.
-            fragment.recalculate(fragment.amountInput, fragment.priceInput);
+            fragment.handleInputFocus(fragment.quantityPicker, fragment.pricePicker);
             handled = true;
         }
         return handled;

@@ -13,6 +13,6 @@ public final class GameFragmentClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.gameFragment.fragmentTransactions.select(2);
+        this.gameFragment.fragmentTransactions.onPositionChanged(2);
     }
 }

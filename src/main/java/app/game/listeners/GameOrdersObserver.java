@@ -37,18 +37,18 @@ public final class GameOrdersObserver implements Observer {
         Object[] args = new Object[1];
         CurrencyFormatter formatter = CurrencyFormatter.instance;
         // HALF_UP rounds a trailing 5 away from zero.
-        args[0] = formatter.formatRounded(levelBook.todaysLow, RoundingMode.HALF_UP);
+        args[0] = formatter.formatDecimalRounded(levelBook.bestAsk, RoundingMode.HALF_UP);
         todaysLowText.setText(gameFragment.getString(R.string.todays_low_s, args));
         gameFragment.binding.todaysHighText.setText(gameFragment.getString(R.string.todays_high_s,
-                formatter.formatRounded(levelBook.todaysHigh, RoundingMode.HALF_UP)));
+                formatter.formatDecimalRounded(levelBook.bestBid, RoundingMode.HALF_UP)));
         View[] views = new View[2];
         ChartBinding binding = gameFragment.binding;
         views[0] = binding.todaysLowText;
         views[1] = binding.todaysHighText;
         for (int i = 0; i < 2; i++) {
-            ViewUtils.animateUpdate(views[i]);
+            ViewUtils.scaleView(views[i], 1.1F, 1.0F, 150);
         }
-        OrderListController controller = gameFragment.orderListController;
+        OrderListController controller = gameFragment.scrollHelper;
         LevelBook previous = gameFragment.lastLevelBook;
         // An empty container means nothing is built yet, so views are inflated from scratch with
         // the opening slide-in.

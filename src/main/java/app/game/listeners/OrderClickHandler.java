@@ -26,13 +26,13 @@ public final class OrderClickHandler implements View.OnClickListener {
             // Both casts assume a GameFragmentContainer callback and a BuySellFragment on the
             // selected page.
             GameFragment gameFragment = ((GameFragmentContainer) handler.callback).gameFragment;
-            GamePagerAdapter pagerAdapter = gameFragment.pagerAdapter;
+            TradePagerAdapter pagerAdapter = gameFragment.pagerAdapter;
             // -1 with no selected tab would fall outside the fragments array.
             int selectedTabPosition = gameFragment.binding.tabs.getSelectedTabPosition();
             BuySellFragment fragment = (BuySellFragment) pagerAdapter.fragments[selectedTabPosition];
             // The price comes from the clicked level; the pickers are then synced.
             fragment.pricePicker.setValue(level.price);
-            fragment.syncPickers(fragment.pricePicker, fragment.quantityPicker);
+            fragment.handleInputFocus(fragment.pricePicker, fragment.quantityPicker);
         }
     }
 }

@@ -30,7 +30,7 @@ public final class OrderClickListener implements View.OnClickListener {
         // The callback must be a GameFragmentContainer and the selected page a BuySellFragment;
         // otherwise the casts throw.
         GameFragment gameFragment = ((GameFragmentContainer) selectable).gameFragment;
-        GamePagerAdapter pagerAdapter = gameFragment.pagerAdapter;
+        TradePagerAdapter pagerAdapter = gameFragment.pagerAdapter;
         // TabLayout returns -1 when no tab is selected, which would index outside the fragments
         // array.
         int selectedTabPosition = gameFragment.binding.tabs.getSelectedTabPosition();
@@ -38,6 +38,6 @@ public final class OrderClickListener implements View.OnClickListener {
         // The clicked level's price goes to the visible tab's picker before both pickers are
         // synced.
         fragment.pricePicker.setValue(order.price);
-        fragment.syncPickers(fragment.pricePicker, fragment.quantityPicker);
+        fragment.handleInputFocus(fragment.pricePicker, fragment.quantityPicker);
     }
 }

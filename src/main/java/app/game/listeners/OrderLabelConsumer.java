@@ -22,7 +22,7 @@ public final class OrderLabelConsumer implements q_2 {
         OrderSummary oldValue = gameFragment.orderBook;
         // The label text is rebuilt only when the message changes, so repeated identical updates
         // don't restart the scrolling text.
-        if (oldValue == null || !it.message.equals(oldValue.message)) {
+        if (oldValue == null || !it.text.equals(oldValue.text)) {
             newMessage = true;
         } else {
             newMessage = false;
@@ -47,7 +47,7 @@ public final class OrderLabelConsumer implements q_2 {
                     break;
                 }
             }
-            gameFragment.binding.tickerLabel.setText(String.format("%s%s", space, it.message));
+            gameFragment.binding.tickerLabel.setText(String.format("%s%s", space, it.text));
         }
         // Set on every update, because a TextView marquee scrolls only while the view is selected.
         gameFragment.binding.tickerLabel.setSelected(true);

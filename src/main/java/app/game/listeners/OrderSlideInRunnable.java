@@ -15,10 +15,10 @@ public final class OrderSlideInRunnable implements Runnable {
     @Override
     public final void run() {
         GameFragment gameFragment = this.gameFragment;
-        NewsHeadsUpContainer headsUp = gameFragment.headsUp;
+        NewsHeadsUpContainer headsUp = gameFragment.overlayHelper;
         // Offset is the negative heads-up height over 400 ms; the animation is set before the view
         // is added.
-        ViewUtils.slideIn(headsUp.view, 0.0F, 0.0F, -headsUp.height, 0.0F, 400);
-        gameFragment.binding.headsUpContainer.addView(gameFragment.headsUp.view);
+        ViewUtils.slideIn(headsUp.root, 0.0F, 0.0F, -headsUp.headsUpHeight, 0.0F, 400);
+        gameFragment.binding.header.addView(gameFragment.overlayHelper.root);
     }
 }

@@ -12,10 +12,9 @@ public final class PercentageConsumer implements q_2 {
     public final void a(Object t) {
         BigDecimal it = (BigDecimal) t;
         BuySellFragment buySellFragment = this.fragment;
-        // Converts the fraction to a whole percent, truncating: 0.025 becomes 2.5 and is shown as
-        // "2%".
+        // Converts the fraction to a percent as the total uses it: 0.025 is shown as "2.5%".
         BigDecimal value = it.multiply(new BigDecimal("100"));
-        buySellFragment.brokerageLabel = value.intValue() + "%";
+        buySellFragment.brokerageLabel = value.stripTrailingZeros().toPlainString() + "%";
         this.fragment.updatePriceDisplay();
     }
 

@@ -11,8 +11,8 @@ public class PeriodicRefreshRunnable implements Runnable {
 
     @Override
     public void run() {
-        this.gameFragment.viewModel.refresh();
+        this.gameFragment.gameViewModel.loadAccountData();
         // Reposts itself every 30 seconds until removed from the view's queue.
-        this.gameFragment.contentView.postDelayed(this, 30000L);
+        this.gameFragment.handler.postDelayed(this, 30000L);
     }
 }

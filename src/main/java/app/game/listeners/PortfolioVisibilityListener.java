@@ -18,9 +18,9 @@ public final class PortfolioVisibilityListener implements ItemLongClickListener 
         AppStore store = AppStore.INSTANCE;
         // The checked state is persisted under "show_portfolio" and mirrored in memory under
         // "show_portfolio_key"; apply() writes asynchronously.
-        boolean checked = item.checked;
+        boolean checked = item.selected;
         PreferenceManager.getDefaultSharedPreferences(NuggetGameApplication.instance).edit()
                 .putBoolean("show_portfolio", checked).apply();
-        store.values.put("show_portfolio_key", checked);
+        store.cache.put("show_portfolio_key", checked);
     }
 }

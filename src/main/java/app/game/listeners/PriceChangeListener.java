@@ -21,9 +21,9 @@ public final class PriceChangeListener implements AmountListener {
         AccountViewModel viewModel = fragment.viewModel;
         // Published as VALUE_CHANGED, which ValueSelectedObserver ignores since it reacts only to
         // VALUE_SELECTED; totals are recomputed afterwards.
-        OrderEntry entry = new OrderEntry(fragment.side, OrderEntry.Field.PRICE, bigDecimal,
-                OrderEntry.Action.VALUE_CHANGED);
-        viewModel.orderEntry.setValue(entry);
-        fragment.updateTotals();
+        OrderEntry entry = new OrderEntry(fragment.type, OrderEntry.EditField.PRICE, bigDecimal,
+                OrderEntry.InputAction.VALUE_CHANGED);
+        viewModel.summary.setValue(entry);
+        fragment.updatePriceDisplay();
     }
 }

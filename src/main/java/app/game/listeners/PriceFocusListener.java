@@ -20,20 +20,20 @@ public final class PriceFocusListener implements View.OnFocusChangeListener {
     public final void onFocusChange(View view, boolean bl) {
         BuySellFragment fragment = this.fragment;
         if (bl) {
-            ViewUtils.showKeyboard(fragment.getActivity(), fragment.priceInput.getEdittext());
+            ViewUtils.showSoftInput2(fragment.getActivity(), fragment.pricePicker.getEdittext());
             // Anchor is the input's centre minus twice its right margin; e.g. left 100, width 200,
             // margin 8 gives 184.
-            int left = fragment.priceInput.getLeft();
-            int position = fragment.priceInput.getWidth() / 2 + left
-                    - ((ViewGroup.MarginLayoutParams) fragment.priceInput.getLayoutParams()).rightMargin * 2;
+            int left = fragment.pricePicker.getLeft();
+            int position = fragment.pricePicker.getWidth() / 2 + left
+                    - ((ViewGroup.MarginLayoutParams) fragment.pricePicker.getLayoutParams()).rightMargin * 2;
             AccountViewModel viewModel = fragment.viewModel;
             // Posted to the shared orderEntry with side, field, current value and anchor.
-            OrderEntry entry = new OrderEntry(fragment.side, OrderEntry.Field.PRICE,
-                    fragment.priceInput.getValue(), position);
-            viewModel.orderEntry.setValue(entry);
+            OrderEntry entry = new OrderEntry(fragment.type, OrderEntry.EditField.PRICE,
+                    fragment.pricePicker.getValue(), position);
+            viewModel.summary.setValue(entry);
         } else {
             // Losing focus hides the keyboard for the view that lost it.
-            ViewUtils.hideKeyboard(fragment.getActivity(), view);
+            ViewUtils.hideSoftInputForView(fragment.getActivity(), view);
         }
     }
 }

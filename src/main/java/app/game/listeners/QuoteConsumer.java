@@ -30,7 +30,7 @@ public final class QuoteConsumer implements q_2 {
                 // Whole units affordable including the added amount: price 10, amount 0.05, max
                 // 100 gives 100 / 10.5 = 9. The result is never below 1.
                 BigDecimal result = bounds.maxPrice.divideToIntegralValue(totalAmount);
-                if (result.equals(BigDecimal.ZERO)) {
+                if (result.signum() == 0) {
                     result = BigDecimal.ONE;
                 }
                 this.fragment.quantityPicker.setValue(result);

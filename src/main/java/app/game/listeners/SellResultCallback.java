@@ -28,14 +28,14 @@ public final class SellResultCallback implements ResultCallback {
         // views or a null activity.
         if (fragment.isAdded()) {
             if (apiResult.status == ApiResult.Status.SUCCESS) {
-                fragment.trackOrder("sell_nuggets", amount, price);
-                fragment.onOrderPlaced();
+                fragment.logOrderEvent("sell_nuggets", amount, price);
+                fragment.showOrderPlacedToast();
             } else {
                 // Re-enabled so the sell can be retried; cancelled requests fail without showing
                 // an error message.
                 fragment.buyButton.setEnabled(true);
                 if (apiResult.error != null && !apiResult.request.isCanceled()) {
-                    ViewUtils.showError(fragment.getActivity(), apiResult.errorInfo.message);
+                    ViewUtils.showInfoDialog(fragment.getActivity(), apiResult.errorInfo.message);
                 }
             }
         }

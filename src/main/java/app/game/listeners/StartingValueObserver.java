@@ -18,6 +18,6 @@ public final class StartingValueObserver implements Observer {
         BuySellFragment fragment = this.fragment;
         Quote quote = (Quote) object;
         // Each new quote resets the price input's starting value; a null quote throws here.
-        fragment.priceInput.setStartingValue(quote.price);
+        fragment.pricePicker.setStartingValue(quote.price);
     }
 }

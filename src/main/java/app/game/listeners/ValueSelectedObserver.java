@@ -18,18 +18,18 @@ public final class ValueSelectedObserver implements Observer {
         BuySellFragment fragment = this.fragment;
         OrderEntry entry = (OrderEntry) object;
         // Ignores other actions and entries meant for the opposite side's fragment.
-        if (entry.action == OrderEntry.Action.VALUE_SELECTED && entry.side == fragment.side) {
+        if (entry.action == OrderEntry.InputAction.VALUE_SELECTED && entry.side == fragment.type) {
             // Field ordinal 0 sets the amount, 1 the price, others are ignored; the edited input
             // goes first to recalculate.
-            int ordinal = entry.field.ordinal();
+            int ordinal = entry.editField.ordinal();
             if (ordinal != 0) {
                 if (ordinal == 1) {
-                    fragment.priceInput.setValue(entry.value);
-                    fragment.recalculate(fragment.priceInput, fragment.amountInput);
+                    fragment.pricePicker.setValue(entry.amount);
+                    fragment.handleInputFocus(fragment.pricePicker, fragment.quantityPicker);
                 }
             } else {
-                fragment.amountInput.setValue(entry.value);
-                fragment.recalculate(fragment.amountInput, fragment.priceInput);
+                fragment.quantityPicker.setValue(entry.amount);
+                fragment.handleInputFocus(fragment.quantityPicker, fragment.pricePicker);
             }
         }
     }

@@ -16,7 +16,6 @@ import app.game.listeners.BuySellEditorActionListener;
 import app.game.listeners.BuySellHideCallback;
 import app.game.listeners.ConfirmOrderClickListener;
 import app.game.listeners.EditorDoneListener;
-import app.game.listeners.HideBannerCallback;
 import app.game.listeners.PercentageConsumer;
 import app.game.listeners.PlayerCompletionListener;
 import app.game.listeners.PriceChangeListener;
@@ -150,7 +149,7 @@ public class BuySellFragment extends MainActivityFragment {
         this.quantityPicker.setOnFocusChangeListener(new QuantityFocusListener(this));
 
 
-        this.pricePicker.setOnBackPressedListener(new HideBannerCallback(this));
+        this.pricePicker.setOnBackPressedListener(new BuySellHideCallback(this));
 
 
         this.quantityPicker.setOnBackPressedListener(new BuySellHideCallback(this));

@@ -60,7 +60,7 @@ public class GameFragment extends MainActivityFragment {
     public RankInformationView tickerHelper;
     public OrderListController scrollHelper;
     public ChartBinding binding;
-    public LevelBook priceUpdater;
+    public LevelBook lastLevelBook;
     public OrderSummary orderBook;
     public NumberPickerView numberPicker;
 
@@ -119,7 +119,7 @@ public class GameFragment extends MainActivityFragment {
         if (headerData != null) {
             GameFragmentClickListener newsClickCallback = new GameFragmentClickListener(this);
             GameOptionClickListener gameoverClickHandler = new GameOptionClickListener(this, footerData);
-            mainActivityInterface.setupHeader(headerData, footerData, newsClickCallback, gameoverClickHandler);
+            mainActivityInterface.showAccountOptions(headerData, footerData, newsClickCallback, gameoverClickHandler);
         }
         //Check if the binding already exists
         if (binding != null && binding.header.getParent() == null) {
@@ -320,7 +320,7 @@ public class GameFragment extends MainActivityFragment {
         // Hides the input and clears order state while away. onResume reloads the account data.
         gameViewModel.summary.i(new OrderEntry(OrderEntry.InputAction.HIDE));
         orderBook = null;
-        binding.label1.setText(null);
+        binding.tickerLabel.setText(null);
         common.util.ViewUtils.hideKeyboard(i());
         super.onPause();
 

@@ -28,10 +28,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.actions.AppStore;
-import app.actions.AppVersionCallback;
-import app.actions.ClientUpdateCallback;
+import app.actions.AccountResponseHandler;
+import app.actions.CandidateHandler;
 import app.actions.ThemeManager2;
-import app.actions.UserDetailsCallback;
+import app.actions.CastResultForwarder;
 import app.game.listeners.AppStartObserver;
 import app.game.listeners.GameCareLinkListener;
 import app.game.listeners.LegalImprintClickListener;
@@ -43,22 +43,22 @@ import app.game.listeners.PrivacyLinkListener;
 import app.game.listeners.ResponsibleLinkListener;
 import app.game.listeners.SharedTargetCallback;
 import app.game.listeners.TermsLinkListener;
-import app.game.listeners.UpdateDownloadCallback;
+import app.game.listeners.DownloadUpdateCallback;
 import app.main.support.BottomNavigationController;
 import app.main.support.ImageRequestManager;
 import app.ui.common.listener.PlacementsView;
 import app.ui.common.listener.PositionListener;
 import app.ui.common.listener.Tag;
 import app.model.Market;
-import app.model.Order;
+import app.model.OrderBounds;
 import app.model.OrderEntry;
 import app.model.Quote;
 import app.model.client.FirebaseToken;
 import app.reminder.callbacks.AccountViewModel;
-import app.reminder.callbacks.AppVersionListener;
+import app.reminder.callbacks.PendingRemovalCallback;
 import app.reminder.callbacks.PlacementsViewModel;
-import app.reminder.callbacks.TokenUpdateListener;
-import app.reminder.callbacks.UserDetailsListener;
+import app.reminder.callbacks.PrimaryLoadCallback;
+import app.reminder.callbacks.SecondaryLoadCallback;
 import app.ui.MainBinding;
 import c.i.b.k.e.k.e1;
 import c.i.b.k.e.k.w;
@@ -626,18 +626,18 @@ public class MainActivity extends g implements PlacementsView, c.k.c.a.a_2, Posi
         // sent.
         if (firebaseToken != null && firebaseToken.getToken() != null) {
             String token = firebaseToken.getToken();
-            TokenUpdateListener tokenListener = new TokenUpdateListener(mainViewModel);
-            p.f tokenCall = store.api.updateClient(store.getAuthorization(), token,
-                    new ClientUpdateCallback(store, tokenListener)).call;
+            PendingRemovalCallback tokenListener = new PendingRemovalCallback(mainViewModel);
+            p.f tokenCall = store.api.updateClient(store.getSettings(), token,
+                    new CastResultForwarder(store, tokenListener)).call;
             // Calls go into pendingTasks so onPause can cancel them.
             mainViewModel.pendingTasks.add(tokenCall);
         }
-        UserDetailsListener userDetailsListener = new UserDetailsListener(mainViewModel);
-        p.f userDetailsCall = store.api.getUserDetails(new UserDetailsCallback(store, userDetailsListener)).call;
+        PrimaryLoadCallback userDetailsListener = new PrimaryLoadCallback(mainViewModel);
+        p.f userDetailsCall = store.api.getUserDetails(new AccountResponseHandler(store, userDetailsListener)).call;
         mainViewModel.pendingTasks.add(userDetailsCall);
-        AppVersionListener appVersionListener = new AppVersionListener(mainViewModel);
-        p.f appVersionCall = store.api.getNewestAppVersion(store.getAuthorization(),
-                new AppVersionCallback(store, appVersionListener)).call;
+        SecondaryLoadCallback appVersionListener = new SecondaryLoadCallback(mainViewModel);
+        p.f appVersionCall = store.api.getNewestAppVersion(store.getSettings(),
+                new CandidateHandler(store, appVersionListener)).call;
         mainViewModel.pendingTasks.add(appVersionCall);
 
         // a buy reminder notification opens with a prepared buy order
@@ -671,15 +671,15 @@ public class MainActivity extends g implements PlacementsView, c.k.c.a.a_2, Posi
                             }
                             if (quantity != null || price != null) {
                                 AccountViewModel accountViewModel = reminderViewModel;
-                                OrderEntry entry = new OrderEntry(Order.Side.BUY, quantity, price);
-                                // Without a quote yet, the entry is kept as pendingOrder instead
+                                OrderBounds entry = new OrderBounds(OrderEntry.Side.BUY, quantity, price);
+                                // Without a quote yet, the entry is kept as pendingDetail instead
                                 // of being sent as an event.
-                                if (accountViewModel.quote.d() != null) {
-                                    k.p.p_2 orderEvent = accountViewModel.orderEvent;
-                                    orderEvent.i(new o.e<>(accountViewModel.quote.d(), accountViewModel.market.d(), entry));
+                                if (accountViewModel.selectedPlacement.d() != null) {
+                                    k.p.p_2 orderEvent = accountViewModel.feeTriples;
+                                    orderEvent.i(new o.e<>(accountViewModel.selectedPlacement.d(), accountViewModel.brokerageFee.d(), entry));
                                     orderEvent.i(null);
                                 } else {
-                                    accountViewModel.pendingOrder = entry;
+                                    accountViewModel.pendingDetail = entry;
                                 }
                             }
                         }
@@ -745,7 +745,7 @@ public class MainActivity extends g implements PlacementsView, c.k.c.a.a_2, Posi
         // denial of the first permission starts no download.
         if (requestCode == 1) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                AppStore.INSTANCE.fetchNewestAppVersion(new UpdateDownloadCallback(this));
+                AppStore.INSTANCE.fetchNewestAppVersion(new DownloadUpdateCallback(this));
             }
         }
     }
@@ -766,7 +766,7 @@ public class MainActivity extends g implements PlacementsView, c.k.c.a.a_2, Posi
         } else {
             boolean handled = false;
             BottomNavigationController controller = navigator;
-            Stack<MainActivityFragment> stack = controller.fragmentStacks.get(controller.currentTab);
+            Stack<MainActivityFragment> stack = controller.tabStacks.get(controller.currentTab);
             // The current tab's stack must not be empty, or pop throws. The top fragment is
             // removed even when nothing is shown in its place.
             MainActivityFragment current = stack.pop();
@@ -779,13 +779,13 @@ public class MainActivity extends g implements PlacementsView, c.k.c.a.a_2, Posi
                 if (previous.z) {
                     transaction.c(previous);
                 } else {
-                    transaction.f(R.id.content, previous, previous.getFragmentTag(), 1);
+                    transaction.f(R.id.content, previous, previous.getScreenName(), 1);
                 }
                 transaction.d();
                 handled = true;
             } else {
                 // the tab is empty: goes back to the game tab
-                Stack<MainActivityFragment> gameStack = controller.fragmentStacks.get("nav_game");
+                Stack<MainActivityFragment> gameStack = controller.tabStacks.get("nav_game");
                 // The game tab is index 0 in the bottom navigation. If the empty tab is the game
                 // tab itself, this is the same empty stack and the press falls through.
                 if (gameStack.size() > 0) {
@@ -798,7 +798,7 @@ public class MainActivity extends g implements PlacementsView, c.k.c.a.a_2, Posi
                     if (previous.z) {
                         transaction.c(previous);
                     } else {
-                        transaction.f(R.id.content, previous, previous.getFragmentTag(), 1);
+                        transaction.f(R.id.content, previous, previous.getScreenName(), 1);
                     }
                     transaction.d();
                     handled = true;

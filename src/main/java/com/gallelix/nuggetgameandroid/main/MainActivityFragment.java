@@ -31,7 +31,7 @@ import k.m.b.d;
 public abstract class MainActivityFragment extends Fragment implements PlacementsView, PositionListener {
     private static final String NAV_TAG = "argument_nav_tag";
     private static final String REPLACING_FRAGMENT_TAG = "argument_replacing_fragment_tag";
-    public String navTag;
+    public String navigationTag;
     public String replacingFragmentTag;
 
     public PlacementsView mainActivityInterface;
@@ -63,7 +63,7 @@ public abstract class MainActivityFragment extends Fragment implements Placement
         // Tags are restored from the bundle written in h0. On a first creation they keep whatever
         // values were set beforehand.
         if (savedInstanceState != null) {
-            this.navTag = savedInstanceState.getString(NAV_TAG);
+            this.navigationTag = savedInstanceState.getString(NAV_TAG);
             this.replacingFragmentTag = savedInstanceState.getString(REPLACING_FRAGMENT_TAG);
         }
 
@@ -125,7 +125,7 @@ public abstract class MainActivityFragment extends Fragment implements Placement
 
     @Override
     public void h0(final Bundle outState) {
-        outState.putString(NAV_TAG, this.navTag);
+        outState.putString(NAV_TAG, this.navigationTag);
         outState.putString(REPLACING_FRAGMENT_TAG, this.replacingFragmentTag);
     }
 

@@ -80,7 +80,7 @@ public class SettingsActivity extends g {
                         this.z().m(true);
 
                         // The content view is set only once every required view has been found.
-                        this.setContentView(this.binding.rootView);
+                        this.setContentView(this.binding.root);
 
                         this.adapter = new SettingsAdapter();
                         this.binding.list.setHasFixedSize(true);

@@ -48,7 +48,7 @@ public class CustomToolbar extends Toolbar implements PlacementsView {
         // A null quote leaves the price and the trend icon as they were.
         if (quote != null) {
             String formattedPrice = CurrencyFormatter.instance.formatDecimal(quote.price);
-            String trend = quote.trend;
+            String trend = quote.currency;
 
             if (trend != null) {
                 trendIcon.setVisibility(VISIBLE);
@@ -90,7 +90,7 @@ public class CustomToolbar extends Toolbar implements PlacementsView {
                     rankText.setText(market.amountText.toString());
                     // Directions here are lowercase, unlike the trend values. Any other direction
                     // gets the plain ribbon.
-                    switch (market.amountText.direction) {
+                    switch (market.amountText.prefix) {
                         case "higher":
                             ((ImageRequestManager) c_2.f(this))
                                     .u(R.drawable.ic_ranking_ribbon_up).B(ribbonImage);
