@@ -19,142 +19,142 @@ public final class DetailBinding {
   /**
    * The screen title.
    */
-  public final TextView title;
+  public final TextView textAsk;
 
   /**
    * The component icon.
    */
-  public final ImageView icon1;
+  public final ImageView iconNuggetMasterPro;
 
   /**
    * The component icon.
    */
-  public final ImageView icon2;
+  public final ImageView iconNuggetMasterS1;
 
   /**
    * The component icon.
    */
-  public final ImageView icon3;
+  public final ImageView iconNuggetMasterS2;
 
   /**
    * The component text.
    */
-  public final TextView label1;
+  public final TextView textBonusPeriod;
 
   /**
    * The component body.
    */
-  public final FrameLayout frame;
+  public final FrameLayout content;
 
   /**
    * The component row.
    */
-  public final LinearLayout row;
+  public final LinearLayout summaryCard;
 
   /**
    * The component icon.
    */
-  public final ImageView icon4;
+  public final ImageView iconJokerCard;
 
   /**
    * The component icon.
    */
-  public final ImageView icon5;
+  public final ImageView iconQualification;
 
   /**
    * The component icon.
    */
-  public final ImageView icon6;
+  public final ImageView iconTurnover;
 
   /**
    * The component text.
    */
-  public final TextView label2;
+  public final TextView textJokerCards;
 
   /**
    * The component animation.
    */
-  public final AnimationBinding animation;
+  public final AnimationBinding loading;
 
   /**
    * The component row.
    */
-  public final LinearLayout row2;
+  public final LinearLayout lastContainer;
 
   /**
    * The component text.
    */
-  public final TextView label3;
+  public final TextView textLastDate;
 
   /**
    * The component text.
    */
-  public final TextView label4;
+  public final TextView textLast;
 
   /**
    * The component icon.
    */
-  public final ImageView icon7;
+  public final ImageView iconNuggetMasterBadge;
 
   /**
    * The component row.
    */
-  public final LinearLayout row3;
+  public final LinearLayout nuggetMasterContainer;
 
   /**
    * The component text.
    */
-  public final TextView label5;
+  public final TextView textBid;
 
   /**
    * The component text.
    */
-  public final TextView label6;
+  public final TextView textSpread;
 
   /**
    * The component icon.
    */
-  public final ImageView icon8;
+  public final ImageView iconSpreadTrend;
 
   /**
    * The component summary.
    */
-  public final SummaryBinding summary;
+  public final SummaryBinding firstCard;
 
   /**
    * The component detail.
    */
-  public final StatsBinding detail;
+  public final StatsBinding secondCard;
 
   /**
    * The component row.
    */
-  public final LinearLayout row4;
+  public final LinearLayout bonusContainer;
 
   /**
    * The component text.
    */
-  public final TextView label7;
+  public final TextView qualificationInfo;
 
   /**
    * The component text.
    */
-  public final TextView label8;
+  public final TextView textQualificationStatus;
 
   /**
    * The component text.
    */
-  public final TextView label9;
+  public final TextView textRanking;
 
   /**
    * The component body.
    */
-  public final FrameLayout frame2;
+  public final FrameLayout rankingContainer;
 
   /**
    * The component icon.
    */
-  public final ImageView icon9;
+  public final ImageView iconRankingRibbon;
 
   /**
    * The component scroll.
@@ -164,26 +164,26 @@ public final class DetailBinding {
   /**
    * The component text.
    */
-  public final TextView label10;
+  public final TextView textMid;
 
   /**
    * The progress indicator.
    */
-  public final ProgressBar progress;
+  public final ProgressBar progressTurnover;
 
   /**
    * The component text.
    */
-  public final TextView label11;
+  public final TextView textTurnoverRemaining;
 
   /**
    * The component text.
    */
-  public final TextView label12;
+  public final TextView labelTurnover;
 
   /**
-   * Numbered fields follow argument order, not argument names. icon1 to icon3 are share, link and
-   * history, and icon4 to icon6 are icon, saved and option.
+   * Fields follow argument order, not argument names: iconNuggetMasterPro to iconNuggetMasterS2 are
+   * share, link and history, and iconJokerCard to iconTurnover are icon, saved and option.
    */
   public DetailBinding(ScrollView scroll, TextView title, ImageView share, ImageView link,
       ImageView history, TextView hint, FrameLayout holder, LinearLayout row, ImageView icon,
@@ -195,46 +195,46 @@ public final class DetailBinding {
       ScrollView subscribed, TextView caption2, ProgressBar progress, TextView value,
       TextView selected) {
     this.scroll = scroll;
-    this.title = title;
-    this.icon1 = share;
-    this.icon2 = link;
-    this.icon3 = history;
-    this.label1 = hint;
-    this.frame = holder;
-    this.row = row;
-    this.icon4 = icon;
-    this.icon5 = saved;
-    this.icon6 = option;
-    this.label2 = caption;
-    this.animation = animation;
-    this.row2 = info;
-    // label3 to label6 come from total, remaining, requested and left. icon7 and icon8 take
-    // subscribe and remove.
-    this.label3 = total;
-    this.label4 = remaining;
-    this.icon7 = subscribe;
-    this.row3 = panel;
-    this.label5 = requested;
-    this.label6 = left;
-    this.icon8 = remove;
-    this.summary = summary;
-    // The detail field holds the StatsBinding passed as stats.
-    this.detail = stats;
-    // row4 takes the LinearLayout named container, and label7 to label9 take allocated, buyers and
-    // percent.
-    this.row4 = container;
-    this.label7 = allocated;
-    this.label8 = buyers;
-    this.label9 = percent;
-    // frame2 is the FrameLayout named frame, while the frame field holds holder.
-    this.frame2 = frame;
-    this.icon9 = action;
-    // scroll2 is the ScrollView named subscribed, and label10 takes caption2.
+    this.textAsk = title;
+    this.iconNuggetMasterPro = share;
+    this.iconNuggetMasterS1 = link;
+    this.iconNuggetMasterS2 = history;
+    this.textBonusPeriod = hint;
+    this.content = holder;
+    this.summaryCard = row;
+    this.iconJokerCard = icon;
+    this.iconQualification = saved;
+    this.iconTurnover = option;
+    this.textJokerCards = caption;
+    this.loading = animation;
+    this.lastContainer = info;
+    // textLastDate to textSpread come from total, remaining, requested and left.
+    // iconNuggetMasterBadge and iconSpreadTrend take subscribe and remove.
+    this.textLastDate = total;
+    this.textLast = remaining;
+    this.iconNuggetMasterBadge = subscribe;
+    this.nuggetMasterContainer = panel;
+    this.textBid = requested;
+    this.textSpread = left;
+    this.iconSpreadTrend = remove;
+    this.firstCard = summary;
+    // The secondCard field holds the StatsBinding passed as stats.
+    this.secondCard = stats;
+    // bonusContainer takes the LinearLayout named container, and qualificationInfo to textRanking
+    // take allocated, buyers and percent.
+    this.bonusContainer = container;
+    this.qualificationInfo = allocated;
+    this.textQualificationStatus = buyers;
+    this.textRanking = percent;
+    // rankingContainer is the FrameLayout named frame, while the content field holds holder.
+    this.rankingContainer = frame;
+    this.iconRankingRibbon = action;
+    // scroll2 is the ScrollView named subscribed, and textMid takes caption2.
     this.scroll2 = subscribed;
-    this.label10 = caption2;
-    this.progress = progress;
-    // label11 and label12 take value and selected.
-    this.label11 = value;
-    this.label12 = selected;
+    this.textMid = caption2;
+    this.progressTurnover = progress;
+    // textTurnoverRemaining and labelTurnover take value and selected.
+    this.textTurnoverRemaining = value;
+    this.labelTurnover = selected;
   }
 }

@@ -17,7 +17,7 @@ public final class FrameListBinding {
   /**
    * The loading animation.
    */
-  public final AnimationBinding animation;
+  public final AnimationBinding loadingLayout;
 
   /**
    * The frame label.
@@ -30,12 +30,13 @@ public final class FrameListBinding {
   public final RecyclerView list;
 
   /**
-   * Each argument goes to the field of the same name, in the same order.
+   * Each argument goes to the field of the same name, in the same order; animation goes to
+   * loadingLayout.
    */
   public FrameListBinding(FrameLayout container, AnimationBinding animation, TextView label,
       RecyclerView list) {
     this.container = container;
-    this.animation = animation;
+    this.loadingLayout = animation;
     this.label = label;
     this.list = list;
   }

@@ -10,7 +10,7 @@ public final class WebEmbedBinding {
   /**
    * The web container.
    */
-  public final FrameLayout container;
+  public final FrameLayout root;
 
   /**
    * The loading animation.
@@ -23,7 +23,7 @@ public final class WebEmbedBinding {
   public final WebView webView;
 
   public WebEmbedBinding(FrameLayout container, AnimationBinding animation, WebView webView) {
-    this.container = container;
+    this.root = container;
     this.animation = animation;
     this.webView = webView;
   }

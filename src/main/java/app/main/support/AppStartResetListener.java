@@ -15,6 +15,6 @@ public final class AppStartResetListener implements DialogInterface.OnClickListe
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         // reset the app start counter
-        PreferenceManager.getDefaultSharedPreferences(NuggetGameApplication.context).edit().putInt("app_starts", 1).apply();
+        PreferenceManager.getDefaultSharedPreferences(NuggetGameApplication.instance).edit().putInt("app_starts", 1).apply();
     }
 }

@@ -4,14 +4,14 @@ import api.ApiResult;
 import api.ResultCallback;
 
 /**
- * Shared stateless callback; a() ignores every ApiResult it gets.
+ * Shared stateless callback; onResult ignores every ApiResult it gets.
  */
 public final class NotificationClickListener implements ResultCallback {
 
     public static final NotificationClickListener instance = new NotificationClickListener();
 
     @Override
-    public final void a(ApiResult result) {
+    public final void onResult(ApiResult result) {
         // the result is ignored
     }
 }
