@@ -3,12 +3,12 @@ package app.ui;
 import com.airbnb.lottie.LottieAnimationView;
 
 public final class AnimationBinding {
-  public final LottieAnimationView root;
+  public final LottieAnimationView animation;
 
   /**
    * The field holds the second argument, not placeholder.
    */
   public AnimationBinding(LottieAnimationView placeholder, LottieAnimationView animation) {
-    this.root = animation;
+    this.animation = animation;
   }
 }

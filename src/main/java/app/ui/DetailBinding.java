@@ -19,142 +19,142 @@ public final class DetailBinding {
   /**
    * The screen title.
    */
-  public final TextView textAsk;
+  public final TextView title;
 
   /**
    * The component icon.
    */
-  public final ImageView iconNuggetMasterPro;
+  public final ImageView icon1;
 
   /**
    * The component icon.
    */
-  public final ImageView iconNuggetMasterS1;
+  public final ImageView icon2;
 
   /**
    * The component icon.
    */
-  public final ImageView iconNuggetMasterS2;
+  public final ImageView icon3;
 
   /**
    * The component text.
    */
-  public final TextView textBonusPeriod;
+  public final TextView label1;
 
   /**
    * The component body.
    */
-  public final FrameLayout content;
+  public final FrameLayout frame;
 
   /**
    * The component row.
    */
-  public final LinearLayout summaryCard;
+  public final LinearLayout row;
 
   /**
    * The component icon.
    */
-  public final ImageView iconJokerCard;
+  public final ImageView icon4;
 
   /**
    * The component icon.
    */
-  public final ImageView iconQualification;
+  public final ImageView icon5;
 
   /**
    * The component icon.
    */
-  public final ImageView iconTurnover;
+  public final ImageView icon6;
 
   /**
    * The component text.
    */
-  public final TextView textJokerCards;
+  public final TextView label2;
 
   /**
    * The component animation.
    */
-  public final AnimationBinding loading;
+  public final AnimationBinding animation;
 
   /**
    * The component row.
    */
-  public final LinearLayout lastContainer;
+  public final LinearLayout row2;
 
   /**
    * The component text.
    */
-  public final TextView textLastDate;
+  public final TextView label3;
 
   /**
    * The component text.
    */
-  public final TextView textLast;
+  public final TextView label4;
 
   /**
    * The component icon.
    */
-  public final ImageView iconNuggetMasterBadge;
+  public final ImageView icon7;
 
   /**
    * The component row.
    */
-  public final LinearLayout nuggetMasterContainer;
+  public final LinearLayout row3;
 
   /**
    * The component text.
    */
-  public final TextView textBid;
+  public final TextView label5;
 
   /**
    * The component text.
    */
-  public final TextView textSpread;
+  public final TextView label6;
 
   /**
    * The component icon.
    */
-  public final ImageView iconSpreadTrend;
+  public final ImageView icon8;
 
   /**
    * The component summary.
    */
-  public final SummaryBinding firstCard;
+  public final SummaryBinding summary;
 
   /**
    * The component detail.
    */
-  public final StatsBinding secondCard;
+  public final StatsBinding detail;
 
   /**
    * The component row.
    */
-  public final LinearLayout bonusContainer;
+  public final LinearLayout row4;
 
   /**
    * The component text.
    */
-  public final TextView qualificationInfo;
+  public final TextView label7;
 
   /**
    * The component text.
    */
-  public final TextView textQualificationStatus;
+  public final TextView label8;
 
   /**
    * The component text.
    */
-  public final TextView textRanking;
+  public final TextView label9;
 
   /**
    * The component body.
    */
-  public final FrameLayout rankingContainer;
+  public final FrameLayout frame2;
 
   /**
    * The component icon.
    */
-  public final ImageView iconRankingRibbon;
+  public final ImageView icon9;
 
   /**
    * The component scroll.
@@ -164,26 +164,26 @@ public final class DetailBinding {
   /**
    * The component text.
    */
-  public final TextView textMid;
+  public final TextView label10;
 
   /**
    * The progress indicator.
    */
-  public final ProgressBar progressTurnover;
+  public final ProgressBar progress;
 
   /**
    * The component text.
    */
-  public final TextView textTurnoverRemaining;
+  public final TextView label11;
 
   /**
    * The component text.
    */
-  public final TextView labelTurnover;
+  public final TextView label12;
 
   /**
-   * Fields follow argument order, not argument names: iconNuggetMasterPro to iconNuggetMasterS2 are
-   * share, link and history, and iconJokerCard to iconTurnover are icon, saved and option.
+   * Numbered fields follow argument order, not argument names. icon1 to icon3 are share, link and
+   * history, and icon4 to icon6 are icon, saved and option.
    */
   public DetailBinding(ScrollView scroll, TextView title, ImageView share, ImageView link,
       ImageView history, TextView hint, FrameLayout holder, LinearLayout row, ImageView icon,
@@ -195,46 +195,46 @@ public final class DetailBinding {
       ScrollView subscribed, TextView caption2, ProgressBar progress, TextView value,
       TextView selected) {
     this.scroll = scroll;
-    this.textAsk = title;
-    this.iconNuggetMasterPro = share;
-    this.iconNuggetMasterS1 = link;
-    this.iconNuggetMasterS2 = history;
-    this.textBonusPeriod = hint;
-    this.content = holder;
-    this.summaryCard = row;
-    this.iconJokerCard = icon;
-    this.iconQualification = saved;
-    this.iconTurnover = option;
-    this.textJokerCards = caption;
-    this.loading = animation;
-    this.lastContainer = info;
-    // textLastDate to textSpread come from total, remaining, requested and left.
-    // iconNuggetMasterBadge and iconSpreadTrend take subscribe and remove.
-    this.textLastDate = total;
-    this.textLast = remaining;
-    this.iconNuggetMasterBadge = subscribe;
-    this.nuggetMasterContainer = panel;
-    this.textBid = requested;
-    this.textSpread = left;
-    this.iconSpreadTrend = remove;
-    this.firstCard = summary;
-    // The secondCard field holds the StatsBinding passed as stats.
-    this.secondCard = stats;
-    // bonusContainer takes the LinearLayout named container, and qualificationInfo to textRanking
-    // take allocated, buyers and percent.
-    this.bonusContainer = container;
-    this.qualificationInfo = allocated;
-    this.textQualificationStatus = buyers;
-    this.textRanking = percent;
-    // rankingContainer is the FrameLayout named frame, while the content field holds holder.
-    this.rankingContainer = frame;
-    this.iconRankingRibbon = action;
-    // scroll2 is the ScrollView named subscribed, and textMid takes caption2.
+    this.title = title;
+    this.icon1 = share;
+    this.icon2 = link;
+    this.icon3 = history;
+    this.label1 = hint;
+    this.frame = holder;
+    this.row = row;
+    this.icon4 = icon;
+    this.icon5 = saved;
+    this.icon6 = option;
+    this.label2 = caption;
+    this.animation = animation;
+    this.row2 = info;
+    // label3 to label6 come from total, remaining, requested and left. icon7 and icon8 take
+    // subscribe and remove.
+    this.label3 = total;
+    this.label4 = remaining;
+    this.icon7 = subscribe;
+    this.row3 = panel;
+    this.label5 = requested;
+    this.label6 = left;
+    this.icon8 = remove;
+    this.summary = summary;
+    // The detail field holds the StatsBinding passed as stats.
+    this.detail = stats;
+    // row4 takes the LinearLayout named container, and label7 to label9 take allocated, buyers and
+    // percent.
+    this.row4 = container;
+    this.label7 = allocated;
+    this.label8 = buyers;
+    this.label9 = percent;
+    // frame2 is the FrameLayout named frame, while the frame field holds holder.
+    this.frame2 = frame;
+    this.icon9 = action;
+    // scroll2 is the ScrollView named subscribed, and label10 takes caption2.
     this.scroll2 = subscribed;
-    this.textMid = caption2;
-    this.progressTurnover = progress;
-    // textTurnoverRemaining and labelTurnover take value and selected.
-    this.textTurnoverRemaining = value;
-    this.labelTurnover = selected;
+    this.label10 = caption2;
+    this.progress = progress;
+    // label11 and label12 take value and selected.
+    this.label11 = value;
+    this.label12 = selected;
   }
 }

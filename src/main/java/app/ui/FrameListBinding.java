@@ -17,7 +17,7 @@ public final class FrameListBinding {
   /**
    * The loading animation.
    */
-  public final AnimationBinding loadingLayout;
+  public final AnimationBinding animation;
 
   /**
    * The frame label.
@@ -30,13 +30,12 @@ public final class FrameListBinding {
   public final RecyclerView list;
 
   /**
-   * Each argument goes to the field of the same name, in the same order; animation goes to
-   * loadingLayout.
+   * Each argument goes to the field of the same name, in the same order.
    */
   public FrameListBinding(FrameLayout container, AnimationBinding animation, TextView label,
       RecyclerView list) {
     this.container = container;
-    this.loadingLayout = animation;
+    this.animation = animation;
     this.label = label;
     this.list = list;
   }

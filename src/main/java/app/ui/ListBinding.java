@@ -7,7 +7,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 public final class ListBinding {
-  public final AnimationBinding loading;
+  public final AnimationBinding animation;
 
   public final TextView emptyLabel;
 
@@ -25,7 +25,7 @@ public final class ListBinding {
    */
   public ListBinding(LinearLayout root, AnimationBinding animation, TextView emptyLabel,
       RecyclerView list, LinearLayout panel, TextView info, Toolbar toolbar) {
-    this.loading = animation;
+    this.animation = animation;
     this.emptyLabel = emptyLabel;
     this.list = list;
     this.container = panel;

@@ -6,25 +6,25 @@ import android.widget.TextView;
 public final class StatsBinding {
   public final LinearLayout root;
 
-  public final TextView textDate;
+  public final TextView label1;
 
-  public final TextView textPrice;
+  public final TextView label2;
 
-  public final TextView textQuantity;
+  public final TextView label3;
 
-  public final TextView textLabel;
+  public final TextView label4;
 
-  public final TextView textTotal;
+  public final TextView label5;
 
   /**
-   * textDate is speedMetre and textPrice is helpText, the third argument.
+   * label1 is speedMetre and label2 is helpText, the third argument.
    */
   public StatsBinding(LinearLayout root, TextView speedMetre, LinearLayout temperature, TextView helpText, TextView overheating, TextView tyreTemperature, TextView suspensionSettings) {
     this.root = root;
-    this.textDate = speedMetre;
-    this.textPrice = helpText;
-    this.textQuantity = overheating;
-    this.textLabel = tyreTemperature;
-    this.textTotal = suspensionSettings;
+    this.label1 = speedMetre;
+    this.label2 = helpText;
+    this.label3 = overheating;
+    this.label4 = tyreTemperature;
+    this.label5 = suspensionSettings;
   }
 }

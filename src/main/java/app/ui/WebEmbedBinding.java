@@ -10,7 +10,7 @@ public final class WebEmbedBinding {
   /**
    * The web container.
    */
-  public final FrameLayout root;
+  public final FrameLayout container;
 
   /**
    * The loading animation.
@@ -23,7 +23,7 @@ public final class WebEmbedBinding {
   public final WebView webView;
 
   public WebEmbedBinding(FrameLayout container, AnimationBinding animation, WebView webView) {
-    this.root = container;
+    this.container = container;
     this.animation = animation;
     this.webView = webView;
   }

@@ -3,7 +3,8 @@ package app.game.listeners;
 import android.content.DialogInterface;
 
 import app.actions.AppStore;
-import app.actions.NullDataHandler;
+import app.actions.BuyNuggetsCallback;
+import app.actions.NullResponseHandler;
 import com.gallelix.nuggetgameandroid.main.BuySellFragment;
 
 import java.math.BigDecimal;
@@ -27,7 +28,7 @@ public final class BuySellConfirmListener implements DialogInterface.OnClickList
                 BigDecimal price = this.fragment.pricePicker.getValue();
                 AppStore appStore = AppStore.INSTANCE;
                 BuyResultCallback callback = new BuyResultCallback(fragment, quantity, price);
-                appStore.api.buyNuggets(quantity, price, new NullDataHandler(appStore, callback));
+                appStore.api.buyNuggets(quantity, price, new BuyNuggetsCallback(appStore, callback));
                 return;
             }
             case SELL: {
@@ -35,7 +36,7 @@ public final class BuySellConfirmListener implements DialogInterface.OnClickList
                 BigDecimal price = this.fragment.pricePicker.getValue();
                 AppStore appStore = AppStore.INSTANCE;
                 SellResultCallback callback = new SellResultCallback(fragment, quantity, price);
-                appStore.api.sellNuggets(quantity, price, new NullDataHandler(appStore, callback));
+                appStore.api.sellNuggets(quantity, price, new NullResponseHandler(appStore, callback));
                 return;
             }
         }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import api.ApiCall;
 import app.actions.AppStore;
-import app.actions.ModelResponseHandler;
+import app.actions.RankEstimateCallback;
 import app.ui.common.listener.AmountListener;
 import app.model.OrderEntry;
 import app.reminder.callbacks.AccountViewModel;
@@ -49,7 +49,7 @@ public final class QuantityChangeListener implements AmountListener {
 
             AppStore appStore = AppStore.INSTANCE;
             RankingIconCallback rankingCallback = new RankingIconCallback(fragment);
-            buySellFragment.items = appStore.api.getRankEstimate(value2, new ModelResponseHandler(appStore, rankingCallback));
+            buySellFragment.items = appStore.api.getRankEstimate(value2, new RankEstimateCallback(appStore, rankingCallback));
         }
 
         AccountViewModel viewModel = buySellFragment.viewModel;

@@ -43,6 +43,6 @@ public final class SettingsListObserver implements q_2 {
         feedback.valuePicker = new FeedbackEmailListener(activity);
         adapter.items.add(feedback);
         adapter.notifyDataSetChanged();
-        activity.binding.animation.root.setVisibility(View.GONE);
+        activity.binding.animation.animation.setVisibility(View.GONE);
     }
 }

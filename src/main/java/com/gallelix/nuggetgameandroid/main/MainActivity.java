@@ -55,10 +55,10 @@ import app.model.OrderEntry;
 import app.model.Quote;
 import app.model.client.FirebaseToken;
 import app.reminder.callbacks.AccountViewModel;
-import app.reminder.callbacks.PendingRemovalCallback;
+import app.reminder.callbacks.AppVersionListener;
 import app.reminder.callbacks.PlacementsViewModel;
-import app.reminder.callbacks.PrimaryLoadCallback;
-import app.reminder.callbacks.SecondaryLoadCallback;
+import app.reminder.callbacks.TokenUpdateListener;
+import app.reminder.callbacks.UserDetailsListener;
 import app.ui.MainBinding;
 import c.i.b.k.e.k.e1;
 import c.i.b.k.e.k.w;
@@ -626,16 +626,16 @@ public class MainActivity extends g implements PlacementsView, c.k.c.a.a_2, Posi
         // sent.
         if (firebaseToken != null && firebaseToken.getToken() != null) {
             String token = firebaseToken.getToken();
-            PendingRemovalCallback tokenListener = new PendingRemovalCallback(mainViewModel);
+            TokenUpdateListener tokenListener = new TokenUpdateListener(mainViewModel);
             p.f tokenCall = store.api.updateClient(store.getSettings(), token,
                     new CastResultForwarder(store, tokenListener)).call;
             // Calls go into pendingTasks so onPause can cancel them.
             mainViewModel.pendingTasks.add(tokenCall);
         }
-        PrimaryLoadCallback userDetailsListener = new PrimaryLoadCallback(mainViewModel);
+        UserDetailsListener userDetailsListener = new UserDetailsListener(mainViewModel);
         p.f userDetailsCall = store.api.getUserDetails(new AccountResponseHandler(store, userDetailsListener)).call;
         mainViewModel.pendingTasks.add(userDetailsCall);
-        SecondaryLoadCallback appVersionListener = new SecondaryLoadCallback(mainViewModel);
+        AppVersionListener appVersionListener = new AppVersionListener(mainViewModel);
         p.f appVersionCall = store.api.getNewestAppVersion(store.getSettings(),
                 new CandidateHandler(store, appVersionListener)).call;
         mainViewModel.pendingTasks.add(appVersionCall);

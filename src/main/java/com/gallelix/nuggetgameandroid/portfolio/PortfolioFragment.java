@@ -297,20 +297,20 @@ public class PortfolioFragment
                                                                                                                                                                                     // A tap on the rank area is handled by a listener
                                                                                                                                                                                     // that holds this fragment.
                                                                                                                                                                                     rankContainer.setOnClickListener(new PortfolioActionClickListener(this));
-                                                                                                                                                                                    // firstCard is labelled as the last buy and secondCard as
+                                                                                                                                                                                    // summary is labelled as the last buy and detail as
                                                                                                                                                                                     // the last sell. This matches the placement_buy and
                                                                                                                                                                                     // placement_sell views they were built from.
-                                                                                                                                                                                    binding.firstCard.textLabel.setText(C(R.string.last_buy));
-                                                                                                                                                                                    binding.secondCard.textLabel.setText(C(R.string.last_sell));
+                                                                                                                                                                                    binding.summary.label4.setText(C(R.string.last_buy));
+                                                                                                                                                                                    binding.detail.label4.setText(C(R.string.last_sell));
 
                                                                                                                                                                                     // Both placement sections start out hidden. GONE
                                                                                                                                                                                     // removes them from the layout entirely.
-                                                                                                                                                                                    binding.firstCard.root.setVisibility(View.GONE);
-                                                                                                                                                                                    binding.secondCard.root.setVisibility(View.GONE);
+                                                                                                                                                                                    binding.summary.root.setVisibility(View.GONE);
+                                                                                                                                                                                    binding.detail.root.setVisibility(View.GONE);
 
                                                                                                                                                                                     // INVISIBLE hides the frame but keeps its space in
                                                                                                                                                                                     // the layout, unlike GONE.
-                                                                                                                                                                                    binding.content.setVisibility(View.INVISIBLE);
+                                                                                                                                                                                    binding.frame.setVisibility(View.INVISIBLE);
 
                                                                                                                                                                                     // The card colour is read only on a fresh inflate. A
                                                                                                                                                                                     // reused view keeps the colour it was given when it
