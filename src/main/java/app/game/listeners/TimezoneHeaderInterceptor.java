@@ -2,6 +2,7 @@ package app.game.listeners;
 
 import com.gallelix.nuggetgameandroid.main.NuggetGameApplication;
 
+import java.io.IOException;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -16,7 +17,7 @@ public class TimezoneHeaderInterceptor implements p.z {
     }
 
     @Override // p.z
-    public p.j0 a(p.z.a chain) {
+    public p.j0 a(p.z.a chain) throws IOException {
         p.o0.h.g realChain = (p.o0.h.g) chain;
         p.f0 originalRequest = realChain.f;
 
