@@ -12,7 +12,7 @@ public class PeriodicRefreshRunnable implements Runnable {
     @Override
     public void run() {
         this.gameFragment.gameViewModel.loadAccountData();
-        // Reposts itself every 30 seconds until removed from the view's queue.
+        // Reposts itself every 30 seconds until GameFragment.onPause clears the handler.
         this.gameFragment.handler.postDelayed(this, 30000L);
     }
 }

@@ -30,6 +30,7 @@ import app.game.listeners.NewsRefreshObserver;
 import app.game.listeners.NumberPickerStateObserver;
 import app.game.listeners.OrderLabelConsumer;
 import app.game.listeners.OrderListController;
+import app.game.listeners.PeriodicRefreshRunnable;
 import app.game.listeners.TradePagerAdapter;
 import app.model.LevelBook;
 import app.model.Market;
@@ -332,6 +333,8 @@ public class GameFragment extends MainActivityFragment {
         // Runs after super on every resume, so account data is reloaded each time the screen
         // returns.
         gameViewModel.loadAccountData();
+        // Reloads every 30 seconds from here on; onPause drops it with the handler's callbacks.
+        handler.postDelayed(new PeriodicRefreshRunnable(this), 30000L);
     }
 
 
