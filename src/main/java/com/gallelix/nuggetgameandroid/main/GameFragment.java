@@ -30,6 +30,7 @@ import app.game.listeners.NewsRefreshObserver;
 import app.game.listeners.NumberPickerStateObserver;
 import app.game.listeners.OrderLabelConsumer;
 import app.game.listeners.OrderListController;
+import app.game.listeners.PeriodicRefreshRunnable;
 import app.game.listeners.TradePagerAdapter;
 import app.model.LevelBook;
 import app.model.Market;
@@ -60,7 +61,7 @@ public class GameFragment extends MainActivityFragment {
     public RankInformationView tickerHelper;
     public OrderListController scrollHelper;
     public ChartBinding binding;
-    public LevelBook priceUpdater;
+    public LevelBook lastLevelBook;
     public OrderSummary orderBook;
     public NumberPickerView numberPicker;
 
@@ -119,7 +120,7 @@ public class GameFragment extends MainActivityFragment {
         if (headerData != null) {
             GameFragmentClickListener newsClickCallback = new GameFragmentClickListener(this);
             GameOptionClickListener gameoverClickHandler = new GameOptionClickListener(this, footerData);
-            mainActivityInterface.setupHeader(headerData, footerData, newsClickCallback, gameoverClickHandler);
+            mainActivityInterface.showAccountOptions(headerData, footerData, newsClickCallback, gameoverClickHandler);
         }
         //Check if the binding already exists
         if (binding != null && binding.header.getParent() == null) {
@@ -320,7 +321,7 @@ public class GameFragment extends MainActivityFragment {
         // Hides the input and clears order state while away. onResume reloads the account data.
         gameViewModel.summary.i(new OrderEntry(OrderEntry.InputAction.HIDE));
         orderBook = null;
-        binding.label1.setText(null);
+        binding.tickerLabel.setText(null);
         common.util.ViewUtils.hideKeyboard(i());
         super.onPause();
 
@@ -332,6 +333,8 @@ public class GameFragment extends MainActivityFragment {
         // Runs after super on every resume, so account data is reloaded each time the screen
         // returns.
         gameViewModel.loadAccountData();
+        // Reloads every 30 seconds from here on; onPause drops it with the handler's callbacks.
+        handler.postDelayed(new PeriodicRefreshRunnable(this), 30000L);
     }
 
 
