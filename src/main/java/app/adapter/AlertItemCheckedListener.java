@@ -23,7 +23,7 @@ public final class AlertItemCheckedListener implements CompoundButton.OnCheckedC
          // silently dropped.
          ReminderAdapter adapter = this.holder.adapterRef.get();
          if (adapter != null) {
-            adapter.checkedListener.onItemAction(this.view, adapter.items.get(position), isChecked, position);
+            adapter.toggleListener.onItemAction(this.view, adapter.items.get(position), isChecked, position);
          }
       }
    }

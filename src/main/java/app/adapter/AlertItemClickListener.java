@@ -22,7 +22,7 @@ public final class AlertItemClickListener implements View.OnClickListener {
       // At -1 there is no row to look up, so the tap is dropped.
       if (position != -1) {
          ReminderItem item = this.adapter.items.get(position);
-         this.adapter.clickListener.onItemClick(view, item, position);
+         this.adapter.clickListener.onItemLongClick(view, item, position);
       }
    }
 }

@@ -21,7 +21,7 @@ public final class AlertItemLongClickListener implements View.OnLongClickListene
       int position = this.holder.getAdapterPosition();
       if (position != -1) {
          ReminderItem item = this.adapter.items.get(position);
-         this.adapter.longClickListener.onItemLongClick(view, item, position);
+         this.adapter.longClickListener.onItemClick(view, item, position);
       }
       // Returns true even at -1, so the long press is consumed whether or not it was reported.
       return true;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.main.support.listener.OnItemClickListener;
+import app.ui.common.listener.ItemLongClickListener;
 import app.model.Record;
 
 import com.gallelix.nuggetgameandroid.R;
@@ -23,10 +23,10 @@ import java.util.Locale;
  * and its position.
  */
 public class NewsAdapter extends RecyclerView.Adapter {
-   public OnItemClickListener clickListener;
+   public ItemLongClickListener clickListener;
    public ArrayList<Record> items;
 
-   public NewsAdapter(OnItemClickListener clickListener) {
+   public NewsAdapter(ItemLongClickListener clickListener) {
       this.clickListener = clickListener;
       this.items = new ArrayList<>(1);
    }

@@ -17,7 +17,7 @@ public class NewsItemClickListener implements View.OnClickListener {
       int position = this.holder.getAdapterPosition();
       if (position != -1) {
          NewsAdapter adapter = this.adapter;
-         adapter.clickListener.onItemClick(view, adapter.items.get(position), position);
+         adapter.clickListener.onItemLongClick(view, adapter.items.get(position), position);
       }
    }
 }

@@ -14,9 +14,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.actions.ThemeManager2;
 import app.adapter.model.AlarmItem;
 import app.main.support.CurrencyFormatter;
-import app.main.support.listener.OnItemCheckedListener;
-import app.main.support.listener.OnItemClickListener;
-import app.main.support.listener.OnItemLongClickListener;
+import app.ui.common.listener.ItemClickListener;
+import app.ui.common.listener.ItemLongClickListener;
+import app.ui.common.listener.OnItemActionListener;
 import app.model.Wager;
 
 import com.gallelix.nuggetgameandroid.R;
@@ -30,9 +30,9 @@ import java.util.List;
  * three listeners.
  */
 public class PriceAlarmAdapter extends RecyclerView.Adapter {
-   public OnItemCheckedListener checkedListener;
-   public OnItemClickListener clickListener;
-   public OnItemLongClickListener longClickListener;
+   public OnItemActionListener checkedListener;
+   public ItemLongClickListener clickListener;
+   public ItemClickListener longClickListener;
    /**
     * Starts empty, so the list shows no rows until items is replaced.
     */

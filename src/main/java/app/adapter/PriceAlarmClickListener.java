@@ -22,7 +22,7 @@ public final class PriceAlarmClickListener implements View.OnClickListener {
       // When the holder reports -1 there is no row to look up, so the tap is dropped.
       if (position != -1) {
          AlarmItem item = this.adapter.items.get(position);
-         this.adapter.clickListener.onItemClick(view, item, position);
+         this.adapter.clickListener.onItemLongClick(view, item, position);
       }
    }
 }

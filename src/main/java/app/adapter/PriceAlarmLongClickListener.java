@@ -25,7 +25,7 @@ public final class PriceAlarmLongClickListener implements View.OnLongClickListen
       // handling.
       if (position != -1) {
          AlarmItem item = this.adapter.items.get(position);
-         this.adapter.longClickListener.onItemLongClick(view, item, position);
+         this.adapter.longClickListener.onItemClick(view, item, position);
          handled = true;
       } else {
          handled = false;

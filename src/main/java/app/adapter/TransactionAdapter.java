@@ -54,7 +54,7 @@ public class TransactionAdapter extends c.j.a.a.a.d.a {
         }
     }
 
-    public c.j.a.a.a.c.e expander;
+    public c.j.a.a.a.c.e expandableItemManager;
     public LinearLayoutManager layoutManager;
     public List<Transaction> items;
 
@@ -66,8 +66,8 @@ public class TransactionAdapter extends c.j.a.a.a.d.a {
     /**
      * A null c_4 gives -1L instead of a lookup for this position.
      */
-    public int getPackedId(int position) {
-        c.j.a.a.a.c.d state = this.expander.c_4;
+    public int getGroupPosition(int position) {
+        c.j.a.a.a.c.d state = this.expandableItemManager.c_4;
         return c.i.a.d.a.s(state == null ? -1L : state.h.d(position));
     }
 
@@ -133,7 +133,7 @@ public class TransactionAdapter extends c.j.a.a.a.d.a {
 
     public TransactionAdapter(LinearLayoutManager layoutManager, c.j.a.a.a.c.e expander) {
         this.layoutManager = layoutManager;
-        this.expander = expander;
+        this.expandableItemManager = expander;
         // Starts with no transactions.
         this.items = new ArrayList<>(1);
     }

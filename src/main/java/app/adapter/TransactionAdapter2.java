@@ -132,7 +132,7 @@ public class TransactionAdapter2 extends RecyclerView.Adapter<TransactionAdapter
         viewHolder.transaction = transaction;
 
         // Candle fields carry the transaction data: open is the price, high the quantity, close
-        // the total and low the brokerage.
+        // the net, volume the total and low the brokerage.
         viewHolder.priceView.setText(CurrencyFormatter.instance.formatDecimal(transaction.open));
 
         // Date takes milliseconds since the epoch.
@@ -151,7 +151,7 @@ public class TransactionAdapter2 extends RecyclerView.Adapter<TransactionAdapter
                 NumberFormat.getNumberInstance().format(transaction.high)));
 
         viewHolder.totalView.setText(viewHolder.itemView.getContext().getString(R.string.total_s,
-                CurrencyFormatter.instance.formatDecimal(transaction.close)));
+                CurrencyFormatter.instance.formatDecimal(transaction.volume)));
 
         viewHolder.brokerageView.setText(viewHolder.itemView.getContext().getString(R.string.brokerage_s,
                 CurrencyFormatter.instance.formatDecimal(transaction.low)));

@@ -16,7 +16,7 @@ public final class UnitItemClickListener implements View.OnClickListener {
       // At -1 there is no row to look up, so the tap is dropped.
       int position = this.holder.getAdapterPosition();
       if (position != -1) {
-         this.adapter.clickListener.onItemClick(view, this.adapter.items.get(position), position);
+         this.adapter.presenter.onItemLongClick(view, this.adapter.items.get(position), position);
       }
    }
 }

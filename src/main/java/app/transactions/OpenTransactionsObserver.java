@@ -19,16 +19,16 @@ public final class OpenTransactionsObserver implements q_2 {
     public final void a(Object obj) {
         TransactionsOpenFragment transactionsOpenFragment = this.fragment;
         List list = (List) obj;
-        transactionsOpenFragment.binding.loadingLayout.root.setVisibility(8);
+        transactionsOpenFragment.binding.animation.root.setVisibility(8);
         int size = list.size();
         transactionsOpenFragment.mainActivityInterface.setPlacementsCount(size);
         // Exactly one of the list and the empty view is left visible.
         if (list.size() > 0) {
-            common.util.ViewUtils.fadeIn(transactionsOpenFragment.binding.transactionsList);
-            transactionsOpenFragment.binding.emptyView.setVisibility(8);
+            common.util.ViewUtils.fadeIn(transactionsOpenFragment.binding.list);
+            transactionsOpenFragment.binding.label.setVisibility(8);
         } else {
-            transactionsOpenFragment.binding.transactionsList.setVisibility(8);
-            common.util.ViewUtils.fadeIn(transactionsOpenFragment.binding.emptyView);
+            transactionsOpenFragment.binding.list.setVisibility(8);
+            common.util.ViewUtils.fadeIn(transactionsOpenFragment.binding.label);
         }
         TransactionAdapter2 transactionAdapter2 = transactionsOpenFragment.adapter;
         transactionAdapter2.items = list;

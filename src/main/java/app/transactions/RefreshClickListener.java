@@ -17,7 +17,7 @@ public final class RefreshClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         TransactionsFragment transactionsFragment = this.fragment;
         TransactionsViewModel transactionsViewModel = transactionsFragment.viewModel;
-        int currentItem = transactionsFragment.binding.viewPager.getCurrentItem();
+        int currentItem = transactionsFragment.binding.pager.getCurrentItem();
         transactionsViewModel.postAndReset(transactionsViewModel.pageIndex, currentItem);
     }
 

@@ -44,6 +44,7 @@ public final class TransactionsLoadObserver implements q_2 {
             int size = transactionAdapter.items.size();
             transactionAdapter.items.addAll(list);
             transactionAdapter.notifyItemRangeInserted(size, list.size());
+            transactionsCompletedFragment.scrollListener.page++;
             transactionsCompletedFragment.scrollListener.loading = false;
         } else {
             // 8 and 0 are View.GONE and View.VISIBLE.
@@ -56,9 +57,10 @@ public final class TransactionsLoadObserver implements q_2 {
                 // A new scroll listener with page size 15 and transactionList.count replaces the
                 // one from the previous load.
                 transactionsCompletedFragment.binding.recyclerView.addOnScrollListener(transactionsCompletedFragment.scrollListener = new TransactionsScrollListener(transactionsCompletedFragment, transactionsCompletedFragment.layoutManager, 15, transactionList.count));
-                if (transactionsCompletedFragment.maxPrice == null) {
-                    // Set only on the first non-empty load, as the total rounded up to a whole
-                    // number. For example, 12.01 becomes 13.0 and 12.00 stays 12.0.
+                if (transactionsCompletedFragment.maxPrice == null && transactionList.total != null) {
+                    // Set only on the first non-empty load that reports a max price (the server
+                    // may omit it), rounded up to a whole number. For example, 12.01 becomes 13.0
+                    // and 12.00 stays 12.0.
                     transactionsCompletedFragment.maxPrice = transactionList.total.setScale(0, RoundingMode.UP).floatValue();
                 }
             } else {

@@ -16,9 +16,9 @@ public final class RangeFilterBinding {
 
   public final LinearLayout header;
 
-  public final TransactionHeaderView headerLeft;
+  public final TransactionHeaderView dateHeader;
 
-  public final Button sortButton;
+  public final Button closeButton;
 
   public final TextView label;
 
@@ -28,7 +28,7 @@ public final class RangeFilterBinding {
 
   public final ImageView iconRight;
 
-  public final TextView rangeLabel;
+  public final TextView priceRangeText;
 
   public final RangeBar rangeBar;
 
@@ -36,7 +36,7 @@ public final class RangeFilterBinding {
 
   public final Button applyButton;
 
-  public final TransactionHeaderView headerRight;
+  public final TransactionHeaderView priceHeader;
 
   public final TextView countLabel;
 
@@ -49,23 +49,23 @@ public final class RangeFilterBinding {
    * three Button arguments share types, so the compiler will not catch a swap between them.
    */
   public RangeFilterBinding(LinearLayout root, LinearLayout header,
-      TransactionHeaderView headerLeft, Button sortButton, TextView label, LinearLayout filterRow,
-      ImageView iconLeft, ImageView iconRight, TextView rangeLabel, RangeBar rangeBar,
-      Button resetButton, Button applyButton, TransactionHeaderView headerRight,
+      TransactionHeaderView dateHeader, Button closeButton, TextView label, LinearLayout filterRow,
+      ImageView iconLeft, ImageView iconRight, TextView priceRangeText, RangeBar rangeBar,
+      Button resetButton, Button applyButton, TransactionHeaderView priceHeader,
       TextView countLabel, LinearLayout footer, TextView totalLabel) {
     this.root = root;
     this.header = header;
-    this.headerLeft = headerLeft;
-    this.sortButton = sortButton;
+    this.dateHeader = dateHeader;
+    this.closeButton = closeButton;
     this.label = label;
     this.filterRow = filterRow;
     this.iconLeft = iconLeft;
     this.iconRight = iconRight;
-    this.rangeLabel = rangeLabel;
+    this.priceRangeText = priceRangeText;
     this.rangeBar = rangeBar;
     this.resetButton = resetButton;
     this.applyButton = applyButton;
-    this.headerRight = headerRight;
+    this.priceHeader = priceHeader;
     this.countLabel = countLabel;
     this.footer = footer;
     this.totalLabel = totalLabel;

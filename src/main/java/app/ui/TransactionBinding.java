@@ -16,9 +16,9 @@ public final class TransactionBinding {
 
   public final TransactionHeaderView header;
 
-  public final LinearLayout row;
+  public final LinearLayout contentLayout;
 
-  public final AnimationBinding animation;
+  public final AnimationBinding loadingLayout;
 
   public final View divider1;
 
@@ -28,13 +28,13 @@ public final class TransactionBinding {
 
   public final TransactionHeaderView header2;
 
-  public final TextView label;
+  public final TextView emptyText;
 
   public final TransactionHeaderView header3;
 
   public final TransactionHeaderView header4;
 
-  public final RecyclerView list;
+  public final RecyclerView recyclerView;
 
   /**
    * header to header4 come from balance, total, balance2 and balance3, in that order. These four
@@ -46,16 +46,16 @@ public final class TransactionBinding {
       TransactionHeaderView balance3, RecyclerView list) {
     this.root = root;
     this.header = balance;
-    this.row = row;
-    this.animation = animation;
+    this.contentLayout = row;
+    this.loadingLayout = animation;
     this.divider1 = divider1;
     this.divider2 = divider2;
     this.divider3 = divider3;
     this.header2 = total;
-    // The label field takes the argument named title.
-    this.label = title;
+    // The emptyText field takes the argument named title.
+    this.emptyText = title;
     this.header3 = balance2;
     this.header4 = balance3;
-    this.list = list;
+    this.recyclerView = list;
   }
 }

@@ -38,19 +38,18 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
             // load the next page only while fewer items than the total are shown
             TransactionsScrollListener listener = (TransactionsScrollListener) this;
             boolean loadingMore;
-            if (totalItemCount < listener.totalCount) {
-                TransactionsCompletedFragment fragment = listener.fragment;
-                fragment.loader.loadPage(page, 30, fragment.loadCallback, true);
+            TransactionsCompletedFragment fragment = listener.fragment;
+            // counts transactions, not rows: an expanded group adds a child row
+            if (fragment.adapter.items.size() < listener.totalCount) {
+                // the server takes the offset of the first item, not a page number
+                fragment.viewModel.loadTransactions(page * TransactionsCompletedFragment.PAGE_SIZE, TransactionsCompletedFragment.PAGE_SIZE, fragment.filter, true);
                 loadingMore = true;
             } else {
                 loadingMore = false;
             }
-            // page advances only when a load started. This class never clears loading, so no
-            // further page loads until something else resets it.
+            // page advances only when the load succeeds (TransactionsLoadObserver), which also
+            // clears loading, so a failed page is asked for again.
             loading = loadingMore;
-            if (loading) {
-                this.page++;
-            }
         }
     }
 }

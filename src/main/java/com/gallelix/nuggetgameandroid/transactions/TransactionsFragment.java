@@ -90,18 +90,18 @@ public class TransactionsFragment extends MainActivityFragment {
 
                                 @Override
                                 public void a(c.i.a.d.a0.b.g tab) {
-                                    pagerAdapter.selectPage(tab.d);
+                                    pagerAdapter.onTabSelected(tab.d);
                                 }
 
                                 @Override
                                 public void c(c.i.a.d.a0.b.g tab) {
-                                    pagerAdapter.reselectPage(tab.d);
+                                    pagerAdapter.onRetry(tab.d);
                                 }
                             };
                             if (!binding.tabs.F.contains(tabSelectedListener)) {
                                 binding.tabs.F.add(tabSelectedListener);
                             }
-                            binding.tabs.setTabFonts(R.font.brandon_reg, R.font.brandon_bold);
+                            binding.tabs.setTabTypefaces(R.font.brandon_reg, R.font.brandon_bold);
                             binding.pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                                 @Override
                                 public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {

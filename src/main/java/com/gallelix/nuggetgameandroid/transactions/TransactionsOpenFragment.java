@@ -96,10 +96,10 @@ public class TransactionsOpenFragment extends MainActivityFragment implements Re
     public void initViews() {
         //init views
         layoutManager = new FlexboxLayoutManager(i(), 0, 1);
-        //switch to layout mode 4 and request a new layout if it changed
-        if (layoutManager.u != 4) {
-            layoutManager.u = 4;
-            layoutManager.P0();
+        //justify the content with space around (4) and request a new layout if it changed
+        if (layoutManager.getJustifyContent() != 4) {
+            layoutManager.setJustifyContent(4);
+            layoutManager.requestLayout();
         }
     }
 
@@ -129,6 +129,6 @@ public class TransactionsOpenFragment extends MainActivityFragment implements Re
     @Override
     public void onTabSelected(int position) {
         //scroll list to top position
-        layoutManager.R0(0);
+        layoutManager.scrollToPosition(0);
     }
 }
