@@ -31,8 +31,8 @@ import java.util.List;
  */
 public class PriceAlarmAdapter extends RecyclerView.Adapter {
    public OnItemActionListener checkedListener;
-   public ItemLongClickListener clickListener;
-   public ItemClickListener longClickListener;
+   public ItemClickListener clickListener;
+   public ItemLongClickListener longClickListener;
    /**
     * Starts empty, so the list shows no rows until items is replaced.
     */
