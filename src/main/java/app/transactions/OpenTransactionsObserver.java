@@ -19,7 +19,7 @@ public final class OpenTransactionsObserver implements q_2 {
     public final void a(Object obj) {
         TransactionsOpenFragment transactionsOpenFragment = this.fragment;
         List list = (List) obj;
-        transactionsOpenFragment.binding.animation.root.setVisibility(8);
+        transactionsOpenFragment.binding.animation.animation.setVisibility(8);
         int size = list.size();
         transactionsOpenFragment.mainActivityInterface.setPlacementsCount(size);
         // Exactly one of the list and the empty view is left visible.

@@ -48,7 +48,7 @@ public final class TransactionsLoadObserver implements q_2 {
             transactionsCompletedFragment.scrollListener.loading = false;
         } else {
             // 8 and 0 are View.GONE and View.VISIBLE.
-            transactionsCompletedFragment.binding.loadingLayout.root.setVisibility(8);
+            transactionsCompletedFragment.binding.loadingLayout.animation.setVisibility(8);
             transactionsCompletedFragment.binding.recyclerView.clearOnScrollListeners();
             if (transactionList.transactions.size() > 0) {
                 transactionsCompletedFragment.binding.contentLayout.setVisibility(0);
