@@ -96,9 +96,9 @@ public class TransactionsOpenFragment extends MainActivityFragment implements Re
     public void initViews() {
         //init views
         layoutManager = new FlexboxLayoutManager(i(), 0, 1);
-        //switch to layout mode 4 and request a new layout if it changed
-        if (layoutManager.getAlignItems() != 4) {
-            layoutManager.setAlignItems(4);
+        //justify the content with space around (4) and request a new layout if it changed
+        if (layoutManager.getJustifyContent() != 4) {
+            layoutManager.setJustifyContent(4);
             layoutManager.requestLayout();
         }
     }
