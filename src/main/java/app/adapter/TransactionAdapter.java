@@ -1,5 +1,6 @@
 package app.adapter;
 
+import android.text.format.DateFormat;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -9,13 +10,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.model.OrderEntry;
 import app.model.Transaction;
+import app.main.support.CurrencyFormatter;
 import app.util.Helpers;
 
 import com.gallelix.nuggetgameandroid.R;
 
 import java.lang.ref.WeakReference;
+import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Transaction list in which each transaction has a group row, and child rows use a separate
@@ -54,7 +58,7 @@ public class TransactionAdapter extends c.j.a.a.a.d.a {
         }
     }
 
-    public c.j.a.a.a.c.e expander;
+    public c.j.a.a.a.c.e expandableItemManager;
     public LinearLayoutManager layoutManager;
     public List<Transaction> items;
 
@@ -66,8 +70,8 @@ public class TransactionAdapter extends c.j.a.a.a.d.a {
     /**
      * A null c_4 gives -1L instead of a lookup for this position.
      */
-    public int getPackedId(int position) {
-        c.j.a.a.a.c.d state = this.expander.c_4;
+    public int getGroupPosition(int position) {
+        c.j.a.a.a.c.d state = this.expandableItemManager.c_4;
         return c.i.a.d.a.s(state == null ? -1L : state.h.d(position));
     }
 
@@ -115,6 +119,36 @@ public class TransactionAdapter extends c.j.a.a.a.d.a {
         return holder;
     }
 
+    /**
+     * The group row shows date, price, quantity and net; the parser keeps the price in amount, the
+     * quantity in fee and the net in total.
+     */
+    @Override
+    public void onBindGroupViewHolder(RecyclerView.ViewHolder holder, int position, int viewType) {
+        GroupHolder groupHolder = (GroupHolder) holder;
+        Transaction transaction = this.items.get(position);
+        groupHolder.dateView.setText(DateFormat.format(
+                DateFormat.getBestDateTimePattern(Locale.getDefault(), "dd MM yyyy"), transaction.timestamp));
+        groupHolder.priceView.setText(CurrencyFormatter.instance.formatDecimal(transaction.amount));
+        groupHolder.quantityView.setText(NumberFormat.getNumberInstance().format(transaction.fee));
+        groupHolder.netView.setText(CurrencyFormatter.instance.formatDecimal(transaction.total));
+    }
+
+    /**
+     * The child row shows time, side, id and brokerage (kept in tax).
+     */
+    @Override
+    public void onBindChildViewHolder(RecyclerView.ViewHolder holder, int position, int childPosition, int viewType) {
+        ChildHolder childHolder = (ChildHolder) holder;
+        Transaction transaction = this.items.get(position);
+        childHolder.timeView.setText(DateFormat.format(
+                DateFormat.getBestDateTimePattern(Locale.getDefault(), "HH:mm:ss"), transaction.timestamp));
+        childHolder.typeView.setText(transaction.type == OrderEntry.Side.BUY ? R.string.buy : R.string.sell);
+        childHolder.idView.setText(String.valueOf(transaction.id));
+        childHolder.brokerageView.setText(childHolder.itemView.getContext().getString(R.string.brokerage_s,
+                CurrencyFormatter.instance.formatDecimal(transaction.tax)));
+    }
+
     @Override
     public boolean x(RecyclerView.ViewHolder holder, int position, int x, int y, boolean expand) {
         TransactionAdapter.GroupHolder groupHolder = (TransactionAdapter.GroupHolder) holder;
@@ -133,7 +167,7 @@ public class TransactionAdapter extends c.j.a.a.a.d.a {
 
     public TransactionAdapter(LinearLayoutManager layoutManager, c.j.a.a.a.c.e expander) {
         this.layoutManager = layoutManager;
-        this.expander = expander;
+        this.expandableItemManager = expander;
         // Starts with no transactions.
         this.items = new ArrayList<>(1);
     }

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import app.actions.AppStore;
 import app.actions.BuyNuggetsCallback;
-import app.actions.SellNuggetsCallback;
+import app.actions.NullResponseHandler;
 import com.gallelix.nuggetgameandroid.main.BuySellFragment;
 
 import java.math.BigDecimal;
@@ -27,7 +27,7 @@ public final class BuySellConfirmListener implements DialogInterface.OnClickList
                 BigDecimal quantity = this.fragment.quantityPicker.getValue();
                 BigDecimal price = this.fragment.pricePicker.getValue();
                 AppStore appStore = AppStore.INSTANCE;
-                SellResultCallback callback = new SellResultCallback(fragment, quantity, price);
+                BuyResultCallback callback = new BuyResultCallback(fragment, quantity, price);
                 appStore.api.buyNuggets(quantity, price, new BuyNuggetsCallback(appStore, callback));
                 return;
             }
@@ -35,8 +35,8 @@ public final class BuySellConfirmListener implements DialogInterface.OnClickList
                 BigDecimal quantity = this.fragment.quantityPicker.getValue();
                 BigDecimal price = this.fragment.pricePicker.getValue();
                 AppStore appStore = AppStore.INSTANCE;
-                BuyResultCallback callback = new BuyResultCallback(fragment, quantity, price);
-                appStore.api.sellNuggets(quantity, price, new SellNuggetsCallback(appStore, callback));
+                SellResultCallback callback = new SellResultCallback(fragment, quantity, price);
+                appStore.api.sellNuggets(quantity, price, new NullResponseHandler(appStore, callback));
                 return;
             }
         }

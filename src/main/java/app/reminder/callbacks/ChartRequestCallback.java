@@ -4,17 +4,17 @@ import api.ApiResult;
 import api.ResultCallback;
 import app.model.PriceBook;
 
-import static app.api.ApiResult.Status.ERROR;
-import static app.api.ApiResult.Status.SUCCESS;
+import static api.ApiResult.Status.ERROR;
+import static api.ApiResult.Status.SUCCESS;
 
 /**
  * Generic load callback.
  */
-public final class SummaryCallback implements ResultCallback {
+public final class ChartRequestCallback implements ResultCallback {
 
     public final ChartViewModel owner;
 
-    public SummaryCallback(ChartViewModel owner) {
+    public ChartRequestCallback(ChartViewModel owner) {
         this.owner = owner;
     }
 
