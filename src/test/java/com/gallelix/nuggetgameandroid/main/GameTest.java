@@ -1,0 +1,146 @@
+package com.gallelix.nuggetgameandroid.main;
+
+import static com.gallelix.nuggetgameandroid.TestApp.await;
+import static com.gallelix.nuggetgameandroid.TestApp.idleUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.gallelix.nuggetgameandroid.R;
+import com.gallelix.nuggetgameandroid.TestApp;
+import com.gallelix.nuggetgameandroid.views.OrderView;
+
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
+
+import app.actions.AppStore;
+import app.main.support.CurrencyFormatter;
+import app.model.Candle;
+import app.model.OrderEntry;
+import backend.BackendServer;
+
+// A phone's screen: on Robolectric's default 470dp height the order form gets no room.
+@Config(qualifiers = "w360dp-h760dp")
+@RunWith(RobolectricTestRunner.class)
+public class GameTest {
+
+    private MainActivity activity;
+
+    @Before
+    public void setUp() throws Exception {
+        BackendServer.start();
+        TestApp.signIn("player", "nugget123");
+    }
+
+    @After
+    public void tearDown() {
+        BackendServer.stop();
+    }
+
+    /** The window is laid out (the order forms made) before the answers come, as on a device. */
+    private GameFragment openGame(Intent intent) {
+        activity = Robolectric.buildActivity(MainActivity.class, intent).create().start().postCreate(null)
+                .visible().resume().get();
+        GameFragment game = (GameFragment) activity.s().H("GameFragment");
+        idleUntil(() -> game.lastLevelBook != null && game.headerData != null && game.gameViewModel.pendingTasks.isEmpty()
+                && ((BuySellFragment) game.pagerAdapter.fragments[1]).brokerageLabel != null);
+        return game;
+    }
+
+    private static String money(String value) {
+        return CurrencyFormatter.instance.formatDecimalRounded(new BigDecimal(value), RoundingMode.HALF_UP);
+    }
+
+    private static void type(TextView input, String text) {
+        assertTrue(input.requestFocus());
+        input.setText(text);
+    }
+
+    private BuySellFragment form(GameFragment game, int tab, String quantity, String price) {
+        game.binding.pager.setCurrentItem(tab);
+        BuySellFragment form = (BuySellFragment) game.pagerAdapter.fragments[tab];
+        type(form.quantityPicker.getEdittext(), quantity);
+        type(form.pricePicker.getEdittext(), price);
+        return form;
+    }
+
+    private void confirm(BuySellFragment form) {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(activity,
+                Uri.parse("android.resource://" + activity.getPackageName() + "/" + R.raw.buy_sell_success)),
+                new ShadowMediaPlayer.MediaInfo(100, 0));
+        form.buyButton.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    @Test
+    public void gameScreenShowsThePriceBalancesAndOrderBookAndALevelTapFillsThePrice() {
+        GameFragment game = openGame(new Intent());
+        CurrencyFormatter formatter = CurrencyFormatter.instance;
+        assertEquals(formatter.formatDecimal(new BigDecimal("12.50")), activity.binding.toolbar.titleLeftView.getText().toString());
+        assertEquals(game.getString(R.string.accounts_benefit_s, formatter.formatDecimal(new BigDecimal("12.40"))),
+                game.binding.benefitText.getText().toString());
+        assertEquals(game.getString(R.string.accounts_gaming_s, formatter.formatDecimal(new BigDecimal("2000.00"))),
+                game.binding.gamingText.getText().toString());
+        // rival's open placements: bids at 12.10 and 12.30, one ask at 12.90
+        assertEquals(2, game.lastLevelBook.bids.size());
+        assertEquals(1, game.lastLevelBook.asks.size());
+        assertEquals(3, game.scrollHelper.ordersContainer.getChildCount());
+        BuySellFragment sell = (BuySellFragment) game.pagerAdapter.fragments[1];
+        assertEquals(0, new BigDecimal("12.50").compareTo(sell.pricePicker.startingValue));
+
+        game.binding.pager.setCurrentItem(1);
+        OrderView level = (OrderView) game.scrollHelper.ordersContainer.getChildAt(0);
+        level.performClick();
+        assertEquals(0, level.getOrder().price.compareTo(sell.pricePicker.getValue()));
+    }
+
+    private void placeAndCheck(int tab, String quantity, String price, String total) {
+        GameFragment game = openGame(new Intent());
+        BuySellFragment form = form(game, tab, quantity, price);
+        idleUntil(() -> form.buyButton.isEnabled() && form.ribbon.getVisibility() == View.VISIBLE);
+        assertEquals(game.getString(tab == 0 ? R.string.buy_price : R.string.sell_price, money(total)),
+                form.priceText.getText().toString());
+        assertEquals(game.getString(R.string.s_brokerage_considered, "1%"), form.brokerageText.getText().toString());
+        confirm(form);
+        idleUntil(() -> ShadowToast.shownToastCount() > 0);
+        assertNull(form.quantityPicker.getValue());
+        List<Candle> open = (List<Candle>) await(cb -> AppStore.INSTANCE.api.getPlacements(cb));
+        assertEquals(1, open.size());
+        Candle placed = open.get(0);
+        assertEquals(tab == 0 ? OrderEntry.Side.BUY : OrderEntry.Side.SELL, placed.side);
+        BigDecimal subtotal = new BigDecimal(quantity).multiply(new BigDecimal(price));
+        BigDecimal fee = subtotal.multiply(new BigDecimal("0.01"));
+        assertEquals(money(total), money((tab == 0 ? subtotal.add(fee) : subtotal.subtract(fee)).toPlainString()));
+    }
+
+    @Test
+    public void aBuyBelowThePriceStaysOpen() {
+        placeAndCheck(0, "4", "12.00", "48.48");
+    }
+
+    @Test
+    public void aSellAboveThePriceStaysOpen() {
+        placeAndCheck(1, "5", "13.00", "64.35");
+    }
+}
