@@ -143,4 +143,40 @@ public class GameTest {
     public void aSellAboveThePriceStaysOpen() {
         placeAndCheck(1, "5", "13.00", "64.35");
     }
+
+    @Test
+    public void aRefusedOrderShowsTheErrorAndKeepsTheForm() {
+        BuySellFragment form = form(openGame(new Intent()), 1, "500", "13.00");
+        idleUntil(() -> form.buyButton.isEnabled());
+        confirm(form);
+        idleUntil(() -> ShadowDialog.getLatestDialog() instanceof k.b.c.f && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("Not enough nuggets",
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+        assertTrue(form.buyButton.isEnabled());
+        assertEquals(0, new BigDecimal("500").compareTo(form.quantityPicker.getValue()));
+    }
+
+    @Test
+    public void aFractionalFeeShowsItsDecimalInTheLabel() {
+        GameFragment game = openGame(new Intent());
+        BuySellFragment form = form(game, 0, "4", "12.00");
+        // what BrokerageHandler and FeeCallback do with a fee of 2.5 %
+        CurrencyFormatter.instance.amount = new BigDecimal("0.025");
+        game.gameViewModel.postAndReset(game.gameViewModel.brokerageFee, CurrencyFormatter.instance.amount);
+        assertEquals(game.getString(R.string.s_brokerage_considered, "2.5%"), form.brokerageText.getText().toString());
+        assertEquals(game.getString(R.string.buy_price, money("49.20")), form.priceText.getText().toString());
+    }
+
+    @Test
+    public void aBuyReminderPushPrefillsTheBuyOrder() {
+        Intent push = new Intent().putExtra("type", "BuyReminder").putExtra("object", "{\"quantity\":3}");
+        BuySellFragment buy = (BuySellFragment) openGame(push).pagerAdapter.fragments[0];
+        assertEquals(0, new BigDecimal("12.50").compareTo(buy.pricePicker.getValue()));
+        assertEquals(0, new BigDecimal("3").compareTo(buy.quantityPicker.getValue()));
+
+        // an amount below one nugget's price with its fee still buys the minimum of one
+        push.putExtra("object", "{\"price\":5}");
+        buy = (BuySellFragment) openGame(push).pagerAdapter.fragments[0];
+        assertEquals(0, BigDecimal.ONE.compareTo(buy.quantityPicker.getValue()));
+    }
 }
