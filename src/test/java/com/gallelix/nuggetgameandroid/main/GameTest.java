@@ -94,7 +94,7 @@ public class GameTest {
     }
 
     @Test
-    public void gameScreenShowsThePriceBalancesAndOrderBookAndALevelTapFillsThePrice() {
+    public void gameScreenShowsTheStandInsDataAndItsTapsWork() {
         GameFragment game = openGame(new Intent());
         CurrencyFormatter formatter = CurrencyFormatter.instance;
         assertEquals(formatter.formatDecimal(new BigDecimal("12.50")), activity.binding.toolbar.titleLeftView.getText().toString());
@@ -106,6 +106,13 @@ public class GameTest {
         assertEquals(2, game.lastLevelBook.bids.size());
         assertEquals(1, game.lastLevelBook.asks.size());
         assertEquals(3, game.scrollHelper.ordersContainer.getChildCount());
+        assertTrue(game.binding.tickerLabel.getText().length() > 0);
+        assertTrue(game.binding.todaysLowText.getText().toString().startsWith(game.getString(R.string.todays_low_s, "")));
+        activity.binding.toolbar.rankContainer.performClick();
+        assertEquals(game.binding.header, game.tickerHelper.rootView.getParent());
+        game.binding.chart.performClick();
+        assertEquals(com.gallelix.nuggetgameandroid.chart.ChartActivity.class.getName(),
+                org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         BuySellFragment sell = (BuySellFragment) game.pagerAdapter.fragments[1];
         assertEquals(0, new BigDecimal("12.50").compareTo(sell.pricePicker.startingValue));
 
