@@ -83,6 +83,11 @@ public final class BackendServer implements HttpHandler {
         }
     }
 
+    /** Sets the oldest app version still accepted: an older client is told an update is required. */
+    public static synchronized void setMinimumVersion(String version) {
+        map(running.seed.get("app")).put("minimumVersion", version);
+    }
+
     /** Runs the stand-in alone: optional first argument the port. */
     public static void main(String[] args) throws IOException {
         System.out.println("Backend stand-in at " + start(args.length > 0 ? Integer.parseInt(args[0]) : 0));

@@ -10,6 +10,8 @@ import android.graphics.PorterDuff;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
+import android.os.Bundle;
+import android.os.Parcelable;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -164,6 +166,23 @@ public class AHBottomNavigation extends FrameLayout {
         badge.setBackground(background);
         badge.setPadding(dp(4), 0, dp(4), 0);
         badge.setVisibility(VISIBLE);
+    }
+
+    /** keeps the selected tab when the activity is recreated */
+    @Override
+    protected Parcelable onSaveInstanceState() {
+        Bundle state = new Bundle();
+        state.putParcelable("superState", super.onSaveInstanceState());
+        state.putInt("current_item", currentItem);
+        return state;
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Parcelable state) {
+        Bundle bundle = (Bundle) state;
+        currentItem = bundle.getInt("current_item");
+        update();
+        super.onRestoreInstanceState(bundle.getParcelable("superState"));
     }
 
     public void setDefaultBackgroundColor(int color) {
