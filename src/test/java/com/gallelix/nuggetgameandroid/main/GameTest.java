@@ -120,6 +120,12 @@ public class GameTest {
         OrderView level = (OrderView) game.scrollHelper.ordersContainer.getChildAt(0);
         level.performClick();
         assertEquals(0, level.getOrder().price.compareTo(sell.pricePicker.getValue()));
+
+        // the 30-second refresh brings a new price
+        BackendServer.setPrice(new BigDecimal("12.70"));
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(30));
+        String moved = formatter.formatDecimal(new BigDecimal("12.70"));
+        idleUntil(() -> moved.equals(activity.binding.toolbar.titleLeftView.getText().toString()));
     }
 
     private void placeAndCheck(int tab, String quantity, String price, String total) {
