@@ -83,6 +83,14 @@ public final class BackendServer implements HttpHandler {
         }
     }
 
+    /** Publishes a new app version that every older client must take (isUpdateRequired). */
+    public static synchronized void releaseVersion(String version) {
+        synchronized (running) {
+            map(running.seed.get("app")).put("latestVersion", version);
+            map(running.seed.get("app")).put("minimumVersion", version);
+        }
+    }
+
     /** Runs the stand-in alone: optional first argument the port. */
     public static void main(String[] args) throws IOException {
         System.out.println("Backend stand-in at " + start(args.length > 0 ? Integer.parseInt(args[0]) : 0));

@@ -14,7 +14,7 @@ import k.p.q_2;
 
 /**
  * Builds the settings list once the user details are loaded: the account, then the portfolio
- * toggle, the update check and the feedback mail.
+ * toggle, the master skin switch (subscribers only), the update check and the feedback mail.
  */
 public final class SettingsListObserver implements q_2 {
     public final SettingsActivity activity;
@@ -36,6 +36,12 @@ public final class SettingsListObserver implements q_2 {
         portfolio.selected = AppStore.INSTANCE.isPortfolioShown();
         portfolio.valuePicker = PortfolioVisibilityListener.INSTANCE;
         adapter.items.add(portfolio);
+        if (user.hasAnySubscription()) {
+            ListItem skin = new ListItem(ListItem.ItemType.SWITCH, activity.getString(R.string.settings_master_skin), null, false);
+            skin.selected = Boolean.TRUE.equals(AppStore.INSTANCE.isMasterSkinEnabled());
+            skin.valuePicker = new MasterSkinSwitchListener(activity);
+            adapter.items.add(skin);
+        }
         ListItem update = new ListItem(ListItem.ItemType.TEXT, activity.getString(R.string.settings_check_update), null, true);
         update.valuePicker = new SettingsItemClickListener(activity);
         adapter.items.add(update);

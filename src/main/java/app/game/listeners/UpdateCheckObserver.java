@@ -2,12 +2,16 @@ package app.game.listeners;
 
 import app.model.AccountInfo;
 
+import com.gallelix.nuggetgameandroid.R;
 import com.gallelix.nuggetgameandroid.main.SettingsActivity;
 
 import common.util.ViewUtils;
 import k.p.q_2;
 
-/** The newest version asked for from the settings: offers the update when one is required. */
+/**
+ * The newest version asked for from the settings: offers the update when one is required, else
+ * tells the user the app is up to date.
+ */
 public final class UpdateCheckObserver implements q_2 {
     public final SettingsActivity activity;
 
@@ -17,6 +21,8 @@ public final class UpdateCheckObserver implements q_2 {
 
     @Override
     public final void a(Object t) {
-        ViewUtils.showUpdateDialog(this.activity, (AccountInfo) t);
+        if (!ViewUtils.showUpdateDialog(this.activity, (AccountInfo) t)) {
+            ViewUtils.showInfoDialog(this.activity, this.activity.getString(R.string.app_up_to_date));
+        }
     }
 }
