@@ -83,12 +83,9 @@ public final class BackendServer implements HttpHandler {
         }
     }
 
-    /** Publishes a new app version that every older client must take (isUpdateRequired). */
-    public static synchronized void releaseVersion(String version) {
-        synchronized (running) {
-            map(running.seed.get("app")).put("latestVersion", version);
-            map(running.seed.get("app")).put("minimumVersion", version);
-        }
+    /** Sets the oldest app version still accepted: an older client is told an update is required. */
+    public static synchronized void setMinimumVersion(String version) {
+        map(running.seed.get("app")).put("minimumVersion", version);
     }
 
     /** Runs the stand-in alone: optional first argument the port. */
