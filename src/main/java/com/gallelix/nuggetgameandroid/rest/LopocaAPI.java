@@ -647,7 +647,7 @@ public class LopocaAPI
 
     /**
      * from becomes the offset and limit the page size. For example, from 20 with limit 20 asks for
-     * the third page of 20. sortField, sortOrder and side must be non-null, because a switch on a
+     * the second page of 20. sortField, sortOrder and side must be non-null, because a switch on a
      * null enum throws. A value not listed in a switch leaves its parameter null.
      */
     public ApiCall<TransactionList> getTransactions(int from, int limit, TransactionFilter filter, ApiCallback<TransactionList> callback)

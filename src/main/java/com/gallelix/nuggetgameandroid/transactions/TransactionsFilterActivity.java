@@ -124,10 +124,10 @@ public class TransactionsFilterActivity extends g implements DatePickerDialog.On
             binding.priceRangeText.setVisibility(View.GONE);
         }
 
-        //buttons, named after what their listeners do
-        binding.closeButton.setOnClickListener(new ResetFilterClickListener(this));
-        binding.resetButton.setOnClickListener(new ApplyFilterClickListener(this, original));
-        binding.applyButton.setOnClickListener(new CancelFilterClickListener(this, original));
+        //buttons: close leaves the filter as it was, reset clears it, apply returns the edits
+        binding.closeButton.setOnClickListener(new CancelFilterClickListener(this));
+        binding.resetButton.setOnClickListener(new ResetFilterClickListener(this, original));
+        binding.applyButton.setOnClickListener(new ApplyFilterClickListener(this, original));
 
         binding.root.setBackgroundColor(ThemeManager2.INSTANCE.cardColor);
     }
