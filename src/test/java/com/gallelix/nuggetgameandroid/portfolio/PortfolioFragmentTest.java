@@ -42,6 +42,7 @@ public class PortfolioFragmentTest {
     @Before
     public void setUp() throws Exception {
         BackendServer.start();
+        signIn("player", "nugget123");
     }
 
     @After
@@ -49,13 +50,17 @@ public class PortfolioFragmentTest {
         BackendServer.stop();
     }
 
-    /** Signs in, opens the portfolio tab as the game toolbar's tap does and waits for its snapshot. */
+    /** Opens the portfolio tab as the game toolbar's tap does and waits for its snapshot. */
     private PortfolioFragment open() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         activity.navigator.onPositionChanged(2);
         PortfolioFragment fragment = (PortfolioFragment) activity.navigator.tabStacks.get("nav_portfolio").peek();
         idleUntil(() -> fragment.dataHolder != null);
         return fragment;
+    }
+
+    private static View root(PortfolioFragment f) {
+        return f.binding.scroll2;
     }
 
     private static String text(View parent, int id) {
@@ -74,7 +79,6 @@ public class PortfolioFragmentTest {
 
     @Test
     public void portfolioShowsTheLastBuyAndSellAfterBoth() {
-        signIn("player", "nugget123");
         await(cb -> AppStore.INSTANCE.api.buyNuggets(new BigDecimal(4), new BigDecimal("12.00"), cb));
         await(cb -> AppStore.INSTANCE.api.sellNuggets(new BigDecimal(3), new BigDecimal("13.00"), cb));
         BackendServer.setPrice(new BigDecimal("11.90"));
@@ -94,7 +98,6 @@ public class PortfolioFragmentTest {
 
     @Test
     public void qualificationShowsTurnoverJokerOrNotQualified() throws Exception {
-        signIn("player", "nugget123");
         PortfolioFragment f = open();
         AccountSnapshot s = f.dataHolder;
         String[][] cases = {
@@ -119,13 +122,8 @@ public class PortfolioFragmentTest {
         idleUntil(() -> !dialog.isShowing());
     }
 
-    private static View root(PortfolioFragment f) {
-        return f.binding.scroll2;
-    }
-
     @Test
     public void rankTapTogglesThePopup() {
-        signIn("player", "nugget123");
         PortfolioFragment f = open();
         View rank = root(f).findViewById(R.id.rank_container);
         rank.performClick();
