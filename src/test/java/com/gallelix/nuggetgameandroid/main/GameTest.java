@@ -3,6 +3,7 @@ package com.gallelix.nuggetgameandroid.main;
 import static com.gallelix.nuggetgameandroid.TestApp.await;
 import static com.gallelix.nuggetgameandroid.TestApp.idleUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -162,10 +163,11 @@ public class GameTest {
         BuySellFragment form = form(openGame(new Intent()), 1, "500", "13.00");
         idleUntil(() -> form.buyButton.isEnabled());
         confirm(form);
-        idleUntil(() -> ShadowDialog.getLatestDialog() instanceof k.b.c.f && ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(form.buyButton.isEnabled());
+        idleUntil(() -> form.buyButton.isEnabled());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertEquals("Not enough nuggets",
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
-        assertTrue(form.buyButton.isEnabled());
         assertEquals(0, new BigDecimal("500").compareTo(form.quantityPicker.getValue()));
     }
 
