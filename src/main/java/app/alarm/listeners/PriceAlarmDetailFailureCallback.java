@@ -5,8 +5,8 @@ import api.ApiResult;
 import com.gallelix.nuggetgameandroid.alarm.PriceAlarmDetailActivity;
 
 /**
- * Result handler for the price alarm detail screen. On failure only delete and cancel are
- * re-enabled, not save.
+ * Result handler for the price alarm detail screen. On failure save, delete and cancel are
+ * re-enabled.
  */
 public class PriceAlarmDetailFailureCallback implements api.ResultCallback {
 
