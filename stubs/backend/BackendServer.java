@@ -663,8 +663,9 @@ public final class BackendServer implements HttpHandler {
     }
 
     private static Map<String, Object> reminder(Map<String, Object> body, Object id, Object enabled) {
-        if (!(body.get("intervalType") instanceof String) || !(body.containsKey("price") || body.containsKey("quantity"))) {
-            throw new Fail(400, "INVALID_REMINDER", "A reminder needs an intervalType and a price or quantity");
+        // The amount is optional: a reminder without price or quantity is a plain reminder.
+        if (!(body.get("intervalType") instanceof String)) {
+            throw new Fail(400, "INVALID_REMINDER", "A reminder needs an intervalType");
         }
         Map<String, Object> reminder = obj("id", id, "enabled", enabled);
         reminder.putAll(body);
