@@ -14,8 +14,11 @@ import android.text.format.DateFormat;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.ActionBarContextView;
+import androidx.appcompat.widget.SwitchCompat;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -66,12 +69,21 @@ public class ReminderTest {
     }
 
     /** The reminders as the stand-in stores them. */
-    private JSONArray stored() throws Exception {
+    private JSONArray stored() {
         Request request = new Request.Builder().url(base + "v1/nugget/user/buy-reminders")
                 .header("Authorization", "Bearer " + AppStore.INSTANCE.getUser().getToken()).build();
         try (okhttp3.Response response = new OkHttpClient().newCall(request).execute()) {
             return new JSONObject(response.body().string()).getJSONArray("reminders");
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
         }
+    }
+
+    private void post(String reminder) throws Exception {
+        Request request = new Request.Builder().url(base + "v1/nugget/user/buy-reminder")
+                .header("Authorization", "Bearer " + AppStore.INSTANCE.getUser().getToken())
+                .post(okhttp3.RequestBody.create(okhttp3.MediaType.get("application/json"), reminder)).build();
+        new OkHttpClient().newCall(request).execute().close();
     }
 
     private static MainActivity reminderTab(ActivityController<MainActivity> controller) {
@@ -184,6 +196,8 @@ public class ReminderTest {
         editor.binding.notesRow.performClick();
         editor.binding.notesInput.requestFocus();
         editor.binding.notesInput.setText("12.5");
+        editor.binding.notesInput.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        assertFalse(editor.binding.notesInput.hasFocus());
         frequency(editor, 3);
         editor.binding.nameInput.requestFocus();
         editor.binding.nameInput.setText("2");
@@ -240,5 +254,46 @@ public class ReminderTest {
         RecyclerView list = list(main);
         TestApp.idleUntil(() -> list.getChildCount() == 1);
         assertTrue(rowText(list.getChildAt(0)), rowText(list.getChildAt(0)).startsWith("B|12:00 PM|Reminder|On bonus payments"));
+    }
+
+    @Test
+    public void editToggleAndDeleteFromTheList() throws Exception {
+        for (int quantity = 1; quantity <= 3; quantity++) {
+            post("{\"quantity\":" + quantity + ",\"intervalType\":\"Daily\",\"cronExpression\":\"0 0 9 */1 * ? *\",\"startDate\":"
+                    + System.currentTimeMillis() + "}");
+        }
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = reminderTab(controller);
+        RecyclerView list = list(main);
+        TestApp.idleUntil(() -> list.getChildCount() == 3);
+
+        list.getChildAt(0).performClick();
+        ReminderDetailActivity editor = editor(main);
+        editor.binding.nameInput.requestFocus();
+        editor.binding.nameInput.setText("3");
+        editor.binding.saveButton.performClick();
+        TestApp.idleUntil(editor::isFinishing);
+        assertEquals("0 0 9 */3 * ? *", stored().getJSONObject(0).getString("cronExpression"));
+
+        controller.pause().resume();
+        TestApp.idleUntil(() -> rowText(list.getChildAt(0)).contains("Every 3 days"));
+        ((SwitchCompat) list.getChildAt(1).findViewById(R.id.switch_enabled)).performClick();
+        TestApp.idleUntil(() -> !stored().optJSONObject(1).optBoolean("enabled", true));
+
+        list.getChildAt(2).performClick();
+        editor = editor(main);
+        editor.binding.deleteButton.performClick();
+        TestApp.idleUntil(editor::isFinishing);
+        assertEquals(2, stored().length());
+
+        controller.pause().resume();
+        TestApp.idleUntil(() -> list.getChildCount() == 2);
+        assertTrue(list.getChildAt(0).performLongClick());
+        list.getChildAt(1).performClick();
+        ActionBarContextView bar = main.findViewById(R.id.action_mode_bar);
+        assertEquals("2", bar.getTitle().toString());
+        bar.findViewById(R.id.delete).performClick();
+        TestApp.idleUntil(() -> list.getChildCount() == 0);
+        assertEquals(0, stored().length());
     }
 }
