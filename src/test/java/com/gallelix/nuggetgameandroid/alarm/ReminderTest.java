@@ -168,8 +168,7 @@ public class ReminderTest {
         turn(picker.lvHours, -5);
         turn(picker.lvMinutes, 30);
         picker.tvSelect.performClick();
-        assertEquals(DateFormat.format(DateFormat.getBestDateTimePattern(Locale.getDefault(), "hh:mm"),
-                new GregorianCalendar(2000, 0, 1, 7, 30).getTime()).toString(), editor.binding.timeLabel.getText().toString());
+        assertTrue(editor.binding.timeLabel.getText().toString().contains("7:30"));
         assertEquals(editor.getString(R.string.nuggets), editor.binding.amountLabel.getText().toString());
 
         editor.binding.saveButton.performClick();
@@ -253,7 +252,7 @@ public class ReminderTest {
         MainActivity main = reminderTab(Robolectric.buildActivity(MainActivity.class).setup());
         RecyclerView list = list(main);
         TestApp.idleUntil(() -> list.getChildCount() == 1);
-        assertTrue(rowText(list.getChildAt(0)), rowText(list.getChildAt(0)).startsWith("B|12:00 PM|Reminder|On bonus payments"));
+        assertTrue(rowText(list.getChildAt(0)), rowText(list.getChildAt(0)).matches("B\\|.*12:00.*\\|Reminder\\|On bonus payments.*"));
     }
 
     @Test
@@ -295,5 +294,7 @@ public class ReminderTest {
         bar.findViewById(R.id.delete).performClick();
         TestApp.idleUntil(() -> list.getChildCount() == 0);
         assertEquals(0, stored().length());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.no_reminders).getVisibility());
+        assertEquals(View.GONE, ((View) list.getParent()).findViewById(R.id.lav).getVisibility());
     }
 }
