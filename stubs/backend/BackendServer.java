@@ -303,7 +303,8 @@ public final class BackendServer implements HttpHandler {
             case "GET v1/nugget/brokerage-percentage-fee":
                 return obj("percentageFee", fee);
             case "GET v1/nugget/chart": {
-                long start = lng(q, "start", Long.MIN_VALUE), end = lng(q, "end", Long.MAX_VALUE);
+                // without bounds the last two weeks (the chart screen's default "2w")
+                long start = lng(q, "start", q.containsKey("end") ? Long.MIN_VALUE : now - 14 * DAY), end = lng(q, "end", Long.MAX_VALUE);
                 List<Object> chart = new ArrayList<>();
                 for (BigDecimal[] p : points) {
                     if (p[0].longValue() >= start && p[0].longValue() <= end) {

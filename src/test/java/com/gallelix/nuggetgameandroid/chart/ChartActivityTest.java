@@ -6,12 +6,19 @@ import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
+import android.text.format.DateFormat;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.gallelix.nuggetgameandroid.R;
 import com.gallelix.nuggetgameandroid.TestApp;
+import com.gallelix.nuggetgameandroid.main.GameFragment;
+import com.gallelix.nuggetgameandroid.main.MainActivity;
 import com.ixvevio.charting.visuals.axes.IAxis;
 import com.ixvevio.charting.visuals.renderableSeries.IRenderableSeries;
 import com.ixvevio.data.model.DateRange;
@@ -29,8 +36,11 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.time.Duration;
 import java.util.Date;
+import java.util.GregorianCalendar;
+import java.util.Locale;
 
 import app.main.support.CurrencyFormatter;
 import backend.BackendServer;
@@ -55,6 +65,20 @@ public class ChartActivityTest {
         }
     }
 
+    private static final Date NINE = new GregorianCalendar(2024, 2, 5, 9, 0).getTime();
+
+    /** The X label of 09:00 on a day, after a frame draws the axis with its visible range. */
+    private static String label(ChartActivity chart) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        chart.chartSurface.draw(new Canvas(Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888)));
+        IAxis x = chart.chartSurface.getXAxes().getDefault();
+        return x.getLabelProvider().formatLabel(NINE).toString();
+    }
+
+    private static String format(String skeleton) {
+        return new SimpleDateFormat(DateFormat.getBestDateTimePattern(Locale.getDefault(), skeleton)).format(NINE);
+    }
+
     @Test
     public void loadsTheServersSeriesIntoAvgMinAndMax() throws Exception {
         ChartActivity chart = Robolectric.buildActivity(ChartActivity.class).setup().get();
@@ -63,7 +87,7 @@ public class ChartActivityTest {
         assertEquals(View.VISIBLE, chart.chartSurface.getVisibility());
         JSONArray points = points("");
         assertEquals(points.length(), chart.avgSeries.getCount());
-        for (int i = 0; i < points.length(); i += 97) {
+        for (int i = 0; i < points.length(); i += 5) {
             JSONObject p = points.getJSONObject(i);
             assertEquals(new Date(p.getLong("dateTime")), chart.avgSeries.getXValues().get(i));
             assertEquals(p.getDouble("avgPrice"), chart.avgSeries.getYValues().get(i), 1e-9);
@@ -72,10 +96,8 @@ public class ChartActivityTest {
             double avg = chart.avgSeries.getYValues().get(i);
             assertTrue(chart.minSeries.getYValues().get(i) < avg && avg < chart.maxSeries.getYValues().get(i));
         }
-        // a year is shown: X labels carry the year, Y labels are in the currency format
-        Date last = chart.avgSeries.getXValues().get(points.length() - 1);
-        String year = new SimpleDateFormat("yyyy").format(last);
-        assertTrue(chart.chartSurface.getXAxes().getDefault().getLabelProvider().formatLabel(last).toString().contains(year));
+        // two weeks are shown: X labels show day and month, Y labels are in the currency format
+        assertEquals(format("dd MM"), label(chart));
         assertEquals(CurrencyFormatter.instance.numberFormat.format(12.5),
                 chart.chartSurface.getYAxes().getDefault().getLabelProvider().formatLabel(12.5).toString());
     }
@@ -84,21 +106,19 @@ public class ChartActivityTest {
     public void aTimeFilterLoadsFromItsStartAndALegendChipHidesItsSeries() throws Exception {
         ChartActivity chart = Robolectric.buildActivity(ChartActivity.class).setup().get();
         TestApp.idleUntil(() -> chart.avgSeries.getCount() > 0 && !chart.ignoreRangeChanges);
-        int all = chart.avgSeries.getCount();
+        int twoWeeks = chart.avgSeries.getCount();
         ViewGroup timeframe = chart.findViewById(R.id.timeframe);
-        long start = System.currentTimeMillis() - 7 * 86400000L;
-        timeframe.getChildAt(1).performClick(); // 1w
-        TestApp.idleUntil(() -> chart.avgSeries.getCount() < all && !chart.ignoreRangeChanges);
-        assertTrue(chart.timeframeItems.get(1).enabled);
+        long start = System.currentTimeMillis() - 365 * 86400000L;
+        timeframe.getChildAt(5).performClick(); // 1y
+        TestApp.idleUntil(() -> chart.avgSeries.getCount() > twoWeeks && !chart.ignoreRangeChanges);
+        assertTrue(chart.timeframeItems.get(5).enabled);
         assertFalse(chart.timeframeItems.get(2).enabled);
         for (Date x : chart.avgSeries.getXValues()) {
             assertTrue(x.getTime() >= start - 1000);
         }
         assertEquals(points("?start=" + start).length(), chart.avgSeries.getCount(), 1);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals(format("dd MM yyyy"), label(chart));
         IAxis x = chart.chartSurface.getXAxes().getDefault();
-        Date first = chart.avgSeries.getXValues().get(0);
-        assertFalse(x.getLabelProvider().formatLabel(first).toString().contains(new SimpleDateFormat("yyyy").format(first)));
 
         // panning to two days reloads that span after the debounce
         long from = start + 86400000L, to = from + 2 * 86400000L;
@@ -106,13 +126,35 @@ public class ChartActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         int span = points("?start=" + from + "&end=" + to).length();
         TestApp.idleUntil(() -> chart.avgSeries.getCount() == span && !chart.ignoreRangeChanges);
-        assertFalse(chart.timeframeItems.get(1).enabled);
+        assertFalse(chart.timeframeItems.get(5).enabled);
         assertTrue(chart.avgSeries.getXValues().get(0).getTime() >= from);
+        assertEquals(format("HH:mm"), label(chart));
 
         IRenderableSeries avg = chart.chartSurface.getRenderableSeries().get(0);
         ViewGroup series = chart.findViewById(R.id.series);
         assertTrue(avg.getIsVisible());
         series.getChildAt(1).performClick(); // AVG
         assertFalse(avg.getIsVisible());
+    }
+
+    @Test
+    public void opensFromTheDrawersChartItemAndTheGameScreensSmallChart() {
+        TestApp.signIn("player", "nugget123");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestApp.idleUntil(() -> main.s().H("GameFragment") != null);
+        ((GameFragment) main.s().H("GameFragment")).binding.chart.performClick();
+        assertEquals(ChartActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+        RecyclerView drawer = main.drawer.a.A;
+        drawer.measure(0, 0);
+        drawer.layout(0, 0, 800, 2000);
+        ArrayList<View> found = new ArrayList<>();
+        drawer.findViewsWithText(found, main.getString(R.string.drawer_chart), View.FIND_VIEWS_WITH_TEXT);
+        View item = found.get(0);
+        while (item.getParent() != drawer) {
+            item = (View) item.getParent();
+        }
+        item.performClick();
+        assertEquals(ChartActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 }

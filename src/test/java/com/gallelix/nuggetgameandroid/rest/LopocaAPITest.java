@@ -159,7 +159,8 @@ public class LopocaAPITest {
         for (PriceEntry entry : chart.entries) {
             assertTrue(entry.time >= start && entry.time <= end);
         }
-        assertTrue(((PriceBook) await(cb -> api.getChart(cb))).entries.size() > 1000);
+        PriceBook twoWeeks = (PriceBook) await(cb -> api.getChart(cb));
+        assertTrue(twoWeeks.entries.size() > 50 && twoWeeks.entries.get(0).time >= end - 14 * 24 * 3600_000L);
         assertFalse(((app.model.OrderSummary) await(cb -> api.getTicker(cb))).lines.isEmpty());
         LevelBook book = (LevelBook) await(cb -> api.getRecentOrders(cb));
         assertEquals(new BigDecimal("12.3"), book.bids.get(0).price);
