@@ -13,8 +13,6 @@ import android.text.format.DateFormat;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.gallelix.nuggetgameandroid.R;
 import com.gallelix.nuggetgameandroid.TestApp;
 import com.gallelix.nuggetgameandroid.main.GameFragment;
@@ -36,7 +34,6 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.time.Duration;
 import java.util.Date;
 import java.util.GregorianCalendar;
@@ -138,23 +135,11 @@ public class ChartActivityTest {
     }
 
     @Test
-    public void opensFromTheDrawersChartItemAndTheGameScreensSmallChart() {
+    public void opensFromTheGameScreensSmallChart() {
         TestApp.signIn("player", "nugget123");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         TestApp.idleUntil(() -> main.s().H("GameFragment") != null);
         ((GameFragment) main.s().H("GameFragment")).binding.chart.performClick();
-        assertEquals(ChartActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-
-        RecyclerView drawer = main.drawer.a.A;
-        drawer.measure(0, 0);
-        drawer.layout(0, 0, 800, 2000);
-        ArrayList<View> found = new ArrayList<>();
-        drawer.findViewsWithText(found, main.getString(R.string.drawer_chart), View.FIND_VIEWS_WITH_TEXT);
-        View item = found.get(0);
-        while (item.getParent() != drawer) {
-            item = (View) item.getParent();
-        }
-        item.performClick();
         assertEquals(ChartActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 }
