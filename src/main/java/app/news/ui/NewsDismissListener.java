@@ -62,7 +62,7 @@ public final class NewsDismissListener implements View.OnClickListener {
         View root = container.root;
         GameFragment gameFragment = host.gameFragment;
 
-        // When no pages remain, the heads-up root is removed from the holder.
+        // When no pages remain, the heads-up root slides out and is then removed from the holder.
         if (published == 0) {
             NewsHeadsUpContainer container2 = gameFragment.overlayHelper;
             common.util.ViewUtils.slideIn(
@@ -73,7 +73,7 @@ public final class NewsDismissListener implements View.OnClickListener {
                     -container2.headsUpHeight,
                     400
             );
-            gameFragment.binding.header.removeView(root);
+            root.postDelayed(() -> gameFragment.binding.header.removeView(root), 400);
         }
     }
 

@@ -1,10 +1,12 @@
 package com.gallelix.nuggetgameandroid.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import com.gallelix.nuggetgameandroid.R;
@@ -18,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
 import java.util.Arrays;
 
 import app.actions.AppStore;
@@ -76,6 +79,8 @@ public class NewsHeadsUpTest {
         GameFragment game = shownHeadsUp(main);
         assertEquals("[2]", ids(game.overlayHelper));
         game.overlayHelper.root.findViewById(R.id.dismiss).performClick();
+        assertNotNull(game.overlayHelper.root.getAnimation());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
         assertNull(game.overlayHelper.root.getParent());
         assertEquals("[1, 2]", AppStore.INSTANCE.getSeenNews().getSeenIds().toString());
     }
