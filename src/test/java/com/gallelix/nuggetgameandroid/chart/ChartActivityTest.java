@@ -130,6 +130,10 @@ public class ChartActivityTest {
         IRenderableSeries avg = chart.chartSurface.getRenderableSeries().get(0);
         ViewGroup series = chart.findViewById(R.id.series);
         assertTrue(avg.getIsVisible());
+        IAxis y = chart.chartSurface.getYAxes().getDefault();
+        double low = y.getVisibleRange().getMinAsDouble();
+        series.getChildAt(0).performClick(); // MIN shown: Y rescales down to it
+        assertTrue(y.getVisibleRange().getMinAsDouble() < low);
         series.getChildAt(1).performClick(); // AVG
         assertFalse(avg.getIsVisible());
     }
