@@ -308,7 +308,8 @@ public final class BackendServer implements HttpHandler {
             case "GET v1/nugget/brokerage-percentage-fee":
                 return obj("percentageFee", fee);
             case "GET v1/nugget/chart": {
-                long start = lng(q, "start", Long.MIN_VALUE), end = lng(q, "end", Long.MAX_VALUE);
+                // without bounds the last two weeks (the chart screen's default "2w")
+                long start = lng(q, "start", q.containsKey("end") ? Long.MIN_VALUE : now - 14 * DAY), end = lng(q, "end", Long.MAX_VALUE);
                 List<Object> chart = new ArrayList<>();
                 for (BigDecimal[] p : points) {
                     if (p[0].longValue() >= start && p[0].longValue() <= end) {
@@ -668,8 +669,9 @@ public final class BackendServer implements HttpHandler {
     }
 
     private static Map<String, Object> reminder(Map<String, Object> body, Object id, Object enabled) {
-        if (!(body.get("intervalType") instanceof String) || !(body.containsKey("price") || body.containsKey("quantity"))) {
-            throw new Fail(400, "INVALID_REMINDER", "A reminder needs an intervalType and a price or quantity");
+        // The amount is optional: a reminder without price or quantity is a plain reminder.
+        if (!(body.get("intervalType") instanceof String)) {
+            throw new Fail(400, "INVALID_REMINDER", "A reminder needs an intervalType");
         }
         Map<String, Object> reminder = obj("id", id, "enabled", enabled);
         reminder.putAll(body);
