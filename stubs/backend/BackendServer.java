@@ -83,9 +83,14 @@ public final class BackendServer implements HttpHandler {
         }
     }
 
-    /** Sets the oldest app version still accepted: an older client is told an update is required. */
+    /** Sets the oldest app version still accepted: an older client is told an update is required,
+     *  and the latest version reported is at least that one. */
     public static synchronized void setMinimumVersion(String version) {
-        map(running.seed.get("app")).put("minimumVersion", version);
+        Map<String, Object> app = map(running.seed.get("app"));
+        app.put("minimumVersion", version);
+        if (compareVersions((String) app.get("latestVersion"), version) < 0) {
+            app.put("latestVersion", version);
+        }
     }
 
     /** Runs the stand-in alone: optional first argument the port. */
@@ -587,7 +592,7 @@ public final class BackendServer implements HttpHandler {
             BigDecimal average = bought == 0 ? BigDecimal.ZERO : spent.divide(BigDecimal.valueOf(bought), 2, RoundingMode.HALF_UP);
             result.put("summary", obj("nuggets", nuggets, "averagePrice", average, "total", money(price().multiply(BigDecimal.valueOf(nuggets))),
                     "performance", average.signum() == 0 ? BigDecimal.ZERO
-                            : price().subtract(average).multiply(BigDecimal.valueOf(100)).divide(average, 2, RoundingMode.HALF_UP)));
+                            : price().subtract(average).divide(average, 4, RoundingMode.HALF_UP)));
         }
         List<Order> held = escrow(a, now);
         if (!held.isEmpty()) {

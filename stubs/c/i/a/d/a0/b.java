@@ -14,7 +14,7 @@ import java.util.WeakHashMap;
  * Stand-in for the minified name of com.google.android.material.tabs.TabLayout; it is one:
  * g = getTabAt. F stands for its private selectedListeners list: a listener added to it is also
  * added to the real TabLayout (addOnTabSelectedListener inlined). d is the listener
- * (a onTabReselected, b onTabSelected, c onTabUnselected) and g a tab (d position, e customView,
+ * (a onTabReselected, b onTabUnselected, c onTabSelected) and g a tab (d position, e customView,
  * c() updateView, which sets e as the custom view, a() isSelected).
  */
 public class b extends TabLayout {
@@ -24,12 +24,12 @@ public class b extends TabLayout {
             addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
                 @Override
                 public void onTabSelected(TabLayout.Tab tab) {
-                    listener.b(wrap(tab));
+                    listener.c(wrap(tab));
                 }
 
                 @Override
                 public void onTabUnselected(TabLayout.Tab tab) {
-                    listener.c(wrap(tab));
+                    listener.b(wrap(tab));
                 }
 
                 @Override

@@ -73,7 +73,7 @@ public class NotificationService extends FirebaseMessagingService {
             }
 
             final PendingIntent pendingIntent =
-                PendingIntent.getActivity(this, DEFAULT_ID, intent, PendingIntent.FLAG_ONE_SHOT);
+                PendingIntent.getActivity(this, DEFAULT_ID, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
 
             final Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
             final l_2 notificationBuilder = new l_2(this, "fcm_fallback_notification_channel");

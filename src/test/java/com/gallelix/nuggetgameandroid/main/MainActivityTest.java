@@ -144,7 +144,7 @@ public class MainActivityTest {
         TestApp.idleUntil(() -> ShadowDialog.getLatestDialog() != null);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
-        assertEquals(activity.getString(R.string.new_version_available_s, "1.6.1"),
+        assertEquals(activity.getString(R.string.new_version_available_s, "1.7.0"),
                 ((TextView) dialog.findViewById(R.id.alertTitle)).getText().toString());
     }
 

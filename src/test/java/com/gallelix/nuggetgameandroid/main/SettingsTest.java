@@ -135,7 +135,7 @@ public class SettingsTest {
         assertEquals("content://com.gallelix.nuggetgameandroid.provider/updates/NuggetGame.apk",
                 install.getData().toString());
         File file = new File(activity.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "updates/NuggetGame.apk");
-        assertEquals("Update package 1.6.1 (stand-in file)\n", Files.readString(file.toPath()));
+        assertEquals("Update package 1.7.0 (stand-in file)\n", Files.readString(file.toPath()));
         DownloadUpdateFragment fragment = (DownloadUpdateFragment) activity.getSupportFragmentManager()
                 .findFragmentByTag("DownloadUpdateFragment");
         assertEquals("100%", fragment.percentageView.getText().toString());

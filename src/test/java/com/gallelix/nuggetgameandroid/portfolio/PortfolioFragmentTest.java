@@ -89,6 +89,8 @@ public class PortfolioFragmentTest {
         // 80 + 60 - 30 + 10 + 4 - 3 nuggets, worth 13.10 each; buys cost 1% brokerage, sells lose it
         assertEquals("121", text(root, R.id.nuggets));
         assertEquals(CurrencyFormatter.instance.formatDecimal(new BigDecimal("1585.10")), text(root, R.id.total));
+        // bought 154 for 1666.00 (average 10.82): (13.10 - 10.82) / 10.82
+        assertEquals("+21.07 %", text(root, R.id.performance));
         assertCard(f, root.findViewById(R.id.placement_buy), "4", "12.00", "48.48");
         assertCard(f, root.findViewById(R.id.placement_sell), "3", "13.00", "38.61");
         root.findViewById(R.id.nugget_master_container).performClick();

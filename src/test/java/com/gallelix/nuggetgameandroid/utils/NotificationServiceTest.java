@@ -68,6 +68,15 @@ public class NotificationServiceTest {
         assertEquals("BuyReminder", intent.getStringExtra("type"));
         assertEquals("{\"quantity\":2}", intent.getStringExtra("object"));
         assertFalse(intent.hasExtra("from"));
+
+        // A second message before the first is tapped: the intent (one request code) carries its data.
+        bundle.putString("object", "{\"quantity\":9}");
+        service.e(new s_2(bundle));
+        shown = shadowOf(manager).getAllNotifications();
+        assertEquals(2, shown.size());
+        for (Notification each : shown) {
+            assertEquals("{\"quantity\":9}", shadowOf(each.contentIntent).getSavedIntent().getStringExtra("object"));
+        }
     }
 
     @Test
