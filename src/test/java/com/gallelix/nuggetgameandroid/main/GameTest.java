@@ -4,7 +4,9 @@ import static com.gallelix.nuggetgameandroid.TestApp.await;
 import static com.gallelix.nuggetgameandroid.TestApp.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
@@ -132,6 +134,9 @@ public class GameTest {
     private void placeAndCheck(int tab, String quantity, String price, String total) {
         GameFragment game = openGame(new Intent());
         BuySellFragment form = form(game, tab, quantity, price);
+        // the shown tab's title is bold (the face CustomTabLayout calls unselected), the other plain
+        assertSame(game.binding.tabs.unselectedTypeface, ((TextView) game.binding.tabs.g(tab).e).getTypeface());
+        assertNotSame(game.binding.tabs.unselectedTypeface, ((TextView) game.binding.tabs.g(1 - tab).e).getTypeface());
         idleUntil(() -> form.buyButton.isEnabled() && form.ribbon.getVisibility() == View.VISIBLE);
         assertEquals(game.getString(tab == 0 ? R.string.buy_price : R.string.sell_price, money(total)),
                 form.priceText.getText().toString());
