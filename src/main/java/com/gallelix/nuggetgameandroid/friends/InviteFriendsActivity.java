@@ -1,5 +1,7 @@
 package com.gallelix.nuggetgameandroid.friends;
 
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffColorFilter;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.widget.TextView;
@@ -31,6 +33,7 @@ public class InviteFriendsActivity extends g {
         title.setText(R.string.drawer_invite_friends);
         toolbar.setBackgroundColor(themeManager.shadowColor);
         title.setTextColor(themeManager.secondaryColor);
+        toolbar.getNavigationIcon().setColorFilter(new PorterDuffColorFilter(themeManager.secondaryColor, PorterDuff.Mode.SRC_ATOP));
         getWindow().setStatusBarColor(themeManager.primaryDarkColor);
         findViewById(R.id.share).setOnClickListener(new InviteFriendsClickListener(this));
     }
