@@ -345,6 +345,7 @@ public class ReminderAdapter extends RecyclerView.Adapter {
             reminderHolder.timeView.setTextColor(reminderHolder.itemView.getContext().getColor(R.color.gray));
             reminderHolder.descriptionView.setTextColor(reminderHolder.itemView.getContext().getColor(R.color.gray));
             reminderHolder.frequencyIconView.setBackgroundResource(R.drawable.circle_gray);
+            reminderHolder.frequencyIconView.setTextColor(reminderHolder.itemView.getContext().getColor(R.color.white));
         }
     }
 }

@@ -37,15 +37,15 @@ public final class ChartAnnotationUpdater {
         Quote seriesData = this.seriesData;
         // Nothing is drawn without a quote or with no series.
         if (seriesData != null && chartSetup.surface.getRenderableSeries().size() > 0) {
-            // Only the first series is read, and it needs at least two points, since the step
-            // comes from its last two X values.
+            // Only the first series is read; the step comes from its last two X values, and a
+            // single point has none.
             XyDataSeries series = (XyDataSeries) chartSetup.surface.getRenderableSeries().get(0).getDataSeries();
             double lastValue = (Double) series.getYValues().get(series.getYValues().size() - 1);
             int size = series.getXValues().size();
             // Unit 2 is scaled pixels, so the label follows the user's font size: 12 sp.
             float dimension = TypedValue.applyDimension(2, 12.0f, chartSetup.context.getResources().getDisplayMetrics());
             // Place the label two sample intervals to the right of the last point
-            long time = (((Date) series.getXValues().get(size - 1)).getTime() - ((Date) series.getXValues().get(size - 2)).getTime()) * 2;
+            long time = size < 2 ? 0 : (((Date) series.getXValues().get(size - 1)).getTime() - ((Date) series.getXValues().get(size - 2)).getTime()) * 2;
             // Example: points five minutes apart put the label ten minutes past the series' X
             // maximum.
             Date date = new Date(((Date) series.getXMax()).getTime() + time);

@@ -50,9 +50,9 @@ public class ChartDateLabelFormatter implements ILabelFormatter {
     Date date = ComparableUtil.toDate(value);
     Calendar calendar = Calendar.getInstance();
     calendar.setTime(date);
-    // Labels at exactly 12:00 local time use the day-month-time format instead of the span-based
-    // one.
-    if (calendar.get(Calendar.HOUR_OF_DAY) == 12 && calendar.get(Calendar.MINUTE) == 0) {
+    // Labels at exactly midnight local time use the day-month-time format instead of the
+    // span-based one.
+    if (calendar.get(Calendar.HOUR_OF_DAY) == 0 && calendar.get(Calendar.MINUTE) == 0) {
       return midnightFormat.format(date);
     }
     return labelFormat.format(date);

@@ -32,8 +32,8 @@ public class Amount
         } else if (value.compareTo(BigDecimal.valueOf(900)) != 1)
         {
             final BigDecimal rounder = BigDecimal.valueOf(100);
-            // divide keeps value's scale, so 250 gives 300, but 250.00 stays 250.
-            BigDecimal rounded = this.value.divide(rounder, RoundingMode.CEILING).multiply(rounder);
+            // Divided to a whole number of hundreds, so 250 and 250.00 both give 300.
+            BigDecimal rounded = this.value.divide(rounder, 0, RoundingMode.CEILING).multiply(rounder);
             BigDecimal value = rounded;
             final NumberFormat formatter = NumberFormat.getNumberInstance();
 
@@ -42,7 +42,7 @@ public class Amount
         {
             final BigDecimal unit = BigDecimal.valueOf(1000);
             // Example: 1500 gives "2K" and 901 gives "1K".
-            BigDecimal rounder = this.value.divide(unit, RoundingMode.CEILING);
+            BigDecimal rounder = this.value.divide(unit, 0, RoundingMode.CEILING);
             BigDecimal units = rounder;
 
             return String.format("%sK", units.toPlainString());

@@ -27,7 +27,8 @@ import java.util.ArrayList;
 import java.util.Date;
 
 /**
- * Rebuilds the price line from a (Quote, PriceBook) pair; a null book leaves the chart as it is.
+ * Rebuilds the price line from a (Quote, PriceBook) pair; a null or empty book leaves the chart as
+ * it is.
  */
 public final class ChartDataObserver implements Observer {
     public final GameFragment gameFragment;
@@ -42,7 +43,7 @@ public final class ChartDataObserver implements Observer {
         Pair pair = (Pair) object;
         PriceBook priceBook = (PriceBook) pair.second;
         Quote quote = (Quote) pair.first;
-        if (priceBook != null) {
+        if (priceBook != null && !priceBook.entries.isEmpty()) {
             ChartSetup chartSetup = gameFragment.chartController;
             ChartAnnotationUpdater updater = new ChartAnnotationUpdater(chartSetup, quote);
             // Read before the series list is cleared below; only the first draw gets the sweep
@@ -55,14 +56,13 @@ public final class ChartDataObserver implements Observer {
                 Date date = new Date(entry.time);
                 series.append(date, Double.valueOf(entry.price.doubleValue()));
             }
-            // The book must hold at least one entry, or get(-1) throws.
             PriceEntry last = entries.get(entries.size() - 1);
             // Append the current quote one interval after the last entry
             if (quote != null && !last.price.equals(quote.price)) {
-                // Needs two points to measure their spacing; e.g. points at 10:00 and 10:05 put
-                // the quote at 10:10.
+                // Two points measure their spacing; e.g. points at 10:00 and 10:05 put the quote
+                // at 10:10. After a single point the quote takes that point's time.
                 int size = series.getXValues().size();
-                long interval = ((Date) series.getXValues().get(size - 1)).getTime()
+                long interval = size < 2 ? 0 : ((Date) series.getXValues().get(size - 1)).getTime()
                         - ((Date) series.getXValues().get(size - 2)).getTime();
                 BigDecimal price = quote.price;
                 // High and low widen to include the quote so the y range set below covers it.

@@ -12,6 +12,7 @@ import android.widget.FrameLayout;
 
 import k.m.b.Fragment;
 
+import app.actions.AppStore;
 import app.model.Record;
 import app.news.ui.NewsDownloadListener;
 import app.ui.AnimationBinding;
@@ -24,6 +25,8 @@ import com.gallelix.nuggetgameandroid.R;
 import com.gallelix.nuggetgameandroid.rest.LopocaAPI;
 
 import java.util.HashMap;
+
+import okhttp3.HttpUrl;
 
 /**
  * Shows one article's URL in a WebView, with the loading animation shown until the page
@@ -54,8 +57,12 @@ public class NewsArticleFragment extends Fragment implements AccountProvider {
         cookieManager.removeAllCookie();
 
         HashMap<String, String> httpHeaders = new HashMap<>();
-        // The header is sent with the load started by loadUrl below.
-        httpHeaders.put("Authorization", LopocaAPI.getBearerAuthorization());
+        // The header is sent with the load started by loadUrl below, and only to the API's own
+        // origin, so a page on another site never gets the user's bearer.
+        HttpUrl pageUrl = HttpUrl.parse(article.status);
+        if (pageUrl != null && pageUrl.resolve("/").equals(AppStore.INSTANCE.api.getUrlBuilder().build().resolve("/"))) {
+            httpHeaders.put("Authorization", LopocaAPI.getBearerAuthorization());
+        }
 
         // Kept hidden until onPageFinished swaps it in for the animation.
         binding.webView.setVisibility(View.GONE);

@@ -975,7 +975,7 @@ public class LopocaAPI
      * "v1/" + "nugget/user/alarm" becomes the segments v1, nugget, user, alarm. This is why both
      * API_VERSION constants end in a slash.
      */
-    private HttpUrl.Builder getUrlBuilder()
+    public HttpUrl.Builder getUrlBuilder()
     {
         return HttpUrl.get(System.getProperty("backend.url", "https://api.backend.example/")).newBuilder();
     }

@@ -157,7 +157,7 @@ public class LoginActivity extends g {
         TextView forgotPasswordLink = findViewById(R.id.forgot_password);
         forgotPasswordLink.setOnClickListener(new ForgotPasswordClickListener(this));
         passwordField.setTransformationMethod(new PasswordTransformationMethod());
-        passwordField.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+        passwordField.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         loginButton = findViewById(R.id.login);
         loginButton.c();
         loginButton.setOnClickListener(new LoginSubmitListener(this, usernameInputLayout, passwordInputLayout));

@@ -72,8 +72,10 @@ public class NotificationService extends FirebaseMessagingService {
                 }
             }
 
+            //each notification gets its own request code, so its intent keeps its own data
+            final int id = new Random().nextInt(Integer.MAX_VALUE);
             final PendingIntent pendingIntent =
-                PendingIntent.getActivity(this, DEFAULT_ID, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
+                PendingIntent.getActivity(this, id, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
 
             final Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
             final l_2 notificationBuilder = new l_2(this, "fcm_fallback_notification_channel");
@@ -93,7 +95,6 @@ public class NotificationService extends FirebaseMessagingService {
                 notificationManager.createNotificationChannel(notificationChannel);
             }
 
-            final int id = new Random().nextInt(Integer.MAX_VALUE);
             notificationManager.notify(id, notificationBuilder.a());
         }
     }

@@ -17,6 +17,7 @@ public class CustomTabLayout extends b {
     public boolean clickingEnabled;
     public Typeface selectedTypeface;
     public Typeface unselectedTypeface;
+    public b.d typefaceListener;
 
     public CustomTabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -73,7 +74,10 @@ public class CustomTabLayout extends b {
                 ((TextView) tab.e).setTypeface(unselectedTypeface);
             }
         };
-        if (!F.contains(listener)) {
+        // One listener is added per layout; it reads the typeface fields, so later calls need no
+        // other.
+        if (typefaceListener == null) {
+            typefaceListener = listener;
             F.add(listener);
         }
         // Tabs that already exist get their typeface here, not from the listener.

@@ -111,6 +111,7 @@ public class ReminderTest {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         shadowOf(dialog).clickOnItem(entry);
         TestApp.idleUntil(() -> !dialog.isShowing());
+        assertTrue(editor.binding.repeatLabel.isClickable());
     }
 
     /** Taps the day circles so that exactly the wanted days are selected (day n is child n - 1). */

@@ -23,6 +23,9 @@ import com.gallelix.nuggetgameandroid.views.OrderView;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.After;
@@ -33,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
@@ -41,6 +45,9 @@ import app.actions.AppStore;
 import app.main.support.CurrencyFormatter;
 import app.model.Candle;
 import app.model.OrderEntry;
+import app.model.PriceBook;
+import app.model.PriceEntry;
+import app.model.Quote;
 import backend.BackendServer;
 
 // A phone's screen: on Robolectric's default 470dp height the order form gets no room.
@@ -198,5 +205,27 @@ public class GameTest {
         push.putExtra("object", "{\"price\":5}");
         buy = (BuySellFragment) openGame(push).pagerAdapter.fragments[0];
         assertEquals(0, BigDecimal.ONE.compareTo(buy.quantityPicker.getValue()));
+    }
+
+    @Test
+    public void aPriceBookOfOnePointIsDrawnAndMarked() {
+        GameFragment game = openGame(new Intent());
+        BigDecimal price = new BigDecimal("12.40");
+        long now = System.currentTimeMillis();
+        ArrayList<PriceEntry> one = new ArrayList<>(Arrays.asList(new PriceEntry(now, price, price, price)));
+        ShadowLooper looper = org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper());
+        looper.idleFor(Duration.ofSeconds(1));
+        // a quote at the point's price, then another one: each time the last value is marked anew
+        for (String quote : new String[] {"12.40", "12.60"}) {
+            Object marked = game.chartController.surface.getAnnotations().get(0);
+            game.gameViewModel.postAndReset(game.gameViewModel.feePairs,
+                    new k.h.i.b<>(new Quote(new BigDecimal(quote), "EUR"), new PriceBook(now, now, one)));
+            looper.idleFor(Duration.ofSeconds(1));
+            assertEquals(2, game.chartController.surface.getAnnotations().size());
+            assertNotSame(marked, game.chartController.surface.getAnnotations().get(0));
+        }
+        // an empty book leaves the chart as it is
+        game.gameViewModel.postAndReset(game.gameViewModel.feePairs, new k.h.i.b<>(null, new PriceBook(now, now, new ArrayList<>())));
+        assertEquals(2, game.chartController.surface.getRenderableSeries().get(0).getDataSeries().getCount());
     }
 }

@@ -1,6 +1,7 @@
 package com.gallelix.nuggetgameandroid.news;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
@@ -79,6 +80,7 @@ public class NewsTest {
     @Test
     public void anArticlePageLoadsItsUrlWithTheBearerHeaderAndHandsDownloadsOn() {
         List<Record> articles = (List<Record>) TestApp.await(cb -> AppStore.INSTANCE.api.getNewsActive(cb));
+        articles.get(0).status = "https://news.example.org/pages/news/1";
         Intent intent = new Intent().putExtra("argument_news_start", articles.get(1))
                 .putParcelableArrayListExtra("argument_news_articles", new ArrayList<>(articles));
         NewsDetailActivity detail = Robolectric.buildActivity(NewsDetailActivity.class, intent).setup().get();
@@ -95,7 +97,9 @@ public class NewsTest {
 
         detail.viewPager.setCurrentItem(0);
         WebView first = ((NewsArticleFragment) detail.pagerAdapter.pageFragments.get(0)).binding.webView;
-        assertEquals(base + "pages/news/1", shadowOf(first).getLastLoadedUrl());
+        // a page on another site loads without the user's bearer
+        assertEquals("https://news.example.org/pages/news/1", shadowOf(first).getLastLoadedUrl());
+        assertFalse(shadowOf(first).getLastAdditionalHttpHeaders().containsKey("Authorization"));
         detail.finishAfterTransition();
         assertEquals(0, shadowOf(detail).getResultIntent().getIntExtra("argument_position", -1));
     }

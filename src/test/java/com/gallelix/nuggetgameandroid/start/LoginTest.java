@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.app.Dialog;
+import android.text.InputType;
 import android.widget.TextView;
 
 import com.gallelix.nuggetgameandroid.R;
@@ -71,6 +72,7 @@ public class LoginTest {
 
     @Test
     public void aNewUserRegistersLogsInAndOpensTheMainScreen() {
+        assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD, login.passwordField.getInputType());
         submit("  player ", "nugget123");
         assertFalse(login.usernameField.isEnabled());
         awaitUserThenDelays();

@@ -14,7 +14,10 @@ import com.gallelix.nuggetgameandroid.TestApp;
 import com.gallelix.nuggetgameandroid.start.StartActivity;
 
 import java.io.IOException;
+import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import org.junit.After;
 import org.junit.Before;
@@ -46,7 +49,7 @@ public class NotificationServiceTest {
     }
 
     @Test
-    public void messageShowsANotificationThatOpensTheAppWithItsData() {
+    public void messageShowsANotificationThatOpensTheAppWithItsData() throws Exception {
         NotificationService service = Robolectric.setupService(NotificationService.class);
         Bundle bundle = new Bundle();
         bundle.putString("gcm.n.e", "1");
@@ -69,14 +72,19 @@ public class NotificationServiceTest {
         assertEquals("{\"quantity\":2}", intent.getStringExtra("object"));
         assertFalse(intent.hasExtra("from"));
 
-        // A second message before the first is tapped: the intent (one request code) carries its data.
+        // A second message before the first is tapped: each notification keeps its own data, and
+        // tapping one leaves the other working.
         bundle.putString("object", "{\"quantity\":9}");
         service.e(new s_2(bundle));
         shown = shadowOf(manager).getAllNotifications();
         assertEquals(2, shown.size());
+        Set<String> objects = new HashSet<>();
         for (Notification each : shown) {
-            assertEquals("{\"quantity\":9}", shadowOf(each.contentIntent).getSavedIntent().getStringExtra("object"));
+            objects.add(shadowOf(each.contentIntent).getSavedIntent().getStringExtra("object"));
         }
+        assertEquals(new HashSet<>(Arrays.asList("{\"quantity\":2}", "{\"quantity\":9}")), objects);
+        shown.get(0).contentIntent.send();
+        assertFalse(shadowOf(shown.get(1).contentIntent).isCanceled());
     }
 
     @Test
