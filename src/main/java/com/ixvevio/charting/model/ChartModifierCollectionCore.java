@@ -38,7 +38,7 @@ public class ChartModifierCollectionCore<T extends IChartModifierCore> extends O
                 List<T> oldItems = args.getOldItems();
                 List<T> newItems = args.getNewItems();
 
-                if (oldItems != null) {
+                if (oldItems != null && isCoreAttached(ChartModifierCollectionCore.this)) {
                     detachCollection(ChartModifierCollectionCore.this, oldItems);
                 }
 

@@ -208,7 +208,8 @@ public class IxveVioHeatmapColourMap extends RelativeLayout implements IThemeabl
     }
 
     /**
-     * An unchanged orientation returns early to avoid a needless re-inflate.
+     * An unchanged orientation returns early to avoid a needless re-inflate. The new labels are
+     * filled with the current values.
      */
     public final void setOrientation(final int orientation) {
         if (this.orientation == orientation) {
@@ -218,6 +219,7 @@ public class IxveVioHeatmapColourMap extends RelativeLayout implements IThemeabl
         this.orientation = orientation;
 
         inflateLayout(getContext());
+        labelUpdater.updateLabels();
     }
 
     public final void setTextFormat(final Format value) {

@@ -2,12 +2,14 @@ package com.gallelix.nuggetgameandroid.chart;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.widget.LinearLayout;
 import android.os.Looper;
 import android.text.format.DateFormat;
 import android.view.View;
@@ -17,9 +19,19 @@ import com.gallelix.nuggetgameandroid.R;
 import com.gallelix.nuggetgameandroid.TestApp;
 import com.gallelix.nuggetgameandroid.main.GameFragment;
 import com.gallelix.nuggetgameandroid.main.MainActivity;
+import com.ixvevio.charting.themes.ThemeManager;
+import com.ixvevio.charting.visuals.IxveVioHeatmapColourMap;
+import com.ixvevio.charting.visuals.axes.AxisCore;
 import com.ixvevio.charting.visuals.axes.IAxis;
+import com.ixvevio.charting.visuals.axes.rangeAnimators.VisibleRangeAnimator;
+import com.ixvevio.charting.visuals.axes.rangeCalculators.CategoryRangeCalculationHelper;
+import com.ixvevio.charting.visuals.renderableSeries.IPieSegment;
 import com.ixvevio.charting.visuals.renderableSeries.IRenderableSeries;
+import com.ixvevio.charting.visuals.renderableSeries.PieSegment;
+import com.ixvevio.charting.visuals.renderableSeries.PieSegmentChangeListener;
+import com.ixvevio.charting.visuals.rendering.BackgroundTextureRenderer;
 import com.ixvevio.data.model.DateRange;
+import com.ixvevio.drawing.common.IAssetManager2D;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -29,8 +41,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.InputStream;
+import java.lang.reflect.Proxy;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
@@ -145,5 +159,46 @@ public class ChartActivityTest {
         TestApp.idleUntil(() -> main.s().H("GameFragment") != null);
         ((GameFragment) main.s().H("GameFragment")).binding.chart.performClick();
         assertEquals(ChartActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theXAxisKeepsUserSettingsAndTheSurfaceDrawsWithoutBackground() throws Exception {
+        ChartActivity chart = Robolectric.buildActivity(ChartActivity.class).setup().get();
+        TestApp.idleUntil(() -> chart.avgSeries.getCount() > 0 && !chart.ignoreRangeChanges);
+        IAxis x = chart.chartSurface.getXAxes().getDefault();
+        x.setMajorTickLineLength(3); // a theme leaves the user's tick length
+        ThemeManager.applyDefaultTheme(x, chart);
+        assertEquals(3, x.getMajorTickLineLength(), 0);
+        x.setVisibleRangeLimit(null); // the limit is cleared: a range before it stays
+        assertNull(x.getVisibleRangeLimit());
+        x.setVisibleRange(new DateRange(new Date(0), new Date(86400000L)));
+        assertEquals(0, x.getVisibleRange().getMinAsDouble(), 0);
+        // an animator replaced mid-animation stops at its target
+        x.animateVisibleRangeTo(new DateRange(new Date(0), new Date(2 * 86400000L)), 1000);
+        ((AxisCore<?>) x).setVisibleRangeAnimator(new VisibleRangeAnimator());
+        assertEquals(2 * 86400000.0, x.getVisibleRange().getMaxAsDouble(), 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        chart.chartSurface.setBackground(null); // with no background, its renderer draws nothing
+        new BackgroundTextureRenderer(chart.chartSurface).draw(null, (IAssetManager2D) Proxy.newProxyInstance(
+                getClass().getClassLoader(), new Class<?>[] {IAssetManager2D.class}, (p, m, a) -> null));
+    }
+
+    @Test
+    public void chartPartsKeepLabelsLeaveADetachedRangeUndefinedAndLetAListenerLeave() {
+        IxveVioHeatmapColourMap map = new IxveVioHeatmapColourMap(RuntimeEnvironment.getApplication());
+        map.setMaximum(10);
+        map.setOrientation(LinearLayout.HORIZONTAL);
+        assertEquals(map.getTextFormat().format(10.0), IxveVioHeatmapColourMap.getMaximumTextView(map).getText().toString());
+        CategoryRangeCalculationHelper helper = new CategoryRangeCalculationHelper();
+        helper.detach();
+        assertFalse(helper.getMaximumRange(true).getIsDefined());
+        PieSegment segment = new PieSegment();
+        int[] calls = {0};
+        segment.addChangeListener(new PieSegmentChangeListener() {
+            public void onPieSegmentChanged(IPieSegment s) { calls[0]++; s.removeChangeListener(this); }
+        });
+        segment.addChangeListener(s -> calls[0]++);
+        segment.setValue(1);
+        assertEquals(2, calls[0]);
     }
 }

@@ -245,7 +245,7 @@ public abstract class AxisCore<T extends Comparable<T>> implements IAxisCore {
         this.axisBandsStyleProperty.setWeakValue(brushStyle);
 
         this.minorTickLineLengthProperty.setWeakValue(themeProvider.getMinorTickLineLength());
-        this.majorTickLineLengthProperty.setStrongValue(themeProvider.getMajorTickLineLength());
+        this.majorTickLineLengthProperty.setWeakValue(themeProvider.getMajorTickLineLength());
     }
 
     @Override
@@ -866,8 +866,8 @@ public abstract class AxisCore<T extends Comparable<T>> implements IAxisCore {
             return;
         }
 
-        // Same replace pattern as the providers. Any animation on the old animator is not
-        // cancelled here.
+        // Same replace pattern as the providers. Detaching the old animator cancels any animation
+        // it runs.
         AttachableHelper.tryDetachFrom(this, oldAnimator);
         this.visibleRangeAnimator = visibleRangeAnimator;
         AttachableHelper.tryAttachTo(this, visibleRangeAnimator);
@@ -891,7 +891,7 @@ public abstract class AxisCore<T extends Comparable<T>> implements IAxisCore {
         // visibleRangeObserver and the listeners.
         final IRange rangeCast = Guard.as(range, getVisibleRangeType());
 
-        if (rangeCast != null) {
+        if (rangeCast != null || range == null) {
             this.visibleRangeLimit = rangeCast;
             tryApplyVisibleRangeLimitTo(this.visibleRange);
         }

@@ -225,9 +225,10 @@ public class PieSegment implements IPieSegment {
 
 	/**
 	 * Callers hold the list's monitor, so listeners run under that lock, in the order they were
-	 * added.
+	 * added. A copy is walked, so a listener may remove itself.
 	 */
 	private static void notifyListeners(ArrayList<PieSegmentChangeListener> changeListeners, IPieSegment pieSegment) {
+		changeListeners = new ArrayList<PieSegmentChangeListener>(changeListeners);
 		final int count = changeListeners.size();
 
 		for (int i = 0; i < count; i++) {

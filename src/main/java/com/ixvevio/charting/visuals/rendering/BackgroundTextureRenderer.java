@@ -32,6 +32,11 @@ public final class BackgroundTextureRenderer extends DisposableBase {
     public final void draw(IRenderContext2D renderContext2D, IAssetManager2D assetManager2D) {
 
         final Drawable background = surface.getBackground();
+        // With no background drawable there is nothing to draw.
+        if (background == null) {
+            return;
+        }
+
         final int width = surface.getWidth();
         final int height = surface.getHeight();
         final int currentBackgroundHash = computeHash(background, width, height);

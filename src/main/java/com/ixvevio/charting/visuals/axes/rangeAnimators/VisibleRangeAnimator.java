@@ -65,6 +65,8 @@ public class VisibleRangeAnimator implements Animator.AnimatorListener, ValueAni
 	@Override
 	public void detach() 
 	{
+		// Cancelled while the axis is still set, since the end callback snaps its range.
+		animator.cancel();
 		this.axis = null;
 		this.attached = false;
 	}

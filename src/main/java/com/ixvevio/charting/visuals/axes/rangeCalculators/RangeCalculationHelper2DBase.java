@@ -179,8 +179,8 @@ public abstract class RangeCalculationHelper2DBase<T extends Comparable<T>> exte
 	{
 		// X axes derive the maximum range from the data range. Y axes use the windowed range
 		// instead, which writes to the maximumRange field rather than the argument; the two match
-		// when called through getMaximumRange.
-		if (axis.isXAxis())
+		// when called through getMaximumRange. A detached helper, with no axis, takes the first way.
+		if (axis == null || axis.isXAxis())
 		{
 			super.updateMaximumRange(maximumRange, bypassCacheCheck);
 			return;

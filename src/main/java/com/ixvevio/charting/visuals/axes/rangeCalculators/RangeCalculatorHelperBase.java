@@ -51,7 +51,12 @@ public abstract class RangeCalculatorHelperBase<T extends Comparable<T>, TAxis e
 	public void coerceUndefinedRange(final IRange<T> maxRange)
 	{
 		// Fallback order: the visible range if defined, otherwise the axis's default non-zero
-		// range.
+		// range. A detached helper has no axis, so its range stays undefined.
+		if (axis == null)
+		{
+			return;
+		}
+		
 		IRange coerceRange = axis.getVisibleRange();
 		
 		if (coerceRange == null || !coerceRange.getIsDefined())
@@ -155,7 +160,8 @@ public abstract class RangeCalculatorHelperBase<T extends Comparable<T>, TAxis e
 			}
 		}
 		
-		// Reached when detached or when the data yields no defined range.
+		// Reached when detached (the range then stays undefined) or when the data yields no
+		// defined range.
 		if (!range.getIsDefined())
 		{
 			coerceUndefinedRange(range);
