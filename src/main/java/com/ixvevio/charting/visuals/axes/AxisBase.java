@@ -202,7 +202,7 @@ public abstract class AxisBase<T extends Comparable<T>>
         super.attachTo(services);
 
         // The container must hold an IIxveVioSurface. The result is dereferenced at once.
-        this.parentSurface = services.<IIxveVioSurface>getService(IIxveVioSurface.class);
+        this.parentSurface = services.getService(IIxveVioSurface.class);
         this.parentSurface.addAxisModifierSurface(this.axisModifierSurface);
 
         IThemeProvider themeProvider = ThemeManager.getThemeProvider(this.parentSurface.getTheme());
@@ -405,11 +405,11 @@ public abstract class AxisBase<T extends Comparable<T>>
     }
 
     @Override
-    public IRange<T> getDataRange(boolean includeSeriesWithHiddenXAxis) {
+    public IRange<T> getDataRange(boolean bypassCache) {
         // rangeCalculationHelper is never set in this class's constructor.
         // setRangeCalculationHelper must be called before data-range, maximum-range,
         // windowed-range or data-change calls.
-        return rangeCalculationHelper.getDataRange(includeSeriesWithHiddenXAxis);
+        return rangeCalculationHelper.getDataRange(bypassCache);
     }
 
     @Override
@@ -446,11 +446,11 @@ public abstract class AxisBase<T extends Comparable<T>>
     }
 
     @Override
-    public final IRange<T> getMaximumRange(boolean includeSeriesWithHiddenXAxis) {
+    public final IRange<T> getMaximumRange(boolean bypassCache) {
         // The visible-range limit is applied to the returned range itself.
-        IRange<T> limiterRange = rangeCalculationHelper.getMaximumRange(includeSeriesWithHiddenXAxis);
-        tryApplyVisibleRangeLimitTo(limiterRange);
-        return limiterRange;
+        IRange<T> limitedRange = rangeCalculationHelper.getMaximumRange(bypassCache);
+        tryApplyVisibleRangeLimitTo(limitedRange);
+        return limitedRange;
     }
 
     @Override
@@ -480,9 +480,9 @@ public abstract class AxisBase<T extends Comparable<T>>
 
     @Override
     public final IRange<T> getWindowedYRange(Map<String, ICoordinateCalculator> xCalculators) {
-        IRange<T> limiterRange = rangeCalculationHelper.getWindowedYRange(xCalculators);
-        tryApplyVisibleRangeLimitTo(limiterRange);
-        return limiterRange;
+        IRange<T> limitedRange = rangeCalculationHelper.getWindowedYRange(xCalculators);
+        tryApplyVisibleRangeLimitTo(limitedRange);
+        return limitedRange;
     }
 
     @Override

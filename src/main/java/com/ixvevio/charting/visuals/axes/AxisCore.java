@@ -39,8 +39,8 @@ public abstract class AxisCore<T extends Comparable<T>> implements IAxisCore {
      * These callbacks must stay declared above the properties. Field initialisers run in textual
      * order, and a property created earlier would receive a null listener.
      */
-    public final AxisCore<T>.InvalidateElementCallback invalidateElement = new InvalidateElementCallback();
-    public final AxisCore<T>.RedrawElementCallback redrawElement = new RedrawElementCallback();
+    public final InvalidateElementCallback invalidateElement = new InvalidateElementCallback();
+    public final RedrawElementCallback redrawElement = new RedrawElementCallback();
 
     public final SmartProperty<CharSequence> axisTitleProperty = new SmartProperty<>(invalidateElement);
     public final SmartProperty<String> textFormattingProperty = new SmartProperty<>(invalidateElement);
@@ -167,10 +167,10 @@ public abstract class AxisCore<T extends Comparable<T>> implements IAxisCore {
     }
 
     @Override
-    abstract public IRange<T> getDataRange(boolean isXAxis);
+    abstract public IRange<T> getDataRange(boolean bypassCache);
 
     @Override
-    abstract public IRange<T> getMaximumRange(boolean isXAxis);
+    abstract public IRange<T> getMaximumRange(boolean bypassCache);
 
     /* Invalidated / redraws hierarchy tree */
 
@@ -217,15 +217,15 @@ public abstract class AxisCore<T extends Comparable<T>> implements IAxisCore {
     }
 
     @Override
-    public void animateVisibleRangeTo(final IRange duration, final long milliseconds) {
+    public void animateVisibleRangeTo(final IRange range, final long duration) {
         // A zero duration applies the target immediately through setMinMaxDouble, which goes
         // through visibleRangeObserver validation. Otherwise any running animation is cancelled
         // first so two animations do not drive the range at once.
-        if (milliseconds == 0) {
-            this.visibleRange.setMinMaxDouble(duration.getMinAsDouble(), duration.getMaxAsDouble());
+        if (duration == 0) {
+            this.visibleRange.setMinMaxDouble(range.getMinAsDouble(), range.getMaxAsDouble());
         } else {
             this.visibleRangeAnimator.cancelAnimation();
-            this.visibleRangeAnimator.animate(duration, milliseconds);
+            this.visibleRangeAnimator.animate(range, duration);
         }
     }
 
@@ -332,7 +332,7 @@ public abstract class AxisCore<T extends Comparable<T>> implements IAxisCore {
 
     @Override
     public final IRange<T> getDataRange() {
-        // The no-argument form always asks for the range as if this were not an X axis.
+        // The no-argument form reads the cached range unless it is stale.
         return getDataRange(false);
     }
 

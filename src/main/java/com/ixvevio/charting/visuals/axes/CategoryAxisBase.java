@@ -11,14 +11,14 @@ import com.ixvevio.data.model.IRange;
  * inherits it.
  */
 public abstract class CategoryAxisBase extends AxisBase<Double> {
-    public CategoryAxisBase(final IRange<Double> initialVisibleRange, final IAxisModifierSurface modifierSuface) {
-        super(initialVisibleRange, modifierSuface);
+    public CategoryAxisBase(final IRange<Double> initialVisibleRange, final IAxisModifierSurface modifierSurface) {
+        super(initialVisibleRange, modifierSurface);
         this.setRangeCalculationHelper(new CategoryRangeCalculationHelper());
     }
 
     @Override
-    public ICoordinateCalculator createCoordinateCalculator(final AxisParams params, final double viewportSize, final double viewportWidth) {
-        return CoordinateCalculatorFactory.createCategoryCalculator(params, viewportSize, viewportWidth);
+    public ICoordinateCalculator createCoordinateCalculator(final AxisParams params, final double min, final double max) {
+        return CoordinateCalculatorFactory.createCategoryCalculator(params, min, max);
     }
 
     @Override

@@ -20,8 +20,8 @@ public class CategoryDateAxis extends CategoryAxisBase implements ICategoryDateA
         this(new DoubleRange(0d, 10d), new AxisModifierSurface(context));
     }
 
-    public CategoryDateAxis(IRange<Double> initialVisibleRange, IAxisModifierSurface modifierSuface) {
-        super(initialVisibleRange, modifierSuface);
+    public CategoryDateAxis(IRange<Double> initialVisibleRange, IAxisModifierSurface modifierSurface) {
+        super(initialVisibleRange, modifierSurface);
 
         // Defaults are stored as weak values, while the public setters use setStrongValue.
         this.textFormattingProperty.setWeakValue(DEFAULT_TEXT_FORMATTING);

@@ -25,11 +25,11 @@ public class DateAxis extends AxisBase<Date> implements IDateAxis {
 
     public DateAxis(Context context) {
         // The default visible range spans one day either side of the construction time.
-        this(notifyLayoutChanged(), new AxisModifierSurface(context));
+        this(createDefaultVisibleRange(), new AxisModifierSurface(context));
     }
 
-    public DateAxis(IRange<Date> initialVisibleRange, IAxisModifierSurface modifierSuface) {
-        super(initialVisibleRange, modifierSuface);
+    public DateAxis(IRange<Date> initialVisibleRange, IAxisModifierSurface modifierSurface) {
+        super(initialVisibleRange, modifierSurface);
 
         textFormattingProperty.setWeakValue(DEFAULT_TEXT_FORMATTING);
         subDayTextFormattingProperty.setWeakValue(DEFAULT_SUB_DAY_TEXT_FORMATTING);
@@ -95,7 +95,7 @@ public class DateAxis extends AxisBase<Date> implements IDateAxis {
      * Builds a two-day range centred on the current time. It is used only as the default visible
      * range.
      */
-    private static DateRange notifyLayoutChanged() {
+    private static DateRange createDefaultVisibleRange() {
         Date now = new Date();
         Date min = new Date(now.getTime() - DateIntervalUtil.fromDays(1));
         Date max = new Date(now.getTime() + DateIntervalUtil.fromDays(1));

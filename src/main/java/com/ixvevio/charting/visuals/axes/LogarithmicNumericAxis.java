@@ -28,13 +28,13 @@ public class LogarithmicNumericAxis extends NumericAxis implements ILogarithmicN
         this(new AxisModifierSurface(context));
     }
 
-    public LogarithmicNumericAxis(IAxisModifierSurface modifierSuface) {
+    public LogarithmicNumericAxis(IAxisModifierSurface modifierSurface) {
         // Both ends of the default range are positive, which satisfies isValidRange.
-        this(new DoubleRange(0.1d, 100d), modifierSuface);
+        this(new DoubleRange(0.1d, 100d), modifierSurface);
     }
 
-    public LogarithmicNumericAxis(IRange<Double> initialVisibleRange, IAxisModifierSurface modifierSuface) {
-        super(initialVisibleRange, modifierSuface);
+    public LogarithmicNumericAxis(IRange<Double> initialVisibleRange, IAxisModifierSurface modifierSurface) {
+        super(initialVisibleRange, modifierSurface);
 
         // Setters are used here, so these formats override the weak defaults that NumericAxis set
         // in super.
@@ -65,8 +65,8 @@ public class LogarithmicNumericAxis extends NumericAxis implements ILogarithmicN
     }
 
     @Override
-    public ICoordinateCalculator createCoordinateCalculator(AxisParams params, double viewportSize, double viewportWidth) {
-        return CoordinateCalculatorFactory.createLogarithmicCalculator(params, viewportSize, viewportWidth, getLogarithmicBase());
+    public ICoordinateCalculator createCoordinateCalculator(AxisParams params, double min, double max) {
+        return CoordinateCalculatorFactory.createLogarithmicCalculator(params, min, max, getLogarithmicBase());
     }
 
     @Override

@@ -25,12 +25,12 @@ public class NumericAxis extends AxisBase<Double> implements INumericAxis {
         this(new AxisModifierSurface(context));
     }
 
-    public NumericAxis(IAxisModifierSurface modifierSuface) {
-        this(new DoubleRange(0d, 10d), modifierSuface);
+    public NumericAxis(IAxisModifierSurface modifierSurface) {
+        this(new DoubleRange(0d, 10d), modifierSurface);
     }
 
-    public NumericAxis(IRange<Double> initialVisibleRange, IAxisModifierSurface modifierSuface) {
-        super(initialVisibleRange, modifierSuface);
+    public NumericAxis(IRange<Double> initialVisibleRange, IAxisModifierSurface modifierSurface) {
+        super(initialVisibleRange, modifierSurface);
 
         // Formatting defaults are weak values, so subclasses and callers can override them through
         // the setters.
