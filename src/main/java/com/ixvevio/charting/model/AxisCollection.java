@@ -1,6 +1,7 @@
 package com.ixvevio.charting.model;
 
 import com.ixvevio.charting.utility.Predicates;
+import com.ixvevio.charting.visuals.axes.AxisCore;
 import com.ixvevio.charting.visuals.axes.IAxis;
 import com.ixvevio.core.common.Predicate;
 import com.ixvevio.core.observable.CollectionChangedEventArgs;
@@ -113,7 +114,7 @@ public class AxisCollection extends ObservableCollection<IAxis> {
     public final IAxis getDefault() {
         // Looks up the fixed id "DefaultAxisId". An empty collection returns null without
         // searching.
-        return this.size() > 0 ? this.getAxisById("DefaultAxisId", false) : null;
+        return this.size() > 0 ? this.getAxisById(AxisCore.DEFAULT_AXIS_ID, false) : null;
     }
 
     public final IAxis getPrimaryAxis() {

@@ -89,7 +89,7 @@ public class ChartModifierCollectionCore<T extends IChartModifierCore> extends O
         // The surface is resolved before attachAll because the touch subscription uses it.
         surface = services.getService(IIxveVioSurfaceBase.class);
 
-        attachAll((Collection<T>) this);
+        attachAll(this);
     }
 
     private void detachAll(Collection<T> items) {
@@ -104,7 +104,7 @@ public class ChartModifierCollectionCore<T extends IChartModifierCore> extends O
     }
 
     public void detach() {
-        detachAll((Collection<T>) this);
+        detachAll(this);
 
         // Fields are cleared only after detachAll, which still reads services and
         // subscribedToEvents.

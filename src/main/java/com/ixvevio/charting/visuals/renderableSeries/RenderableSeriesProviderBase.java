@@ -19,15 +19,15 @@ public class RenderableSeriesProviderBase<TRenderableSeries extends IRenderableS
 
 	@Override
 	public void attachTo(IServiceContainer services) {
-        IRenderableSeriesCore renderableSeries_ = services.getService(IRenderableSeriesCore.class);
+        IRenderableSeriesCore series = services.getService(IRenderableSeriesCore.class);
 
         // Attaching again to the same series returns early and leaves the attached flag unchanged.
         // If both the field and the service are null, attached stays false.
-        if(this.renderableSeries == renderableSeries_){
+        if(this.renderableSeries == series){
             return;
         }
 
-		this.renderableSeries = Guard.instanceOf(renderableSeries_, renderableSeriesType);
+		this.renderableSeries = Guard.instanceOf(series, renderableSeriesType);
 		attached = true;
 	}
 

@@ -34,7 +34,7 @@ public class CategoryRangeCalculationHelper extends RangeCalculationHelper2DBase
 		final String axisId = axis.getAxisId();
 		
 		// Only the first series bound to this axis is used. Its point count alone sets the range.
-		final IRenderableSeries longestSeries = ListUtil.firstOrDefault(parentSurface.getRenderableSeries(), new Predicate<IRenderableSeries>() 
+		final IRenderableSeries firstSeries = ListUtil.firstOrDefault(parentSurface.getRenderableSeries(), new Predicate<IRenderableSeries>() 
 		{
 			@Override
 			public boolean select(IRenderableSeries rSeries)
@@ -43,9 +43,9 @@ public class CategoryRangeCalculationHelper extends RangeCalculationHelper2DBase
 			}
 		});
 		
-		if (longestSeries != null)
+		if (firstSeries != null)
 		{
-			final IDataSeriesCore data = longestSeries.getDataSeries();
+			final IDataSeriesCore data = firstSeries.getDataSeries();
 			
 			if (data != null && data.getHasValues())
 			{

@@ -37,11 +37,10 @@ public abstract class RangeCalculatorHelperBase<T extends Comparable<T>, TAxis e
 		this.math = math;
 	}
 	
-	@SuppressWarnings("unchecked")
 	@Override
 	public void attachTo(IServiceContainer services) 
 	{
-		axis = (TAxis)services.getService(axisType);
+		axis = services.getService(axisType);
 		attached = true;
 		
 		// Forces both ranges to be recomputed on the first read after attaching.
