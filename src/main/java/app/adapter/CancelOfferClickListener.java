@@ -9,10 +9,10 @@ import com.gallelix.nuggetgameandroid.R;
 import app.model.Candle;
 
 public final class CancelOfferClickListener implements View.OnClickListener {
-   public final TransactionAdapter2.TransactionViewHolder holder;
+   public final OpenTransactionAdapter.TransactionViewHolder holder;
    public final View view;
 
-   public CancelOfferClickListener(TransactionAdapter2.TransactionViewHolder holder, View view) {
+   public CancelOfferClickListener(OpenTransactionAdapter.TransactionViewHolder holder, View view) {
       this.holder = holder;
       this.view = view;
    }

@@ -13,7 +13,7 @@ import com.gallelix.nuggetgameandroid.transactions.TransactionsOpenFragment;
 
 public class DeletePlacementClickListener implements DialogInterface.OnClickListener {
 
-    public final TransactionAdapter2.TransactionViewHolder owner;
+    public final OpenTransactionAdapter.TransactionViewHolder owner;
     public final View view;
     public final Candle placement;
 
@@ -21,7 +21,7 @@ public class DeletePlacementClickListener implements DialogInterface.OnClickList
      * The placement is fixed at construction. The delete therefore targets the placement as it was
      * when the dialog opened, even if the holder is rebound meanwhile.
      */
-    public DeletePlacementClickListener(TransactionAdapter2.TransactionViewHolder owner, View view, Candle placement) {
+    public DeletePlacementClickListener(OpenTransactionAdapter.TransactionViewHolder owner, View view, Candle placement) {
         this.owner = owner;
         this.view = view;
         this.placement = placement;
@@ -29,7 +29,7 @@ public class DeletePlacementClickListener implements DialogInterface.OnClickList
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        TransactionAdapter2 adapter = this.owner.adapterRef.get();
+        OpenTransactionAdapter adapter = this.owner.adapterRef.get();
         // If the adapter has been collected, the delete is skipped entirely. Otherwise the request
         // carries a refresh listener built for the fragment.
         if (adapter != null) {

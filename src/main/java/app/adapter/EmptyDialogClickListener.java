@@ -7,7 +7,7 @@ import android.content.DialogInterface;
  */
 public class EmptyDialogClickListener implements DialogInterface.OnClickListener {
 
-    public EmptyDialogClickListener(TransactionAdapter2.TransactionViewHolder viewHolder) {
+    public EmptyDialogClickListener(OpenTransactionAdapter.TransactionViewHolder viewHolder) {
     }
 
     @Override

@@ -1,5 +1,7 @@
 package app.chart;
 
+import android.view.View;
+
 import app.model.PriceBook;
 import app.model.PriceEntry;
 
@@ -52,7 +54,7 @@ public final class ChartDataObserver implements k.p.q_2 {
         ChartActivity.resetToMaximumRange(chart.chartSurface.getYAxes().getDefault());
         chart.ignoreRangeChanges = false;
         // A hidden surface is shown 500 ms later, after this data has been laid out.
-        if (chart.chartSurface.getVisibility() != 0) {
+        if (chart.chartSurface.getVisibility() != View.VISIBLE) {
             chart.chartSurface.postDelayed(new ChartRedrawTask(chart), 500);
         }
     }

@@ -1,7 +1,7 @@
 package app.chart;
 
 import app.actions.AppStore;
-import app.actions.FundResultForwarderP;
+import app.actions.ChartRangeResultForwarder;
 import app.reminder.callbacks.ChartRequestCallback;
 import app.reminder.callbacks.ChartViewModel;
 
@@ -39,7 +39,7 @@ public final class ChartRangeUpdater implements Runnable {
         chartViewModel.cancelPendingTasks();
         AppStore appStore = AppStore.INSTANCE;
         ChartRequestCallback callback = new ChartRequestCallback(chartViewModel);
-        p.f request = appStore.api.getChart(start, end, new FundResultForwarderP(appStore, callback)).b;
+        p.f request = appStore.api.getChart(start, end, new ChartRangeResultForwarder(appStore, callback)).b;
         chartViewModel.pendingTasks.add(request);
     }
 }

@@ -1,5 +1,7 @@
 package app.chart;
 
+import android.view.View;
+
 import com.gallelix.nuggetgameandroid.chart.ChartActivity;
 
 /**
@@ -17,7 +19,7 @@ public final class ChartRedrawTask implements Runnable {
         ChartActivity chart = this.chart;
         // The activity may have been destroyed during the delay.
         if (!chart.isDestroyed()) {
-            chart.chartSurface.setVisibility(0);
+            chart.chartSurface.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -1,6 +1,8 @@
 package app.transactions;
 
-import app.adapter.TransactionAdapter2;
+import android.view.View;
+
+import app.adapter.OpenTransactionAdapter;
 
 import com.gallelix.nuggetgameandroid.transactions.TransactionsOpenFragment;
 
@@ -19,20 +21,20 @@ public final class OpenTransactionsObserver implements q_2 {
     public final void a(Object obj) {
         TransactionsOpenFragment transactionsOpenFragment = this.fragment;
         List list = (List) obj;
-        transactionsOpenFragment.binding.animation.animation.setVisibility(8);
+        transactionsOpenFragment.binding.animation.animation.setVisibility(View.GONE);
         int size = list.size();
         transactionsOpenFragment.mainActivityInterface.setPlacementsCount(size);
         // Exactly one of the list and the empty view is left visible.
         if (list.size() > 0) {
             common.util.ViewUtils.fadeIn(transactionsOpenFragment.binding.list);
-            transactionsOpenFragment.binding.label.setVisibility(8);
+            transactionsOpenFragment.binding.label.setVisibility(View.GONE);
         } else {
-            transactionsOpenFragment.binding.list.setVisibility(8);
+            transactionsOpenFragment.binding.list.setVisibility(View.GONE);
             common.util.ViewUtils.fadeIn(transactionsOpenFragment.binding.label);
         }
-        TransactionAdapter2 transactionAdapter2 = transactionsOpenFragment.adapter;
-        transactionAdapter2.items = list;
-        transactionAdapter2.notifyDataSetChanged();
+        OpenTransactionAdapter adapter = transactionsOpenFragment.adapter;
+        adapter.items = list;
+        adapter.notifyDataSetChanged();
     }
 
     public OpenTransactionsObserver(TransactionsOpenFragment transactionsOpenFragment) {

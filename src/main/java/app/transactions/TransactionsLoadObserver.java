@@ -1,5 +1,7 @@
 package app.transactions;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.TransactionAdapter;
@@ -29,7 +31,7 @@ public final class TransactionsLoadObserver implements q_2 {
         Objects.requireNonNull(transactionsCompletedFragment);
         boolean booleanValue = ((Boolean) pair.a_4).booleanValue();
         TransactionList transactionList = (TransactionList) pair.b;
-        boolean z = false;
+        boolean filtered = false;
         // A failed further page only clears the loading flag so scrolling can request it again. A
         // failed first page changes nothing.
         if (transactionList == null) {
@@ -47,12 +49,11 @@ public final class TransactionsLoadObserver implements q_2 {
             transactionsCompletedFragment.scrollListener.page++;
             transactionsCompletedFragment.scrollListener.loading = false;
         } else {
-            // 8 and 0 are View.GONE and View.VISIBLE.
-            transactionsCompletedFragment.binding.loadingLayout.animation.setVisibility(8);
+            transactionsCompletedFragment.binding.loadingLayout.animation.setVisibility(View.GONE);
             transactionsCompletedFragment.binding.recyclerView.clearOnScrollListeners();
             if (transactionList.transactions.size() > 0) {
-                transactionsCompletedFragment.binding.contentLayout.setVisibility(0);
-                transactionsCompletedFragment.binding.emptyText.setVisibility(8);
+                transactionsCompletedFragment.binding.contentLayout.setVisibility(View.VISIBLE);
+                transactionsCompletedFragment.binding.emptyText.setVisibility(View.GONE);
                 transactionsCompletedFragment.binding.recyclerView.scrollToPosition(0);
                 // A new scroll listener with page size 15 and transactionList.count replaces the
                 // one from the previous load.
@@ -68,20 +69,20 @@ public final class TransactionsLoadObserver implements q_2 {
                 TransactionFilter.TradeSide tradeSide = TransactionFilter.TradeSide.BUY_SELL;
                 // Any value other than the default means a filter is active
                 if (transactionFilter.side != tradeSide || transactionFilter.sortField != TransactionFilter.SortField.DATE || transactionFilter.sortOrder != TransactionFilter.SortOrder.DESCENDING || !Objects.equals(transactionFilter.minId, null) || !Objects.equals(transactionFilter.maxId, null) || !Objects.equals(transactionFilter.minAmount, null) || !Objects.equals(transactionFilter.maxAmount, null)) {
-                    z = true;
+                    filtered = true;
                 }
                 // The defaults are BUY_SELL, DATE, DESCENDING and no id or amount bounds.
-                if (z) {
+                if (filtered) {
                     transactionsCompletedFragment.binding.emptyText.setText(transactionsCompletedFragment.C(R.string.no_transactions_with_filter));
                 } else {
                     transactionsCompletedFragment.binding.emptyText.setText(transactionsCompletedFragment.C(R.string.no_transactions));
                 }
                 common.util.ViewUtils.fadeIn(transactionsCompletedFragment.binding.emptyText);
             }
-            TransactionAdapter transactionAdapter2 = transactionsCompletedFragment.adapter;
+            TransactionAdapter transactionAdapter = transactionsCompletedFragment.adapter;
             // A first page replaces the items even when it is empty.
-            transactionAdapter2.items = transactionList.transactions;
-            transactionAdapter2.notifyDataSetChanged();
+            transactionAdapter.items = transactionList.transactions;
+            transactionAdapter.notifyDataSetChanged();
         }
     }
 

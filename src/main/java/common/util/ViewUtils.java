@@ -152,13 +152,13 @@ public final class ViewUtils {
 
     public static Animation fadeIn(View view) {
         Animation animation = null;
-        // Visibility 0 is View.VISIBLE. An already visible view is left alone and null is
+        // An already visible view is left alone and null is
         // returned, so callers must handle null.
-        if (view.getVisibility() != 0) {
+        if (view.getVisibility() != View.VISIBLE) {
             animation = new AlphaAnimation(0.0F, 1.0F);
             animation.setDuration(300);
             view.startAnimation(animation);
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
         }
         return animation;
     }

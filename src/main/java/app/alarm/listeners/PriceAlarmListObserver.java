@@ -1,5 +1,7 @@
 package app.alarm.listeners;
 
+import android.view.View;
+
 import app.model.Wager;
 
 import com.gallelix.nuggetgameandroid.alarm.PriceAlarmFragment;
@@ -22,10 +24,9 @@ public final class PriceAlarmListObserver implements k.p.q_2 {
     public final void a(Object obj) {
         PriceAlarmFragment fragment = this.fragment;
         List<Wager> list = (List<Wager>) obj;
-        // 8 is View.GONE.
-        fragment.binding.animation.animation.setVisibility(8);
+        fragment.binding.animation.animation.setVisibility(View.GONE);
         if (list.size() > 0) {
-            fragment.binding.label.setVisibility(8);
+            fragment.binding.label.setVisibility(View.GONE);
             // A new list of wrapper items, so the adapter never shares the observed list.
             ArrayList<app.adapter.model.AlarmItem> arrayList = new ArrayList<>(list.size());
             for (Wager wager : list) {

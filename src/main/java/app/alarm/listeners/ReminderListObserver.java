@@ -1,5 +1,7 @@
 package app.alarm.listeners;
 
+import android.view.View;
+
 import com.gallelix.nuggetgameandroid.alarm.ReminderFragment;
 
 import app.adapter.model.ReminderItem;
@@ -21,10 +23,10 @@ public final class ReminderListObserver implements k.p.q_2 {
     @Override
     public final void a(Object t) {
         List reminders = (List) t;
-        // 8 is View.GONE, so the spinner is hidden whatever the result.
-        this.fragment.binding.animation.animation.setVisibility(8);
+        // The spinner is hidden whatever the result.
+        this.fragment.binding.animation.animation.setVisibility(View.GONE);
         if (reminders.size() > 0) {
-            this.fragment.binding.label.setVisibility(8);
+            this.fragment.binding.label.setVisibility(View.GONE);
             // Each Schedule is wrapped in a new, unselected ReminderItem, so any earlier selection
             // is lost on every reload.
             ArrayList<ReminderItem> arrayList = new ArrayList<ReminderItem>(reminders.size());

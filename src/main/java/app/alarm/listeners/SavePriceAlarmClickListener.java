@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.Button;
 
 import app.actions.AppStore;
-import app.actions.NullResultForwarder;
+import app.actions.AddAlarmResultForwarder;
 import app.actions.UpdateAlarmResultForwarder;
 import app.model.Wager;
 
@@ -37,7 +37,7 @@ public final class SavePriceAlarmClickListener implements View.OnClickListener {
                 Wager newAlarm = new Wager(0L, true, value, this.activity.direction, this.activity.binding.toggle.isChecked());
                 AppStore store = AppStore.INSTANCE;
                 PriceAlarmResultCallback callback = new PriceAlarmResultCallback(this.activity);
-                store.api.addAlarm(newAlarm, new NullResultForwarder(store, callback));
+                store.api.addAlarm(newAlarm, new AddAlarmResultForwarder(store, callback));
             } else {
                 Wager updatedAlarm = new Wager(alarm.id, true, value, this.activity.direction, this.activity.binding.toggle.isChecked());
                 Wager currentAlarm = this.activity.alarm;

@@ -7,6 +7,7 @@ import android.graphics.drawable.GradientDrawable;
 import android.graphics.drawable.LayerDrawable;
 import android.text.format.DateFormat;
 import android.util.TypedValue;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -46,7 +47,7 @@ public final class PortfolioStateBinder implements q_2 {
     public final void a(Object obj) {
         PortfolioFragment fragment = this.fragment;
         AccountSnapshot accountSnapshot = (AccountSnapshot) obj;
-        fragment.binding.animation.animation.setVisibility(8);
+        fragment.binding.animation.animation.setVisibility(View.GONE);
         // Stored before rendering so PortfolioActionClickListener reads the same snapshot that is
         // displayed.
         fragment.dataHolder = accountSnapshot;
@@ -56,7 +57,7 @@ public final class PortfolioStateBinder implements q_2 {
             ViewUtils.fadeIn(fragment.binding.frame);
             CommissionStatus commissionStatus = accountSnapshot.commissionStatus;
             if (commissionStatus != null) {
-                fragment.binding.row4.setVisibility(0);
+                fragment.binding.row4.setVisibility(View.VISIBLE);
                 fragment.binding.label7.setOnClickListener(new QualificationInfoClickListener(fragment, commissionStatus));
                 // Keeps day, month and year but lets the locale choose their order and separators.
                 String pattern = DateFormat.getBestDateTimePattern(Locale.getDefault(), "dd MM yyyy");
@@ -72,14 +73,14 @@ public final class PortfolioStateBinder implements q_2 {
                     if (commissionStatus.remainingBalance.compareTo(BigDecimal.ZERO) == 0) {
                         fragment.binding.label2.setText(String.valueOf(commissionStatus.remainingJokerCards));
                         fragment.binding.label8.setText(fragment.C(R.string.bonus_qualified_via_turnover));
-                        fragment.binding.label11.setVisibility(8);
+                        fragment.binding.label11.setVisibility(View.GONE);
                         fragment.binding.label12.setText(fragment.C(R.string.turnover_reached));
                     } else {
                         // Qualified with turnover still remaining means a joker card is used,
                         // hence the "(-1)" after the count.
                         fragment.binding.label2.setText(String.format("%d (-1)", Integer.valueOf(commissionStatus.remainingJokerCards)));
                         fragment.binding.label8.setText(fragment.C(R.string.bonus_qualified_via_joker));
-                        fragment.binding.label11.setVisibility(0);
+                        fragment.binding.label11.setVisibility(View.VISIBLE);
                         fragment.binding.label12.setText(fragment.C(R.string.turnover_remaining));
                     }
                     TextView textView3 = fragment.binding.label8;
@@ -92,43 +93,43 @@ public final class PortfolioStateBinder implements q_2 {
                     TextView textView4 = fragment.binding.label8;
                     Object lock = k.h.c.a.a;
                     textView4.setTextColor(fragment.p().getColor(R.color.red));
-                    fragment.binding.label11.setVisibility(0);
+                    fragment.binding.label11.setVisibility(View.VISIBLE);
                     fragment.binding.label12.setText(fragment.C(R.string.turnover_remaining));
                 }
             } else {
-                fragment.binding.row4.setVisibility(8);
+                fragment.binding.row4.setVisibility(View.GONE);
             }
             User user = accountSnapshot.user;
             // user is dereferenced unchecked, so a snapshot with a market must also carry a user.
             if (user.hasAnySubscription()) {
-                fragment.binding.row3.setVisibility(0);
+                fragment.binding.row3.setVisibility(View.VISIBLE);
                 // Each badge is hidden again when its subscription is absent, so a rebind with
                 // fewer subscriptions clears stale icons.
                 c.g.a.c_2.f(fragment.binding.icon7).h(R.drawable.nm_badge).B(fragment.binding.icon7);
                 fragment.binding.row3.setOnClickListener(new AcquiredClickListener(fragment, user));
                 if (user.hasMasterSubscription()) {
-                    fragment.binding.icon2.setVisibility(0);
+                    fragment.binding.icon2.setVisibility(View.VISIBLE);
                     c.g.a.c_2.f(fragment.binding.icon2).h(R.drawable.nm_s1).B(fragment.binding.icon2);
                 } else {
-                    fragment.binding.icon2.setVisibility(8);
+                    fragment.binding.icon2.setVisibility(View.GONE);
                 }
                 if (user.hasMaster2Subscription()) {
-                    fragment.binding.icon3.setVisibility(0);
+                    fragment.binding.icon3.setVisibility(View.VISIBLE);
                     c.g.a.c_2.f(fragment.binding.icon3).h(R.drawable.nm_s2).B(fragment.binding.icon3);
                 } else {
-                    fragment.binding.icon3.setVisibility(8);
+                    fragment.binding.icon3.setVisibility(View.GONE);
                 }
                 if (user.hasProSubscription()) {
-                    fragment.binding.icon1.setVisibility(0);
+                    fragment.binding.icon1.setVisibility(View.VISIBLE);
                     c.g.a.c_2.f(fragment.binding.icon1).h(R.drawable.nm_pro).B(fragment.binding.icon1);
                 } else {
-                    fragment.binding.icon1.setVisibility(8);
+                    fragment.binding.icon1.setVisibility(View.GONE);
                 }
             } else {
-                fragment.binding.row3.setVisibility(8);
+                fragment.binding.row3.setVisibility(View.GONE);
             }
             if (market.amountText != null) {
-                fragment.binding.frame2.setVisibility(0);
+                fragment.binding.frame2.setVisibility(View.VISIBLE);
                 FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) fragment.binding.row.getLayoutParams();
                 // Unit 1 is dp; 35 dp at density 2.0 becomes 70 px, and the cast drops any
                 // fraction. Leaves room for the ranking container above the card.
@@ -151,7 +152,7 @@ public final class PortfolioStateBinder implements q_2 {
                         break;
                 }
             } else {
-                fragment.binding.frame2.setVisibility(8);
+                fragment.binding.frame2.setVisibility(View.GONE);
                 FrameLayout.LayoutParams layoutParams2 = (FrameLayout.LayoutParams) fragment.binding.row.getLayoutParams();
                 layoutParams2.topMargin = (int) TypedValue.applyDimension(1, 14.0f, fragment.x().getDisplayMetrics());
                 fragment.binding.row.setLayoutParams(layoutParams2);
@@ -176,7 +177,7 @@ public final class PortfolioStateBinder implements q_2 {
                 ViewUtils.getRequestManagerForSupportFragment(fragment).u(R.drawable.ic_arrow_upward_green_24dp).B(fragment.binding.icon8);
             }
             if (market.last == null) {
-                fragment.binding.row2.setVisibility(8);
+                fragment.binding.row2.setVisibility(View.GONE);
             } else {
                 // With no stamp the date text is left as it was from an earlier bind.
                 if (accountSnapshot.stamp != null) {
@@ -184,12 +185,12 @@ public final class PortfolioStateBinder implements q_2 {
                     textView10.setText(DateFormat.format(DateFormat.getBestDateTimePattern(Locale.getDefault(), "dd MM yyyy"), new Date(accountSnapshot.stamp.value)));
                 }
                 fragment.binding.label4.setText(instance.formatDecimal(market.last));
-                fragment.binding.row2.setVisibility(0);
+                fragment.binding.row2.setVisibility(View.VISIBLE);
             }
             // The first card appears only when lowPrice is present; lastUpdate is read as epoch
             // milliseconds.
             if (market.lowPrice != null) {
-                fragment.binding.summary.root.setVisibility(0);
+                fragment.binding.summary.root.setVisibility(View.VISIBLE);
                 fragment.binding.summary.label2.setText(instance.formatDecimal(market.lowPrice));
                 TextView textView11 = fragment.binding.summary.label3;
                 textView11.setText(fragment.D(R.string.quantity_s, NumberFormat.getNumberInstance().format(market.highPrice)));
@@ -197,11 +198,11 @@ public final class PortfolioStateBinder implements q_2 {
                 TextView textView12 = fragment.binding.summary.label1;
                 textView12.setText(DateFormat.format(DateFormat.getBestDateTimePattern(Locale.getDefault(), "dd MM yyyy"), new Date(market.lastUpdate)));
             } else {
-                fragment.binding.summary.root.setVisibility(8);
+                fragment.binding.summary.root.setVisibility(View.GONE);
             }
             // averagePrice alone decides whether the second card is shown.
             if (market.averagePrice != null) {
-                fragment.binding.detail.root.setVisibility(0);
+                fragment.binding.detail.root.setVisibility(View.VISIBLE);
                 fragment.binding.detail.label2.setText(instance.formatDecimal(market.averagePrice));
                 TextView textView13 = fragment.binding.detail.label3;
                 textView13.setText(fragment.D(R.string.quantity_s, NumberFormat.getNumberInstance().format(market.closePrice)));
@@ -209,7 +210,7 @@ public final class PortfolioStateBinder implements q_2 {
                 TextView textView14 = fragment.binding.detail.label1;
                 textView14.setText(DateFormat.format(DateFormat.getBestDateTimePattern(Locale.getDefault(), "dd MM yyyy"), new Date(market.count)));
             } else {
-                fragment.binding.detail.root.setVisibility(8);
+                fragment.binding.detail.root.setVisibility(View.GONE);
             }
             ImageView imageView = fragment.binding.icon9;
             ThemeManager2 themeManager2 = ThemeManager2.INSTANCE;

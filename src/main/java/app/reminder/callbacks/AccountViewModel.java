@@ -3,7 +3,7 @@ package app.reminder.callbacks;
 import app.actions.AppStore;
 import app.actions.AccountBalanceHandler;
 import app.actions.BrokerageHandler;
-import app.actions.FundResultForwarder;
+import app.actions.ChartResultForwarder;
 import app.actions.PortfolioResultForwarder;
 import app.actions.PriceHandler;
 import app.actions.RecentOrdersHandler;
@@ -81,7 +81,7 @@ public class AccountViewModel extends BaseViewModel {
 		pendingTasks.add(paymentCall);
 
 		ResultCallback detailsCallback = (new FetchResultCallback(this, fees, keys));
-		p.f nominationCall = store.api.getChart(new FundResultForwarder(store, detailsCallback)).b;
+		p.f nominationCall = store.api.getChart(new ChartResultForwarder(store, detailsCallback)).b;
 		pendingTasks.add(nominationCall);
 
 		ResultCallback recordsCallback = (new BalanceCallback(this));

@@ -1,7 +1,7 @@
 package app.reminder.callbacks;
 
 import app.actions.AppStore;
-import app.actions.FundResultForwarder;
+import app.actions.ChartResultForwarder;
 import api.ResultCallback;
 import app.main.support.NullSafeLiveData;
 import app.model.PriceBook;
@@ -16,7 +16,7 @@ public class ChartViewModel extends BaseViewModel{
 		cancelPendingTasks();
 		AppStore store = AppStore.INSTANCE;
 		ResultCallback callback = (new DetailsCallback(this));
-		p.f call = store.api.getChart(new FundResultForwarder(store, callback)).b;
+		p.f call = store.api.getChart(new ChartResultForwarder(store, callback)).b;
 		pendingTasks.add(call);
 	}
 }

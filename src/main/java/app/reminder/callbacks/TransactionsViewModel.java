@@ -2,7 +2,7 @@ package app.reminder.callbacks;
 
 import app.actions.AppStore;
 import app.actions.PlacementsHandler;
-import app.actions.ObjectResultForwarder;
+import app.actions.TransactionsResultForwarder;
 import api.ResultCallback;
 import app.main.support.NullSafeLiveData;
 import app.model.Candle;
@@ -38,7 +38,7 @@ public class TransactionsViewModel extends BaseViewModel {
 			              boolean isForwardPaging) { 
 		AppStore store = AppStore.INSTANCE;
 		ResultCallback recordsCallback = (new FlagResultCallback(this, isForwardPaging));
-		p.f recordsCall = store.api.getTransactions(accountId, nominationId, criteria, new ObjectResultForwarder(store, recordsCallback)).b;
+		p.f recordsCall = store.api.getTransactions(accountId, nominationId, criteria, new TransactionsResultForwarder(store, recordsCallback)).b;
 		pendingTasks.add(recordsCall);
 	}
 }

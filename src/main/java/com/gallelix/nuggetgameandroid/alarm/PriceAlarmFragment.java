@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.actions.AppStore;
-import app.actions.ItemsResultForwarder;
+import app.actions.DeleteAlarmsResultForwarder;
 import app.actions.ThemeManager2;
 import app.adapter.PriceAlarmAdapter;
 import app.adapter.model.AlarmItem;
@@ -113,7 +113,7 @@ public class PriceAlarmFragment extends MainActivityFragment implements RetryLis
                 AlarmActionModeFinishCallback callback = new AlarmActionModeFinishCallback(this);
                 // The forwarder gets the same list that was sent for deletion, so the result is
                 // matched to exactly those alarms.
-                store.api.deleteAlarms(list, new ItemsResultForwarder(store, callback, list));
+                store.api.deleteAlarms(list, new DeleteAlarmsResultForwarder(store, callback, list));
             }
 
             return true;

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.actions.AppStore;
-import app.actions.NullResultForwarderJ;
+import app.actions.DeleteRemindersResultForwarder;
 import app.actions.ThemeManager2;
 import app.adapter.ReminderAdapter;
 import app.adapter.model.ReminderItem;
@@ -114,7 +114,7 @@ public class ReminderFragment extends MainActivityFragment
                 ReminderResultCallback callback = new ReminderResultCallback(this);
                 // Unlike the price alarm screen, the forwarder here is not given the list that was
                 // deleted.
-                store.api.deleteReminders(list, new NullResultForwarderJ(store, callback));
+                store.api.deleteReminders(list, new DeleteRemindersResultForwarder(store, callback));
             }
 
             return true;

@@ -11,7 +11,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.actions.AppStore;
-import app.actions.FundResultForwarderO;
+import app.actions.ChartFromResultForwarder;
 import app.actions.ThemeManager2;
 import app.chart.ChartDataObserver;
 import app.chart.ChartDateAxis;
@@ -101,7 +101,7 @@ public class ChartActivity extends AppCompatActivity {
             viewModel.cancelPendingTasks();
             AppStore store = AppStore.INSTANCE;
             ChartCallback callback = new ChartCallback(viewModel);
-            f task = store.api.getChart(id, new FundResultForwarderO(store, callback)).task;
+            f task = store.api.getChart(id, new ChartFromResultForwarder(store, callback)).task;
             viewModel.pendingTasks.add(task);
         }
     }

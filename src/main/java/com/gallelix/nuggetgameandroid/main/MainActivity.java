@@ -31,7 +31,7 @@ import app.actions.AppStore;
 import app.actions.AccountResponseHandler;
 import app.actions.CandidateHandler;
 import app.actions.ThemeManager2;
-import app.actions.CastResultForwarder;
+import app.actions.UpdateClientResultForwarder;
 import app.game.listeners.AppStartObserver;
 import app.game.listeners.GameCareLinkListener;
 import app.game.listeners.LegalImprintClickListener;
@@ -628,7 +628,7 @@ public class MainActivity extends g implements PlacementsView, c.k.c.a.a_2, Posi
             String token = firebaseToken.getToken();
             TokenUpdateListener tokenListener = new TokenUpdateListener(mainViewModel);
             p.f tokenCall = store.api.updateClient(store.getSettings(), token,
-                    new CastResultForwarder(store, tokenListener)).call;
+                    new UpdateClientResultForwarder(store, tokenListener)).call;
             // Calls go into pendingTasks so onPause can cancel them.
             mainViewModel.pendingTasks.add(tokenCall);
         }

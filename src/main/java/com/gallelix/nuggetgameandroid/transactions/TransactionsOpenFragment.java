@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.actions.ThemeManager2;
-import app.adapter.TransactionAdapter2;
+import app.adapter.OpenTransactionAdapter;
 import app.ui.common.listener.RetryListener;
 import app.ui.common.listener.TabSelectedListener;
 import app.reminder.callbacks.TransactionsViewModel;
@@ -34,7 +34,7 @@ public class TransactionsOpenFragment extends MainActivityFragment implements Re
     public FrameListBinding binding;
 
     public TransactionsViewModel viewModel;
-    public TransactionAdapter2 adapter;
+    public OpenTransactionAdapter adapter;
     public FlexboxLayoutManager layoutManager;
 
     @SuppressLint("MissingSuperCall")
@@ -106,7 +106,7 @@ public class TransactionsOpenFragment extends MainActivityFragment implements Re
     @Override
     public void initListeners() {
         //init adapter
-        adapter = new TransactionAdapter2(new OpenTransactionsHolder(this));
+        adapter = new OpenTransactionAdapter(new OpenTransactionsHolder(this));
         adapter.setHasStableIds(true);
     }
 

@@ -11,7 +11,7 @@ import android.os.Build;
 import android.os.Bundle;
 
 import app.actions.AppStore;
-import app.actions.CastResultForwarder;
+import app.actions.UpdateClientResultForwarder;
 import app.actions.UpsertSettingsTransaction;
 import app.main.support.NotificationClickListener;
 import app.model.client.FirebaseToken;
@@ -111,7 +111,7 @@ public class NotificationService extends FirebaseMessagingService {
         //update client
         if (store.getSettings() != null) {
             NotificationClickListener callback = NotificationClickListener.instance;
-            store.api.updateClient(store.getSettings(), token, new CastResultForwarder(store, callback));
+            store.api.updateClient(store.getSettings(), token, new UpdateClientResultForwarder(store, callback));
         }
     }
 }

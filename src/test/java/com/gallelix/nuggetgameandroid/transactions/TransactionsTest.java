@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.actions.AppStore;
-import app.adapter.TransactionAdapter2;
+import app.adapter.OpenTransactionAdapter;
 import app.main.support.CurrencyFormatter;
 import app.model.Candle;
 import app.model.OrderEntry;
@@ -99,7 +99,7 @@ public class TransactionsTest {
         assertEquals(1, badge.size());
         // the row shows the offer's total (net plus brokerage), not its net
         View row = page.binding.list.getChildAt(0);
-        Candle offer = ((TransactionAdapter2.TransactionViewHolder) page.binding.list.getChildViewHolder(row)).transaction;
+        Candle offer = ((OpenTransactionAdapter.TransactionViewHolder) page.binding.list.getChildViewHolder(row)).transaction;
         BigDecimal net = offer.open.multiply(offer.high);
         assertEquals(0, offer.volume.compareTo(offer.side == OrderEntry.Side.BUY ? net.add(offer.low) : net.subtract(offer.low)));
         assertEquals(page.getString(R.string.total_s, CurrencyFormatter.instance.formatDecimal(offer.volume)),

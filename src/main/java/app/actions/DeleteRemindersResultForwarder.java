@@ -5,27 +5,28 @@ import api.ApiCallback;
 import api.ApiResult;
 import api.LoginResponse;
 import api.ResultCallback;
-import app.model.client.Credentials;
 import p.j0;
 
-public class CastResultForwarder extends ApiCallback {
+/**
+ * Reports success with null data regardless of the payload; only failures carry the response and
+ * the parsed error.
+ */
+public class DeleteRemindersResultForwarder extends ApiCallback {
     public final ResultCallback callback;
 
-    public CastResultForwarder(AppStore appStore, ResultCallback resultCallback) {
+    public DeleteRemindersResultForwarder(final AppStore appStore, final ResultCallback resultCallback) {
         super();
         callback = resultCallback;
     }
 
     @Override
     public void onFailure(ApiCall apiCall, j0 response, LoginResponse errorResponse) {
+        // Failure details pass through unchanged.
         callback.onResult(ApiResult.failure(apiCall.data, response, errorResponse));
     }
 
     @Override
     public void onSuccess(ApiCall apiCall, j0 response, Object data) {
-        // A payload that is not a Credentials throws ClassCastException here, and no result
-        // reaches the callback; success still reports null data.
-        Credentials credentials = (Credentials) data;
         callback.onResult(ApiResult.success(null, apiCall.data, response));
     }
 }

@@ -29,7 +29,7 @@ import java.util.Locale;
  * Lists open transactions held as Candle items. Buy and sell each get their own layout, chosen
  * through the view type.
  */
-public class TransactionAdapter2 extends RecyclerView.Adapter<TransactionAdapter2.TransactionViewHolder> {
+public class OpenTransactionAdapter extends RecyclerView.Adapter<OpenTransactionAdapter.TransactionViewHolder> {
     public OpenTransactionsHolder presenter;
     public List<Candle> items;
     
@@ -38,10 +38,10 @@ public class TransactionAdapter2 extends RecyclerView.Adapter<TransactionAdapter
         public TextView expiryView, quantityView, totalView, brokerageView;
         public Button cancelButton;
         public LinearLayout quantityAndTotalLayout;
-        public WeakReference<TransactionAdapter2> adapterRef;
+        public WeakReference<OpenTransactionAdapter> adapterRef;
         public Candle transaction;
         
-        public TransactionViewHolder(View itemView, TransactionAdapter2 adapter) {
+        public TransactionViewHolder(View itemView, OpenTransactionAdapter adapter) {
             super(itemView);
             this.titleView = (TextView) itemView.findViewById(R.id.title);
             this.priceView = (TextView) itemView.findViewById(R.id.price);
@@ -77,7 +77,7 @@ public class TransactionAdapter2 extends RecyclerView.Adapter<TransactionAdapter
         }
     }
 
-    public TransactionAdapter2(OpenTransactionsHolder presenter) {
+    public OpenTransactionAdapter(OpenTransactionsHolder presenter) {
         this.presenter = presenter;
         items = new ArrayList<>(1);
     }

@@ -5,28 +5,27 @@ import api.ApiCallback;
 import api.ApiResult;
 import api.LoginResponse;
 import api.ResultCallback;
-import app.model.TransactionList;
 import p.j0;
 
-public class ObjectResultForwarder extends ApiCallback {
+/**
+ * Forwards only the outcome: on success the response data is dropped and the result carries null.
+ */
+public class AddAlarmResultForwarder extends ApiCallback {
     public final ResultCallback callback;
 
-    public ObjectResultForwarder(final AppStore store,
-                          final ResultCallback resultCallback) {
+    public AddAlarmResultForwarder(AppStore appStore, ResultCallback resultCallback) {
         super();
         callback = resultCallback;
     }
 
     @Override
     public void onFailure(ApiCall apiCall, j0 response, LoginResponse errorResponse) {
+        // Failure passes the call's data, the raw response and the parsed error through unchanged.
         callback.onResult(ApiResult.failure(apiCall.data, response, errorResponse));
     }
 
     @Override
     public void onSuccess(ApiCall apiCall, j0 response, Object data) {
-        // The payload must be a TransactionList or the cast throws before the callback runs, so
-        // the caller receives no result at all.
-        TransactionList transactions = (TransactionList) data;
-        callback.onResult(ApiResult.success(transactions, apiCall.data, response));
+        callback.onResult(ApiResult.success(null, apiCall.data, response));
     }
 }

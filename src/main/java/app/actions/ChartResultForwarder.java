@@ -8,10 +8,10 @@ import api.ResultCallback;
 import app.model.PriceBook;
 import p.j0;
 
-public class FundResultForwarderO extends ApiCallback {
+public class ChartResultForwarder extends ApiCallback {
     public final ResultCallback callback;
 
-    public FundResultForwarderO(AppStore appStore, ResultCallback resultCallback) {
+    public ChartResultForwarder(AppStore appStore, ResultCallback resultCallback) {
         super();
         callback = resultCallback;
     }
@@ -23,8 +23,8 @@ public class FundResultForwarderO extends ApiCallback {
 
     @Override
     public void onSuccess(ApiCall apiCall, j0 response, Object data) {
-        // A payload that is not a PriceBook throws ClassCastException here, so no result reaches
-        // the callback.
+        // The payload must be a PriceBook; any other type throws ClassCastException and the
+        // callback is never called.
         PriceBook priceBook = (PriceBook) data;
         callback.onResult(ApiResult.success(priceBook, apiCall.data, response));
     }

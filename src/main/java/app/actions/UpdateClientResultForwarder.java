@@ -5,13 +5,13 @@ import api.ApiCallback;
 import api.ApiResult;
 import api.LoginResponse;
 import api.ResultCallback;
-import app.model.PriceBook;
+import app.model.client.Credentials;
 import p.j0;
 
-public class FundResultForwarderP extends ApiCallback {
+public class UpdateClientResultForwarder extends ApiCallback {
     public final ResultCallback callback;
 
-    public FundResultForwarderP(AppStore appStore, ResultCallback resultCallback) {
+    public UpdateClientResultForwarder(AppStore appStore, ResultCallback resultCallback) {
         super();
         callback = resultCallback;
     }
@@ -23,9 +23,9 @@ public class FundResultForwarderP extends ApiCallback {
 
     @Override
     public void onSuccess(ApiCall apiCall, j0 response, Object data) {
-        // The cast fails for any payload other than PriceBook, and then the callback never hears
-        // about the call.
-        PriceBook priceBook = (PriceBook) data;
-        callback.onResult(ApiResult.success(priceBook, apiCall.data, response));
+        // A payload that is not a Credentials throws ClassCastException here, and no result
+        // reaches the callback; success still reports null data.
+        Credentials credentials = (Credentials) data;
+        callback.onResult(ApiResult.success(null, apiCall.data, response));
     }
 }

@@ -5,27 +5,27 @@ import api.ApiCallback;
 import api.ApiResult;
 import api.LoginResponse;
 import api.ResultCallback;
+import app.model.PriceBook;
 import p.j0;
 
-/**
- * Forwards only the outcome: on success the response data is dropped and the result carries null.
- */
-public class NullResultForwarder extends ApiCallback {
+public class ChartFromResultForwarder extends ApiCallback {
     public final ResultCallback callback;
 
-    public NullResultForwarder(AppStore appStore, ResultCallback resultCallback) {
+    public ChartFromResultForwarder(AppStore appStore, ResultCallback resultCallback) {
         super();
         callback = resultCallback;
     }
 
     @Override
     public void onFailure(ApiCall apiCall, j0 response, LoginResponse errorResponse) {
-        // Failure passes the call's data, the raw response and the parsed error through unchanged.
         callback.onResult(ApiResult.failure(apiCall.data, response, errorResponse));
     }
 
     @Override
     public void onSuccess(ApiCall apiCall, j0 response, Object data) {
-        callback.onResult(ApiResult.success(null, apiCall.data, response));
+        // A payload that is not a PriceBook throws ClassCastException here, so no result reaches
+        // the callback.
+        PriceBook priceBook = (PriceBook) data;
+        callback.onResult(ApiResult.success(priceBook, apiCall.data, response));
     }
 }

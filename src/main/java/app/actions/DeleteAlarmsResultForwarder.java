@@ -13,11 +13,11 @@ import p.j0;
  * On success, forwards the items given at construction instead of the response data, which is
  * ignored.
  */
-public class ItemsResultForwarder extends ApiCallback {
+public class DeleteAlarmsResultForwarder extends ApiCallback {
     public final ResultCallback callback;
     public final List items;
 
-    public ItemsResultForwarder(final AppStore appStore,
+    public DeleteAlarmsResultForwarder(final AppStore appStore,
                          final ResultCallback resultCallback,
                          final List invoiceItems) {
         super();

@@ -5,13 +5,14 @@ import api.ApiCallback;
 import api.ApiResult;
 import api.LoginResponse;
 import api.ResultCallback;
-import app.model.PriceBook;
+import app.model.TransactionList;
 import p.j0;
 
-public class FundResultForwarder extends ApiCallback {
+public class TransactionsResultForwarder extends ApiCallback {
     public final ResultCallback callback;
 
-    public FundResultForwarder(AppStore appStore, ResultCallback resultCallback) {
+    public TransactionsResultForwarder(final AppStore store,
+                          final ResultCallback resultCallback) {
         super();
         callback = resultCallback;
     }
@@ -23,9 +24,9 @@ public class FundResultForwarder extends ApiCallback {
 
     @Override
     public void onSuccess(ApiCall apiCall, j0 response, Object data) {
-        // The payload must be a PriceBook; any other type throws ClassCastException and the
-        // callback is never called.
-        PriceBook priceBook = (PriceBook) data;
-        callback.onResult(ApiResult.success(priceBook, apiCall.data, response));
+        // The payload must be a TransactionList or the cast throws before the callback runs, so
+        // the caller receives no result at all.
+        TransactionList transactions = (TransactionList) data;
+        callback.onResult(ApiResult.success(transactions, apiCall.data, response));
     }
 }

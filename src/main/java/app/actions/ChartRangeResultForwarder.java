@@ -5,28 +5,27 @@ import api.ApiCallback;
 import api.ApiResult;
 import api.LoginResponse;
 import api.ResultCallback;
+import app.model.PriceBook;
 import p.j0;
 
-/**
- * Reports success with null data regardless of the payload; only failures carry the response and
- * the parsed error.
- */
-public class NullResultForwarderJ extends ApiCallback {
+public class ChartRangeResultForwarder extends ApiCallback {
     public final ResultCallback callback;
 
-    public NullResultForwarderJ(final AppStore appStore, final ResultCallback resultCallback) {
+    public ChartRangeResultForwarder(AppStore appStore, ResultCallback resultCallback) {
         super();
         callback = resultCallback;
     }
 
     @Override
     public void onFailure(ApiCall apiCall, j0 response, LoginResponse errorResponse) {
-        // Failure details pass through unchanged.
         callback.onResult(ApiResult.failure(apiCall.data, response, errorResponse));
     }
 
     @Override
     public void onSuccess(ApiCall apiCall, j0 response, Object data) {
-        callback.onResult(ApiResult.success(null, apiCall.data, response));
+        // The cast fails for any payload other than PriceBook, and then the callback never hears
+        // about the call.
+        PriceBook priceBook = (PriceBook) data;
+        callback.onResult(ApiResult.success(priceBook, apiCall.data, response));
     }
 }
