@@ -7,7 +7,7 @@ import com.gallelix.nuggetgameandroid.main.SettingsActivity;
 import app.actions.AppStore;
 import app.actions.CandidateHandler;
 import app.reminder.callbacks.DetailsViewModel;
-import app.reminder.callbacks.SummaryLoadCallback;
+import app.reminder.callbacks.AppVersionLoadCallback;
 import app.ui.common.listener.ItemLongClickListener;
 
 import java.util.Objects;
@@ -34,7 +34,7 @@ public final class SettingsItemClickListener implements ItemLongClickListener
         Objects.requireNonNull(viewModel);
 
         AppStore appStore = AppStore.INSTANCE;
-        final SummaryLoadCallback changeHandler = new SummaryLoadCallback(viewModel);
+        final AppVersionLoadCallback changeHandler = new AppVersionLoadCallback(viewModel);
 
         appStore.api.getNewestAppVersion(appStore.getSettings(), new CandidateHandler(appStore, changeHandler));
     }

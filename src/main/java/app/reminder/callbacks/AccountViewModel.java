@@ -76,19 +76,19 @@ public class AccountViewModel extends BaseViewModel {
 		p.f submitCall = store.api.getBrokeragePercentageFee(new BrokerageHandler(store, summaryCallback)).b;
 		pendingTasks.add(submitCall);
 
-		ResultCallback updateCallback = (new BrokerageCallback(this, operations, keys));
+		ResultCallback updateCallback = (new PortfolioCallback(this, operations, keys));
 		p.f paymentCall = store.api.getPortfolio(new PortfolioResultForwarder(store, updateCallback)).b;
 		pendingTasks.add(paymentCall);
 
-		ResultCallback detailsCallback = (new FetchResultCallback(this, fees, keys));
+		ResultCallback detailsCallback = (new GameChartCallback(this, fees, keys));
 		p.f nominationCall = store.api.getChart(new ChartResultForwarder(store, detailsCallback)).b;
 		pendingTasks.add(nominationCall);
 
-		ResultCallback recordsCallback = (new BalanceCallback(this));
+		ResultCallback recordsCallback = (new TickerCallback(this));
 		p.f schedulesCall = store.api.getTicker(new TickerHandler(store, recordsCallback)).b;
 		pendingTasks.add(schedulesCall);
 
-		ResultCallback valueCallback = (new PortfolioCallback(this));
+		ResultCallback valueCallback = (new AccountsBalanceCallback(this));
 		p.f depositCall = store.api.getAccountsBalance(new AccountBalanceHandler(store, valueCallback)).b;
 		pendingTasks.add(depositCall);
 		

@@ -20,7 +20,7 @@ public class AlarmReminderViewModel extends BaseViewModel {
      */
     public void loadAlarms() {
         AppStore store = AppStore.INSTANCE;
-        AccountEventCallback callback = new AccountEventCallback(this);
+        AlarmsLoadCallback callback = new AlarmsLoadCallback(this);
         // The callback is wrapped in a forwarder together with the store. The task comes from the
         // returned value's b field.
         p.f task = store.api.getAlarms(new AlarmsResultForwarder(store, callback)).b;
@@ -29,7 +29,7 @@ public class AlarmReminderViewModel extends BaseViewModel {
 
     public void loadReminders() {
         AppStore store = AppStore.INSTANCE;
-        AccountDataCallback callback = new AccountDataCallback(this);
+        RemindersLoadCallback callback = new RemindersLoadCallback(this);
         p.f task = store.api.getReminders(new RemindersResultForwarder(store, callback)).b;
         pendingTasks.add(task);
     }

@@ -15,7 +15,7 @@ public class ChartViewModel extends BaseViewModel{
 		// cancel it.
 		cancelPendingTasks();
 		AppStore store = AppStore.INSTANCE;
-		ResultCallback callback = (new DetailsCallback(this));
+		ResultCallback callback = (new ChartLoadCallback(this));
 		p.f call = store.api.getChart(new ChartResultForwarder(store, callback)).b;
 		pendingTasks.add(call);
 	}

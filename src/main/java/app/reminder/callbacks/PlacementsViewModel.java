@@ -21,7 +21,7 @@ public class PlacementsViewModel extends BaseViewModel {
 	 */
 	public void loadPlacements() { 
 		AppStore store = AppStore.INSTANCE;
-		ResultCallback activityCallback = (new TertiaryLoadCallback(this));
+		ResultCallback activityCallback = (new PlacementsLoadCallback(this));
 		p.f activityCall = store.api.getPlacements(new PlacementsHandler(store, activityCallback)).b;
 		pendingTasks.add(activityCall);
 	}

@@ -2,27 +2,43 @@ package app.reminder.callbacks;
 
 import api.ApiResult;
 import api.ResultCallback;
+import app.model.Market;
+import app.model.Quote;
 
 import static api.ApiResult.Status.SUCCESS;
 
 /**
- * Generic load callback.
+ * Stores the portfolio result and posts it paired with the price once that has arrived.
  */
 public final class PortfolioCallback implements ResultCallback {
 
     public final AccountViewModel owner;
+    public final Market[] 	orderedOperations;
+    public final Quote[] 			keys;
 
-    public PortfolioCallback(AccountViewModel owner) {
+    public PortfolioCallback(AccountViewModel owner, Market[] orderedOperations, Quote[] keys) {
         this.owner = owner;
+        this.orderedOperations = orderedOperations;
+        this.keys = keys;
     }
-
+    
     @Override
     public final void onResult(ApiResult result) {
-        // finishLoadingIfIdle runs on every status, so a failed call still lets loading complete.
-        owner.pendingTasks.remove(result.call);
+        AccountViewModel viewModel = owner;
+        Market[] operationArray = orderedOperations;
+        Quote[] keyArray = keys;
+
+        viewModel.pendingTasks.remove(result.call);
+        
+        // The market is stored even when no quote has arrived yet, so NuggetPriceCallback can pair
+        // them later. On failure the slot stays null.
         if (result.status == SUCCESS) {
-            owner.postAndReset(owner.accountsBalance, result.data);
+            operationArray[0] = (Market) result.data;
+            if (keyArray[0] != null) {
+                viewModel.postAndReset(viewModel.placementPairs, new k.h.i.b<>(keyArray[0], operationArray[0]));
+            }
         }
-        owner.finishLoadingIfIdle();
+        // This runs on every status, so a failed portfolio call still counts toward completion.
+        viewModel.finishLoadingIfIdle();
     }
 }

@@ -23,7 +23,7 @@ public class TransactionsViewModel extends BaseViewModel {
 	public void loadPlacementsList() { 
 		List<Candle> existing = placementList.d();
 		AppStore store = AppStore.INSTANCE;
-		ResultCallback activityCallback = (new FlagLoadCallback(this));
+		ResultCallback activityCallback = (new TransactionPlacementsCallback(this));
 		p.f activityCall = store.api.getPlacements(new PlacementsHandler(store, activityCallback)).b;
 		pendingTasks.add(activityCall);
 	}

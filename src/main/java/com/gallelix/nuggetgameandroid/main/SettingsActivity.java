@@ -23,7 +23,7 @@ import app.game.listeners.UpdateCheckObserver;
 import app.ui.AnimationBinding;
 import app.ui.RecyclerBinding;
 import app.reminder.callbacks.DetailsViewModel;
-import app.reminder.callbacks.ListLoadCallback;
+import app.reminder.callbacks.UserDetailsLoadCallback;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.gallelix.nuggetgameandroid.R;
@@ -141,7 +141,7 @@ public class SettingsActivity extends g {
         // Reload the user details into the view model
         final DetailsViewModel viewModel = this.viewModel;
         final AppStore store = AppStore.INSTANCE;
-        final ListLoadCallback callback = new ListLoadCallback(viewModel);
+        final UserDetailsLoadCallback callback = new UserDetailsLoadCallback(viewModel);
         store.api.getUserDetails(new AccountResponseHandler(store, callback));
     }
 }

@@ -22,7 +22,7 @@ import app.adapter.NewsAdapter;
 import app.news.ui.NewsItemClickListener;
 import app.news.ui.NewsListObserver;
 import app.reminder.callbacks.HistoryViewModel;
-import app.reminder.callbacks.ExtraLoadCallback;
+import app.reminder.callbacks.NewsLoadCallback;
 import app.actions.AppStore;
 import app.actions.NewsResultForwarder;
 import app.ui.AnimationBinding;
@@ -106,9 +106,9 @@ public class NewsActivity extends AppCompatActivity {
         // cancelled.
         viewModel.cancelPendingTasks();
         AppStore appStore = AppStore.INSTANCE;
-        ExtraLoadCallback extraLoadCallback = new ExtraLoadCallback(viewModel);
-        NewsResultForwarder newsResultForwarder = new NewsResultForwarder(appStore, extraLoadCallback);
-        // The result travels through NewsResultForwarder to ExtraLoadCallback, which wraps this
+        NewsLoadCallback newsLoadCallback = new NewsLoadCallback(viewModel);
+        NewsResultForwarder newsResultForwarder = new NewsResultForwarder(appStore, newsLoadCallback);
+        // The result travels through NewsResultForwarder to NewsLoadCallback, which wraps this
         // view model. The task is kept in pendingTasks so a later cancelPendingTasks call can
         // reach it.
         f task = appStore.api.getNewsActive(newsResultForwarder).b;

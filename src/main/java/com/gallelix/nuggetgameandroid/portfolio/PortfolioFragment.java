@@ -29,10 +29,10 @@ import app.model.User;
 import app.portfolio.ui.PortfolioActionClickListener;
 import app.portfolio.ui.PortfolioStateBinder;
 import app.ranking.view.RankInformationView;
-import app.reminder.callbacks.CombinedFirstCallback;
-import app.reminder.callbacks.CombinedFourthCallback;
-import app.reminder.callbacks.CombinedSecondCallback;
-import app.reminder.callbacks.CombinedThirdCallback;
+import app.reminder.callbacks.CombinedPortfolioCallback;
+import app.reminder.callbacks.CombinedCommissionCallback;
+import app.reminder.callbacks.CombinedUserCallback;
+import app.reminder.callbacks.CombinedQualificationCallback;
 import app.reminder.callbacks.OrderViewModel;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -426,26 +426,26 @@ public class PortfolioFragment
         AppStore appStore = AppStore.INSTANCE;
 
         // First call: getPortfolio
-        CombinedFirstCallback combinedFirstCallback = new CombinedFirstCallback(viewModel, marketHolder, userHolder, stampsHolder, commissionHolder);
+        CombinedPortfolioCallback combinedFirstCallback = new CombinedPortfolioCallback(viewModel, marketHolder, userHolder, stampsHolder, commissionHolder);
         p.f portfolioTask = appStore.api.getPortfolio(new PortfolioResultForwarder(appStore, combinedFirstCallback)).b;
         // The task is registered so that cancelPendingTasks in c0, or in the next g0, also reaches
         // this request.
         viewModel.pendingTasks.add(portfolioTask);
 
         // Second call: getCommissionNext
-        CombinedFourthCallback combinedFourthCallback = new CombinedFourthCallback(viewModel, stampsHolder, marketHolder, userHolder, commissionHolder);
+        CombinedCommissionCallback combinedFourthCallback = new CombinedCommissionCallback(viewModel, stampsHolder, marketHolder, userHolder, commissionHolder);
         p.f commissionTask = appStore.api.getCommissionNext(new CommissionResultForwarder(appStore, combinedFourthCallback)).b;
         // The task is registered for cancellation like the portfolio task.
         viewModel.pendingTasks.add(commissionTask);
 
         // Third call: getQualification
-        CombinedThirdCallback combinedThirdCallback = new CombinedThirdCallback(viewModel, commissionHolder, marketHolder, userHolder, stampsHolder);
+        CombinedQualificationCallback combinedThirdCallback = new CombinedQualificationCallback(viewModel, commissionHolder, marketHolder, userHolder, stampsHolder);
         p.f qualificationTask = appStore.api.getQualification(new QualificationResultForwarder(appStore, combinedThirdCallback)).b;
         // The task is registered for cancellation like the portfolio task.
         viewModel.pendingTasks.add(qualificationTask);
 
         // Fourth call: getUserDetails
-        CombinedSecondCallback combinedSecondCallback = new CombinedSecondCallback(viewModel, userHolder, marketHolder, stampsHolder, commissionHolder);
+        CombinedUserCallback combinedSecondCallback = new CombinedUserCallback(viewModel, userHolder, marketHolder, stampsHolder, commissionHolder);
         p.f userTask = appStore.api.getUserDetails(new AccountResponseHandler(appStore, combinedSecondCallback)).b;
         // The task is registered for cancellation like the portfolio task.
         viewModel.pendingTasks.add(userTask);

@@ -11,10 +11,10 @@ import app.model.User;
  * Fields start with CommissionStatus, so constructor arguments differ in order from the other
  * combined callbacks. Its result goes into firstHolder[0].
  */
-public final class CombinedThirdCallback implements ResultCallback {
+public final class CombinedQualificationCallback implements ResultCallback {
     public final OrderViewModel store;public final CommissionStatus[] firstHolder;public final Market[] secondHolder;public final User[] thirdHolder;public final Stamp[] fourthHolder;
 
-    public CombinedThirdCallback(OrderViewModel store, CommissionStatus[] firstHolder, Market[] secondHolder, User[] thirdHolder, Stamp[] fourthHolder) {
+    public CombinedQualificationCallback(OrderViewModel store, CommissionStatus[] firstHolder, Market[] secondHolder, User[] thirdHolder, Stamp[] fourthHolder) {
         this.store = store;
         this.firstHolder = firstHolder;
         this.secondHolder = secondHolder;

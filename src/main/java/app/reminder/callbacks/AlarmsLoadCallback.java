@@ -8,11 +8,11 @@ import static api.ApiResult.Status.SUCCESS;
 /**
  * Generic load callback.
  */
-public final class AccountEventCallback implements ResultCallback {
+public final class AlarmsLoadCallback implements ResultCallback {
 
     public final AlarmReminderViewModel owner;
 
-    public AccountEventCallback(AlarmReminderViewModel owner) {
+    public AlarmsLoadCallback(AlarmReminderViewModel owner) {
         this.owner = owner;
     }
 

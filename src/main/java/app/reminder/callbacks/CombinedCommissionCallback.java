@@ -11,14 +11,14 @@ import app.model.User;
  * Fields start with Stamp. Its result goes into firstHolder[0], and the other three holders are
  * only read.
  */
-public final class CombinedFourthCallback implements ResultCallback {
+public final class CombinedCommissionCallback implements ResultCallback {
     public final OrderViewModel store;
     public final Stamp[] firstHolder;
     public final Market[] secondHolder;
     public final User[] thirdHolder;
     public final CommissionStatus[] fourthHolder;
 
-    public CombinedFourthCallback(OrderViewModel store, Stamp[] firstHolder, Market[] secondHolder, User[] thirdHolder, CommissionStatus[] fourthHolder) {
+    public CombinedCommissionCallback(OrderViewModel store, Stamp[] firstHolder, Market[] secondHolder, User[] thirdHolder, CommissionStatus[] fourthHolder) {
         this.store = store;
         this.firstHolder = firstHolder;
         this.secondHolder = secondHolder;

@@ -3,20 +3,19 @@ package app.reminder.callbacks;
 import api.ApiResult;
 import api.ResultCallback;
 
-public final class TertiaryLoadCallback implements ResultCallback {
-    public final PlacementsViewModel store;
+public final class TransactionPlacementsCallback implements ResultCallback {
+    public final TransactionsViewModel store;
 
-    public TertiaryLoadCallback(PlacementsViewModel store) {
+    public TransactionPlacementsCallback(TransactionsViewModel store) {
         this.store = store;
     }
 
     @Override
     public final void onResult(ApiResult result) {
-        PlacementsViewModel store = this.store;
+        TransactionsViewModel store = this.store;
 
         p.f task = result.task;
-        // The task is removed on every status. Only a SUCCESS value reaches placementList, and
-        // failures post nothing.
+        // The task is removed on any outcome. Only a SUCCESS value is posted to placementList.
         store.pendingTasks.remove(task);
         if(result.status == ApiResult.ResultStatus.SUCCESS) {
             store.postAndReset(store.placementList, result.value);

@@ -3,19 +3,20 @@ package app.reminder.callbacks;
 import api.ApiResult;
 import api.ResultCallback;
 
-public final class FlagLoadCallback implements ResultCallback {
-    public final TransactionsViewModel store;
+public final class PlacementsLoadCallback implements ResultCallback {
+    public final PlacementsViewModel store;
 
-    public FlagLoadCallback(TransactionsViewModel store) {
+    public PlacementsLoadCallback(PlacementsViewModel store) {
         this.store = store;
     }
 
     @Override
     public final void onResult(ApiResult result) {
-        TransactionsViewModel store = this.store;
+        PlacementsViewModel store = this.store;
 
         p.f task = result.task;
-        // The task is removed on any outcome. Only a SUCCESS value is posted to placementList.
+        // The task is removed on every status. Only a SUCCESS value reaches placementList, and
+        // failures post nothing.
         store.pendingTasks.remove(task);
         if(result.status == ApiResult.ResultStatus.SUCCESS) {
             store.postAndReset(store.placementList, result.value);

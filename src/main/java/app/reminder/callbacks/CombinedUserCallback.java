@@ -11,10 +11,10 @@ import app.model.User;
  * Fields run User, Market, Stamp, CommissionStatus, so constructor arguments must follow that
  * order, not the submitOrder order.
  */
-public final class CombinedSecondCallback implements ResultCallback {
+public final class CombinedUserCallback implements ResultCallback {
     public final OrderViewModel store;public final User[] firstHolder;public final Market[] secondHolder;public final Stamp[] thirdHolder;public final CommissionStatus[] fourthHolder;
 
-    public CombinedSecondCallback(OrderViewModel store, User[] firstHolder, Market[] secondHolder, Stamp[] thirdHolder, CommissionStatus[] fourthHolder) {
+    public CombinedUserCallback(OrderViewModel store, User[] firstHolder, Market[] secondHolder, Stamp[] thirdHolder, CommissionStatus[] fourthHolder) {
         this.store = store;
         this.firstHolder = firstHolder;
         this.secondHolder = secondHolder;

@@ -10,11 +10,11 @@ import static api.ApiResult.Status.SUCCESS;
 /**
  * Generic load callback.
  */
-public final class DetailsCallback implements ResultCallback {
+public final class ChartLoadCallback implements ResultCallback {
 
     public final ChartViewModel owner;
 
-    public DetailsCallback(ChartViewModel owner) {
+    public ChartLoadCallback(ChartViewModel owner) {
         this.owner = owner;
     }
 

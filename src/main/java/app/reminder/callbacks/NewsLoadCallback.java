@@ -3,10 +3,10 @@ package app.reminder.callbacks;
 import api.ApiResult;
 import api.ResultCallback;
 
-public final class ExtraLoadCallback implements ResultCallback {
+public final class NewsLoadCallback implements ResultCallback {
     public final HistoryViewModel store;
 
-    public ExtraLoadCallback(HistoryViewModel store) {
+    public NewsLoadCallback(HistoryViewModel store) {
         this.store = store;
     }
 

@@ -11,10 +11,10 @@ import app.model.User;
  * Stores its own result in firstHolder[0], then passes all four shared holders to submitOrder as
  * Market, User, Stamp, CommissionStatus.
  */
-public final class CombinedFirstCallback implements ResultCallback {
+public final class CombinedPortfolioCallback implements ResultCallback {
     public final OrderViewModel store;public final Market[] firstHolder;public final User[] secondHolder;public final Stamp[] thirdHolder;public final CommissionStatus[] fourthHolder;
 
-    public CombinedFirstCallback(OrderViewModel store, Market[] firstHolder, User[] secondHolder, Stamp[] thirdHolder, CommissionStatus[] fourthHolder) {
+    public CombinedPortfolioCallback(OrderViewModel store, Market[] firstHolder, User[] secondHolder, Stamp[] thirdHolder, CommissionStatus[] fourthHolder) {
         this.store = store;
         this.firstHolder = firstHolder;
         this.secondHolder = secondHolder;

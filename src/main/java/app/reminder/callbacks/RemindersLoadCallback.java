@@ -8,11 +8,11 @@ import static api.ApiResult.Status.SUCCESS;
 /**
  * Generic load callback.
  */
-public final class AccountDataCallback implements ResultCallback {
+public final class RemindersLoadCallback implements ResultCallback {
 
     public final AlarmReminderViewModel owner;
 
-    public AccountDataCallback(AlarmReminderViewModel owner) {
+    public RemindersLoadCallback(AlarmReminderViewModel owner) {
         this.owner = owner;
     }
 

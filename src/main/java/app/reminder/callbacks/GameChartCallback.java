@@ -9,12 +9,12 @@ import app.model.Quote;
  * Handles the fee fetch result. resultHolder and keyHolder are shared one-element arrays, so only
  * index 0 is read or written.
  */
-public final class FetchResultCallback implements ResultCallback {
+public final class GameChartCallback implements ResultCallback {
     public final AccountViewModel store;
     public final PriceBook[] resultHolder;
     public final Quote[] keyHolder;
 
-    public FetchResultCallback(AccountViewModel store, PriceBook[] resultHolder, Quote[] keyHolder) {
+    public GameChartCallback(AccountViewModel store, PriceBook[] resultHolder, Quote[] keyHolder) {
         this.store = store;
         this.resultHolder = resultHolder;
         this.keyHolder = keyHolder;

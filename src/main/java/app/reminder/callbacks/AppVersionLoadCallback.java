@@ -3,10 +3,10 @@ package app.reminder.callbacks;
 import api.ApiResult;
 import api.ResultCallback;
 
-public final class ListLoadCallback implements ResultCallback {
+public final class AppVersionLoadCallback implements ResultCallback {
     public final DetailsViewModel store;
 
-    public ListLoadCallback(DetailsViewModel store) {
+    public AppVersionLoadCallback(DetailsViewModel store) {
         this.store = store;
     }
 
@@ -14,10 +14,10 @@ public final class ListLoadCallback implements ResultCallback {
     public final void onResult(ApiResult result) {
         DetailsViewModel store = this.store;
 
-        // No task is removed from pendingTasks here. Only a SUCCESS result is posted to
-        // limitsLiveData.
+        // No pendingTasks entry is removed here. Only SUCCESS posts, to detailsLiveData, and
+        // failures send nothing.
         if(result.status == ApiResult.ResultStatus.SUCCESS) {
-            store.postAndReset(store.limitsLiveData, result.value);
+            store.postAndReset(store.detailsLiveData, result.value);
         }
     }
 }

@@ -3,10 +3,10 @@ package app.reminder.callbacks;
 import api.ApiResult;
 import api.ResultCallback;
 
-public final class SummaryLoadCallback implements ResultCallback {
+public final class UserDetailsLoadCallback implements ResultCallback {
     public final DetailsViewModel store;
 
-    public SummaryLoadCallback(DetailsViewModel store) {
+    public UserDetailsLoadCallback(DetailsViewModel store) {
         this.store = store;
     }
 
@@ -14,10 +14,10 @@ public final class SummaryLoadCallback implements ResultCallback {
     public final void onResult(ApiResult result) {
         DetailsViewModel store = this.store;
 
-        // No pendingTasks entry is removed here. Only SUCCESS posts, to detailsLiveData, and
-        // failures send nothing.
+        // No task is removed from pendingTasks here. Only a SUCCESS result is posted to
+        // limitsLiveData.
         if(result.status == ApiResult.ResultStatus.SUCCESS) {
-            store.postAndReset(store.detailsLiveData, result.value);
+            store.postAndReset(store.limitsLiveData, result.value);
         }
     }
 }
