@@ -143,7 +143,7 @@ public class ReminderAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = Helpers.inflate2(parent, R.layout.item_reminder, parent, false);
+        View view = Helpers.inflate(parent, R.layout.item_reminder, parent, false);
 
         ReminderHolder baseHolder = new ReminderHolder(view, this);
         // Click and long-click listeners are attached once per holder here rather than in

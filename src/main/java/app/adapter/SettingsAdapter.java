@@ -194,19 +194,19 @@ public class SettingsAdapter extends RecyclerView.Adapter {
         View view;
         switch (ListItem.ItemType.values()[viewType].ordinal()) {
             case 0:
-                view = Helpers.inflate2(parent, R.layout.item_setting_group_header, parent, false);
+                view = Helpers.inflate(parent, R.layout.item_setting_group_header, parent, false);
                 holder = new HeaderHolder(view, this);
                 break;
             case 1:
-                view = Helpers.inflate2(parent, R.layout.item_setting_text, parent, false);
+                view = Helpers.inflate(parent, R.layout.item_setting_text, parent, false);
                 holder = new TextHolder(view, this);
                 break;
             case 2:
-                view = Helpers.inflate2(parent, R.layout.item_setting_checkbox, parent, false);
+                view = Helpers.inflate(parent, R.layout.item_setting_checkbox, parent, false);
                 holder = new CheckBoxHolder(view, this);
                 break;
             case 3:
-                view = Helpers.inflate2(parent, R.layout.item_setting_switch, parent, false);
+                view = Helpers.inflate(parent, R.layout.item_setting_switch, parent, false);
                 holder = new SwitchHolder(view, this);
                 break;
             default:

@@ -105,7 +105,7 @@ public class TransactionAdapter extends c.j.a.a.a.d.a {
     public RecyclerView.ViewHolder m(ViewGroup parent, int viewType) {
         // Group rows get an ExpandableGroupClickListener and child rows get an
         // ExpandableItemClickListener, each attached once at creation.
-        View view = Helpers.inflate2(parent, R.layout.item_transaction_group, parent, false);
+        View view = Helpers.inflate(parent, R.layout.item_transaction_group, parent, false);
         GroupHolder holder = new GroupHolder(view, this);
         view.setOnClickListener(new ExpandableGroupClickListener(this, holder));
         return holder;
@@ -113,7 +113,7 @@ public class TransactionAdapter extends c.j.a.a.a.d.a {
 
     @Override
     public RecyclerView.ViewHolder k(ViewGroup parent, int viewType) {
-        View view = Helpers.inflate2(parent, R.layout.item_transaction_child, parent, false);
+        View view = Helpers.inflate(parent, R.layout.item_transaction_child, parent, false);
         ChildHolder holder = new ChildHolder(view);
         view.setOnClickListener(new ExpandableItemClickListener(this, holder));
         return holder;

@@ -20,15 +20,15 @@ public final class LoginRegistrationCallback implements ResultCallback {
     @Override // api.ResultCallback
     public final void onResult(ApiResult result) {
         LoginActivity loginActivity = this.activity;
-        String str = this.username;
-        String str2 = this.password;
+        String username = this.username;
+        String password = this.password;
         // Does nothing once the activity is destroyed, so a late reply never touches it.
         if (!loginActivity.isDestroyed()) {
             if (result.status == ApiResult.ResultStatus.SUCCESS) {
                 // On success, data is the new Installation, which the login uses.
                 Installation installation = (Installation) result.data;
                 AppStore appStore = AppStore.INSTANCE;
-                appStore.api.postLogin(installation, str, str2, new UserSaveHandler(appStore, str, new LoginResultCallback(loginActivity)));
+                appStore.api.postLogin(installation, username, password, new UserSaveHandler(appStore, username, new LoginResultCallback(loginActivity)));
                 return;
             }
             // A registration failure is reported like a login failure, and no login is attempted.
@@ -36,9 +36,9 @@ public final class LoginRegistrationCallback implements ResultCallback {
         }
     }
 
-    public LoginRegistrationCallback(LoginActivity loginActivity, String str, String str2) {
+    public LoginRegistrationCallback(LoginActivity loginActivity, String username, String password) {
         this.activity = loginActivity;
-        this.username = str;
-        this.password = str2;
+        this.username = username;
+        this.password = password;
     }
 }

@@ -26,12 +26,12 @@ public final class LoginSubmitListener implements View.OnClickListener {
         TextInputLayout textInputLayout = this.usernameLayout;
         TextInputLayout textInputLayout2 = this.passwordLayout;
         // The username is trimmed; the password is sent exactly as typed.
-        String trim = loginActivity.usernameField.getText().toString().trim();
-        String obj = loginActivity.passwordField.getText().toString();
+        String username = loginActivity.usernameField.getText().toString().trim();
+        String password = loginActivity.passwordField.getText().toString();
         // Only the first empty field gets an error on each tap.
-        if (trim.length() == 0) {
+        if (username.length() == 0) {
             textInputLayout.setError(loginActivity.getString(R.string.enter_username));
-        } else if (obj.length() == 0) {
+        } else if (password.length() == 0) {
             textInputLayout2.setError(loginActivity.getString(R.string.enter_password));
         } else {
             common.util.ViewUtils.hideKeyboard(loginActivity);
@@ -46,9 +46,9 @@ public final class LoginSubmitListener implements View.OnClickListener {
             Installation settings = appStore.getSettings();
             // Register the client first if there is no installation yet
             if (settings == null) {
-                appStore.api.registerClient(new SaveSettingsHandler(appStore, new LoginRegistrationCallback(loginActivity, trim, obj)));
+                appStore.api.registerClient(new SaveSettingsHandler(appStore, new LoginRegistrationCallback(loginActivity, username, password)));
             } else {
-                appStore.api.postLogin(settings, trim, obj, new UserSaveHandler(appStore, trim, new LoginResultCallback(loginActivity)));
+                appStore.api.postLogin(settings, username, password, new UserSaveHandler(appStore, username, new LoginResultCallback(loginActivity)));
             }
             // The done animation waits until both this delay and a successful login have happened,
             // in either order.

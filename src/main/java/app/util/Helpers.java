@@ -93,8 +93,8 @@ public class Helpers {
         return new StringBuilder().append(str);
     }
 
-    public static View inflate2(ViewGroup viewGroup, int i, ViewGroup viewGroup2, boolean z) {
-        return LayoutInflater.from(viewGroup.getContext()).inflate(i, viewGroup2, z);
+    public static View inflate(ViewGroup parent, int layoutId, ViewGroup root, boolean attachToRoot) {
+        return LayoutInflater.from(parent.getContext()).inflate(layoutId, root, attachToRoot);
     }
 
     public static StringBuilder concatToBuilder(String str, String str2) {
