@@ -43,14 +43,14 @@ public class OpenTransactionAdapter extends RecyclerView.Adapter<OpenTransaction
         
         public TransactionViewHolder(View itemView, OpenTransactionAdapter adapter) {
             super(itemView);
-            this.titleView = (TextView) itemView.findViewById(R.id.title);
-            this.priceView = (TextView) itemView.findViewById(R.id.price);
-            this.expiryView = (TextView) itemView.findViewById(R.id.expiry_date);
-            this.quantityView = (TextView) itemView.findViewById(R.id.quantity);
-            this.totalView = (TextView) itemView.findViewById(R.id.total);
-            this.brokerageView = (TextView) itemView.findViewById(R.id.brokerage);
-            this.cancelButton = (Button) itemView.findViewById(R.id.cancel);
-            this.quantityAndTotalLayout = (LinearLayout) itemView.findViewById(R.id.quantity_and_total);
+            this.titleView = itemView.findViewById(R.id.title);
+            this.priceView = itemView.findViewById(R.id.price);
+            this.expiryView = itemView.findViewById(R.id.expiry_date);
+            this.quantityView = itemView.findViewById(R.id.quantity);
+            this.totalView = itemView.findViewById(R.id.total);
+            this.brokerageView = itemView.findViewById(R.id.brokerage);
+            this.cancelButton = itemView.findViewById(R.id.cancel);
+            this.quantityAndTotalLayout = itemView.findViewById(R.id.quantity_and_total);
             // Theme colors are applied once, when the holder is created, so only holders created
             // after a theme change pick up new colors. Only the buy layout is recolored here; the
             // sell layout keeps its own colors.

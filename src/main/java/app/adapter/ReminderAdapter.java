@@ -53,11 +53,11 @@ public class ReminderAdapter extends RecyclerView.Adapter {
          */
         public ReminderHolder(View view, ReminderAdapter adapter) {
             super(view);
-            this.frequencyIconView = (TextView) view.findViewById(R.id.frequency_icon);
-            this.timeView = (TextView) view.findViewById(R.id.time);
-            this.valueView = (TextView) view.findViewById(R.id.value);
-            this.descriptionView = (TextView) view.findViewById(R.id.description);
-            this.enabledSwitch = (SwitchCompat) view.findViewById(R.id.switch_enabled);
+            this.frequencyIconView = view.findViewById(R.id.frequency_icon);
+            this.timeView = view.findViewById(R.id.time);
+            this.valueView = view.findViewById(R.id.value);
+            this.descriptionView = view.findViewById(R.id.description);
+            this.enabledSwitch = view.findViewById(R.id.switch_enabled);
             this.enabledSwitch.setTrackResource(ThemeManager2.INSTANCE.switchTrackDrawable);
             this.adapterRef = new WeakReference<>(adapter);
             this.checkedChangeListener = new AlertItemCheckedListener(this, view);

@@ -50,10 +50,10 @@ public class TransactionAdapter extends c.j.a.a.a.d.a {
 
         public GroupHolder(View view, TransactionAdapter adapter) {
             super(view);
-            this.priceView = (TextView) view.findViewById(R.id.price);
-            this.dateView = (TextView) view.findViewById(R.id.date);
-            this.quantityView = (TextView) view.findViewById(R.id.quantity);
-            this.netView = (TextView) view.findViewById(R.id.net);
+            this.priceView = view.findViewById(R.id.price);
+            this.dateView = view.findViewById(R.id.date);
+            this.quantityView = view.findViewById(R.id.quantity);
+            this.netView = view.findViewById(R.id.net);
             this.adapterRef = new WeakReference<>(adapter);
         }
     }

@@ -43,8 +43,8 @@ public final class QualificationInfoClickListener implements View.OnClickListene
         // Null parent because the dialog supplies the container through setView; the root's XML
         // layout params are therefore not applied.
         View inflate = layoutInflater.inflate(R.layout.view_qualification_information_dialog, null);
-        TextView textView = (TextView) inflate.findViewById(R.id.text_turnover);
-        ImageView imageView = (ImageView) inflate.findViewById(R.id.icon_joker_card);
+        TextView textView = inflate.findViewById(R.id.text_turnover);
+        ImageView imageView = inflate.findViewById(R.id.icon_joker_card);
         // Shows amountToBeQualified from the captured status, so a later snapshot does not change
         // an already bound listener.
         textView.setText(fragment.D(R.string.qualification_information_turnover_s, CurrencyFormatter.instance.formatDecimal(qualification.amountToBeQualified)));

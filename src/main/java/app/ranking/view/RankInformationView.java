@@ -52,8 +52,8 @@ public class RankInformationView {
         // layout listener is in place.
         View inflate = this.inflater.inflate(R.layout.view_rank_information, this.parent, false);
         this.rootView = inflate;
-        ImageView imageView = (ImageView) inflate.findViewById(R.id.ribbon);
-        TextView textView = (TextView) this.rootView.findViewById(R.id.dismiss);
+        ImageView imageView = inflate.findViewById(R.id.ribbon);
+        TextView textView = this.rootView.findViewById(R.id.dismiss);
         ViewUtils.getRequestManagerForView(this.rootView).u(R.drawable.ic_ranking_ribbon).B(imageView);
         ThemeManager2 themeManager2 = ThemeManager2.INSTANCE;
         imageView.setColorFilter(themeManager2.accentColor);
@@ -75,7 +75,7 @@ public class RankInformationView {
     }
 
     public void bindRank(Amount amount) {
-        TextView textView = (TextView) this.rootView.findViewById(R.id.position);
+        TextView textView = this.rootView.findViewById(R.id.position);
         ((TextView) this.rootView.findViewById(R.id.rank)).setText(amount.toString());
         // Grouped for the default locale, e.g. 12345 shows as "12,345" in English.
         String format = NumberFormat.getNumberInstance().format(amount.value);

@@ -68,19 +68,19 @@ public class AlarmFragment extends MainActivityFragment {
         // missingId always holds the id being looked up, so the exception below names the first
         // view the layout lacks.
         int missingId = R.id.fab;
-        FloatingActionButton fab = (FloatingActionButton) view.findViewById(R.id.fab);
+        FloatingActionButton fab = view.findViewById(R.id.fab);
         if (fab != null) {
             missingId = R.id.line;
-            LinearLayout line = (LinearLayout) view.findViewById(R.id.line);
+            LinearLayout line = view.findViewById(R.id.line);
             if (line != null) {
                 missingId = R.id.tablayout;
-                CustomTabLayout tabLayout = (CustomTabLayout) view.findViewById(R.id.tablayout);
+                CustomTabLayout tabLayout = view.findViewById(R.id.tablayout);
                 if (tabLayout != null) {
                     missingId = R.id.tablayout_container;
-                    FrameLayout tabContainer = (FrameLayout) view.findViewById(R.id.tablayout_container);
+                    FrameLayout tabContainer = view.findViewById(R.id.tablayout_container);
                     if (tabContainer != null) {
                         missingId = R.id.viewpager;
-                        ViewPager pager = (ViewPager) view.findViewById(R.id.viewpager);
+                        ViewPager pager = view.findViewById(R.id.viewpager);
                         if (pager != null) {
                             binding = new TabsBinding((CoordinatorLayout) view, fab, line, tabLayout, tabContainer,
                                     pager);

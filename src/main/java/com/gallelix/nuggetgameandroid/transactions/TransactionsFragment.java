@@ -47,19 +47,19 @@ public class TransactionsFragment extends MainActivityFragment {
         View rootView = inflater.inflate(R.layout.fragment_transactions, container, false);
 
         int id = R.id.fab;
-        FloatingActionButton fab = (FloatingActionButton) rootView.findViewById(R.id.fab);
+        FloatingActionButton fab = rootView.findViewById(R.id.fab);
         if (fab != null) {
             id = R.id.line;
-            LinearLayout line = (LinearLayout) rootView.findViewById(R.id.line);
+            LinearLayout line = rootView.findViewById(R.id.line);
             if (line != null) {
                 id = R.id.tablayout;
-                CustomTabLayout tabs = (CustomTabLayout) rootView.findViewById(R.id.tablayout);
+                CustomTabLayout tabs = rootView.findViewById(R.id.tablayout);
                 if (tabs != null) {
                     id = R.id.tablayout_container;
-                    FrameLayout tabsContainer = (FrameLayout) rootView.findViewById(R.id.tablayout_container);
+                    FrameLayout tabsContainer = rootView.findViewById(R.id.tablayout_container);
                     if (tabsContainer != null) {
                         id = R.id.viewpager;
-                        ViewPager pager = (ViewPager) rootView.findViewById(R.id.viewpager);
+                        ViewPager pager = rootView.findViewById(R.id.viewpager);
                         if (pager != null) {
                             binding = new TabsScreenBinding((CoordinatorLayout) rootView, fab, line, tabs,
                                 tabsContainer, pager);
@@ -76,7 +76,7 @@ public class TransactionsFragment extends MainActivityFragment {
                                 c.i.a.d.a0.b.g tab = binding.tabs.g(i);
                                 View tabView = LayoutInflater.from(pagerAdapter.context)
                                     .inflate(R.layout.view_game_tab, null);
-                                TextView title = (TextView) tabView.findViewById(R.id.title);
+                                TextView title = tabView.findViewById(R.id.title);
                                 title.setText(pagerAdapter.getPageTitle(i));
                                 title.setTextColor(ThemeManager2.INSTANCE.subtitleColor);
                                 tab.e = tabView;

@@ -101,12 +101,12 @@ public class DownloadUpdateFragment extends DialogFragment {
     @Override
     public View T(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_download_progress, container, false);
-        titleView = (TextView) rootView.findViewById(R.id.title);
-        progressBar = (ProgressBar) rootView.findViewById(R.id.progressbar);
-        percentageView = (TextView) rootView.findViewById(R.id.percentage);
-        installButton = (Button) rootView.findViewById(R.id.install);
-        cancelButton = (Button) rootView.findViewById(R.id.cancel);
-        problemsButton = (Button) rootView.findViewById(R.id.problems);
+        titleView = rootView.findViewById(R.id.title);
+        progressBar = rootView.findViewById(R.id.progressbar);
+        percentageView = rootView.findViewById(R.id.percentage);
+        installButton = rootView.findViewById(R.id.install);
+        cancelButton = rootView.findViewById(R.id.cancel);
+        problemsButton = rootView.findViewById(R.id.problems);
 
         //init listeners
         installButton.setVisibility(View.GONE);
