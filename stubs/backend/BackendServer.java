@@ -117,18 +117,18 @@ public final class BackendServer implements HttpHandler {
         loadPrices(map(seed.get("prices")), now);
         for (Object o : list(seed.get("accounts"))) {
             Map<String, Object> s = map(o);
-            Account a = new Account(s);
+            Account account = new Account(s);
             for (Object oo : list(s.get("orders"))) {
                 Map<String, Object> os = map(oo);
-                a.orders.add(new Order((String) os.get("type"), money(num(os.get("price"))),
+                account.orders.add(new Order((String) os.get("type"), money(num(os.get("price"))),
                         num(os.get("quantity")).longValue(), now - num(os.get("daysAgo")).longValue() * DAY));
             }
             for (Object oo : list(s.get("placements"))) {
                 Map<String, Object> os = map(oo);
-                a.placements.add(new Order((String) os.get("type"), money(num(os.get("price"))),
+                account.placements.add(new Order((String) os.get("type"), money(num(os.get("price"))),
                         num(os.get("quantity")).longValue(), now + num(os.get("daysLeft")).longValue() * DAY));
             }
-            accounts.add(a);
+            accounts.add(account);
         }
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this);
@@ -171,16 +171,16 @@ public final class BackendServer implements HttpHandler {
     private void execute() {
         long now = System.currentTimeMillis();
         BigDecimal price = price();
-        for (Account a : accounts) {
-            for (Order o : new ArrayList<>(a.placements)) {
+        for (Account account : accounts) {
+            for (Order o : new ArrayList<>(account.placements)) {
                 int cmp = o.price.compareTo(price);
                 if (o.date < now) {
-                    a.placements.remove(o);
+                    account.placements.remove(o);
                 } else if (o.buy() ? cmp >= 0 : cmp <= 0) {
-                    a.placements.remove(o);
+                    account.placements.remove(o);
                     o.date = now;
-                    a.orders.add(o);
-                    a.gaming = o.buy() ? a.gaming.subtract(o.total()) : a.gaming.add(o.total());
+                    account.orders.add(o);
+                    account.gaming = o.buy() ? account.gaming.subtract(o.total()) : account.gaming.add(o.total());
                 }
             }
         }
@@ -258,20 +258,20 @@ public final class BackendServer implements HttpHandler {
                 if (!client.get("id").equals(login.get("clientId"))) {
                     throw new Fail(401, "UNAUTHORIZED", "The client does not match its credentials");
                 }
-                Account a = null;
+                Account account = null;
                 for (Account each : accounts) {
                     if (each.username.equalsIgnoreCase(String.valueOf(login.get("username")))) {
-                        a = each;
+                        account = each;
                     }
                 }
-                if (a == null || !a.password.equals(login.get("password"))) {
+                if (account == null || !account.password.equals(login.get("password"))) {
                     throw new Fail(404, "LOGIN_FAILED", "Wrong username or password");
                 }
-                if (a.locked) {
+                if (account.locked) {
                     throw new Fail(403, "ACCOUNT_LOCKED", "This account is locked");
                 }
                 String token = UUID.randomUUID().toString();
-                tokens.put(token, a);
+                tokens.put(token, account);
                 return obj("token", token);
             }
             case "DELETE v1/token":
@@ -279,27 +279,27 @@ public final class BackendServer implements HttpHandler {
                 tokens.remove(auth.substring("Bearer ".length()));
                 return obj();
             case "GET v1/user/details": {
-                Account a = user(auth);
-                Map<String, Object> details = new LinkedHashMap<>(map(a.seed.get("details")));
-                details.put("username", a.username);
+                Account account = user(auth);
+                Map<String, Object> details = new LinkedHashMap<>(map(account.seed.get("details")));
+                details.put("username", account.username);
                 return details;
             }
             case "GET v1/user/accounts": {
-                Account a = user(auth);
-                return obj("commissionBalance", a.commission, "mandatoryBalance", a.mandatory, "gamingBalance", a.gaming);
+                Account account = user(auth);
+                return obj("commissionBalance", account.commission, "mandatoryBalance", account.mandatory, "gamingBalance", account.gaming);
             }
             case "GET v1/user/qualification/status": {
-                Account a = user(auth);
+                Account account = user(auth);
                 long[] period = period(now);
                 BigDecimal bought = BigDecimal.ZERO;
-                for (Order o : a.orders) {
+                for (Order o : account.orders) {
                     if (o.buy() && o.date >= period[1] && o.date < period[2]) {
                         bought = bought.add(o.net());
                     }
                 }
                 BigDecimal needed = num(map(seed.get("commission")).get("amountToBeQualified"));
                 return obj("qualified", bought.compareTo(needed) >= 0, "remainingBalance", needed.subtract(bought).max(BigDecimal.ZERO),
-                        "amountToBeQualified", needed, "remainingJokerCards", a.jokerCards, "commissionPeriod", period[0],
+                        "amountToBeQualified", needed, "remainingJokerCards", account.jokerCards, "commissionPeriod", period[0],
                         "commissionPeriodStartDate", period[1], "commissionPeriodEndDate", period[2]);
             }
             case "GET v1/commission/period/next": {
@@ -326,8 +326,8 @@ public final class BackendServer implements HttpHandler {
             case "GET v1/nugget/ticker": {
                 // the latest trades of all accounts, newest first, those in one minute at one price together
                 List<Order> trades = new ArrayList<>();
-                for (Account a : accounts) {
-                    trades.addAll(a.orders);
+                for (Account account : accounts) {
+                    trades.addAll(account.orders);
                 }
                 trades.sort(Comparator.comparingLong((Order o) -> o.date).reversed());
                 SimpleDateFormat format = new SimpleDateFormat("HH:mm", Locale.ROOT);
@@ -348,8 +348,8 @@ public final class BackendServer implements HttpHandler {
             case "GET v1/nugget/recent-orders": {
                 // open placements of all accounts by price level, each side in rising price
                 Map<BigDecimal, long[]> buy = new java.util.TreeMap<>(), sell = new java.util.TreeMap<>();
-                for (Account a : accounts) {
-                    for (Order o : a.placements) {
+                for (Account account : accounts) {
+                    for (Order o : account.placements) {
                         long[] level = (o.buy() ? buy : sell).computeIfAbsent(o.price, k -> new long[2]);
                         level[0] += o.quantity;
                         level[1]++;
@@ -367,31 +367,31 @@ public final class BackendServer implements HttpHandler {
             case "GET v1/nugget/user/portfolio":
                 return portfolio(user(auth), now);
             case "GET v1/nugget/user/rank-estimate": {
-                Account a = user(auth);
-                int current = rank(a, 0), estimate = rank(a, lng(q, "quantity", 0));
+                Account account = user(auth);
+                int current = rank(account, 0), estimate = rank(account, lng(q, "quantity", 0));
                 return obj("trend", trend(current, estimate), "range", Math.abs(current - estimate));
             }
             case "POST v1/nugget/user/buy":
             case "POST v1/nugget/user/sell": {
-                Account a = user(auth);
+                Account account = user(auth);
                 Map<String, Object> order = map(Json.parse(body));
                 Order o = new Order(path.substring(path.lastIndexOf('/') + 1), money(num(order.get("price"))),
                         num(order.get("quantity")).longValue(), now + num(seed.get("placementDays")).longValue() * DAY);
                 if (o.quantity <= 0 || o.price.signum() <= 0) {
                     throw new Fail(400, "INVALID_ORDER", "Quantity and price must be positive");
                 }
-                if (o.buy() ? o.total().compareTo(a.gaming) > 0 : o.quantity > a.nuggets()) {
+                if (o.buy() ? o.total().compareTo(account.gaming) > 0 : o.quantity > account.nuggets()) {
                     throw new Fail(400, "INSUFFICIENT_BALANCE", "Not enough " + (o.buy() ? "balance" : "nuggets"));
                 }
-                a.placements.add(o);
+                account.placements.add(o);
                 execute();
                 return o.json("expiryDate");
             }
             case "GET v1/nugget/user/placements": {
-                Account a = user(auth);
+                Account account = user(auth);
                 execute();
                 List<Object> list = new ArrayList<>();
-                for (Order o : a.placements) {
+                for (Order o : account.placements) {
                     list.add(o.json("expiryDate"));
                 }
                 return obj("transactions", list);
@@ -399,9 +399,9 @@ public final class BackendServer implements HttpHandler {
             case "GET v1/nugget/user/orders":
                 return orders(user(auth), q);
             case "GET v1/nugget/user/escrow": {
-                Account a = user(auth);
+                Account account = user(auth);
                 List<Object> list = new ArrayList<>();
-                for (Order o : escrow(a, now)) {
+                for (Order o : escrow(account, now)) {
                     Map<String, Object> json = o.json("escrowDate");
                     json.put("escrowDate", o.date + num(seed.get("escrowDays")).longValue() * DAY);
                     list.add(json);
@@ -411,9 +411,9 @@ public final class BackendServer implements HttpHandler {
             case "GET v1/nugget/user/alarms":
                 return obj("alarms", sorted(user(auth).alarms.values(), q));
             case "POST v1/nugget/user/alarm": {
-                Account a = user(auth);
+                Account account = user(auth);
                 Map<String, Object> alarm = alarm(map(Json.parse(body)), obj("id", nextId++, "enabled", true));
-                a.alarms.put((Long) alarm.get("id"), alarm);
+                account.alarms.put((Long) alarm.get("id"), alarm);
                 return alarm;
             }
             case "DELETE v1/nugget/user/alarms":
@@ -422,9 +422,9 @@ public final class BackendServer implements HttpHandler {
             case "GET v1/nugget/user/buy-reminders":
                 return obj("reminders", sorted(user(auth).reminders.values(), q));
             case "POST v1/nugget/user/buy-reminder": {
-                Account a = user(auth);
+                Account account = user(auth);
                 Map<String, Object> reminder = reminder(map(Json.parse(body)), nextId++, true);
-                a.reminders.put((Long) reminder.get("id"), reminder);
+                account.reminders.put((Long) reminder.get("id"), reminder);
                 return reminder;
             }
             case "DELETE v1/nugget/user/buy-reminders":
@@ -443,9 +443,9 @@ public final class BackendServer implements HttpHandler {
             }
             case "GET pages/deposit":
             case "GET pages/withdrawal": {
-                Account a = user(auth);
+                Account account = user(auth);
                 String title = path.endsWith("deposit") ? "Deposit" : "Withdrawal";
-                return page(title, "Account " + a.username + ", gaming balance " + a.gaming.toPlainString() + ".");
+                return page(title, "Account " + account.username + ", gaming balance " + account.gaming.toPlainString() + ".");
             }
             case "GET download/app.apk":
                 return ("Update package " + map(seed.get("app")).get("latestVersion") + " (stand-in file)\n").getBytes(StandardCharsets.UTF_8);
@@ -474,32 +474,32 @@ public final class BackendServer implements HttpHandler {
                 return shown;
             }
             case "DELETE v1/nugget/user/placements": {
-                Account a = user(auth);
-                if (!a.placements.removeIf(o -> String.valueOf(o.id).equals(id))) {
+                Account account = user(auth);
+                if (!account.placements.removeIf(o -> String.valueOf(o.id).equals(id))) {
                     throw new Fail(404, "NOT_FOUND", "No open placement " + id);
                 }
                 return obj();
             }
             case "PUT v1/nugget/user/alarm": {
-                Account a = user(auth);
-                Map<String, Object> old = a.alarms.get(Long.valueOf(id));
+                Account account = user(auth);
+                Map<String, Object> old = account.alarms.get(Long.valueOf(id));
                 if (old == null) {
                     throw new Fail(404, "NOT_FOUND", "No alarm " + id);
                 }
                 Map<String, Object> update = map(Json.parse(body));
                 Map<String, Object> alarm = alarm(update, obj("id", old.get("id"), "enabled", update.getOrDefault("enabled", old.get("enabled"))));
-                a.alarms.put(Long.valueOf(id), alarm);
+                account.alarms.put(Long.valueOf(id), alarm);
                 return alarm;
             }
             case "PUT v1/nugget/user/buy-reminder": {
-                Account a = user(auth);
-                Map<String, Object> old = a.reminders.get(Long.valueOf(id));
+                Account account = user(auth);
+                Map<String, Object> old = account.reminders.get(Long.valueOf(id));
                 if (old == null) {
                     throw new Fail(404, "NOT_FOUND", "No reminder " + id);
                 }
                 Map<String, Object> update = map(Json.parse(body));
                 Map<String, Object> reminder = reminder(update, old.get("id"), update.getOrDefault("enabled", old.get("enabled")));
-                a.reminders.put(Long.valueOf(id), reminder);
+                account.reminders.put(Long.valueOf(id), reminder);
                 return reminder;
             }
             case "GET pages/news":
@@ -531,11 +531,11 @@ public final class BackendServer implements HttpHandler {
     }
 
     private Account user(String auth) {
-        Account a = auth != null && auth.startsWith("Bearer ") ? tokens.get(auth.substring("Bearer ".length())) : null;
-        if (a == null) {
+        Account account = auth != null && auth.startsWith("Bearer ") ? tokens.get(auth.substring("Bearer ".length())) : null;
+        if (account == null) {
             throw new Fail(401, "UNAUTHORIZED", "Unknown or missing token");
         }
-        return a;
+        return account;
     }
 
     /** {number, start, end, payout} of the commission period that holds time. */
@@ -549,10 +549,10 @@ public final class BackendServer implements HttpHandler {
     }
 
     /** 1 for the account holding the most nuggets, were its holding changed by delta. */
-    private int rank(Account a, long delta) {
+    private int rank(Account account, long delta) {
         int position = 1;
         for (Account other : accounts) {
-            if (other != a && other.nuggets() > a.nuggets() + delta) {
+            if (other != account && other.nuggets() > account.nuggets() + delta) {
                 position++;
             }
         }
@@ -563,9 +563,9 @@ public final class BackendServer implements HttpHandler {
         return after < before ? "higher" : after > before ? "lower" : "same";
     }
 
-    private List<Order> escrow(Account a, long now) {
+    private List<Order> escrow(Account account, long now) {
         List<Order> held = new ArrayList<>();
-        for (Order o : a.orders) {
+        for (Order o : account.orders) {
             if (o.buy() && o.date > now - num(seed.get("escrowDays")).longValue() * DAY) {
                 held.add(o);
             }
@@ -573,13 +573,13 @@ public final class BackendServer implements HttpHandler {
         return held;
     }
 
-    private Map<String, Object> portfolio(Account a, long now) {
+    private Map<String, Object> portfolio(Account account, long now) {
         Map<String, Object> result = obj();
-        long nuggets = a.nuggets();
+        long nuggets = account.nuggets();
         BigDecimal spent = BigDecimal.ZERO;
         long bought = 0;
         Order lastBuy = null, lastSell = null;
-        for (Order o : a.orders) {
+        for (Order o : account.orders) {
             if (o.buy()) {
                 spent = spent.add(o.net());
                 bought += o.quantity;
@@ -588,13 +588,13 @@ public final class BackendServer implements HttpHandler {
                 lastSell = lastSell == null || o.date >= lastSell.date ? o : lastSell;
             }
         }
-        if (!a.orders.isEmpty()) {
+        if (!account.orders.isEmpty()) {
             BigDecimal average = bought == 0 ? BigDecimal.ZERO : spent.divide(BigDecimal.valueOf(bought), 2, RoundingMode.HALF_UP);
             result.put("summary", obj("nuggets", nuggets, "averagePrice", average, "total", money(price().multiply(BigDecimal.valueOf(nuggets))),
                     "performance", average.signum() == 0 ? BigDecimal.ZERO
                             : price().subtract(average).divide(average, 4, RoundingMode.HALF_UP)));
         }
-        List<Order> held = escrow(a, now);
+        List<Order> held = escrow(account, now);
         if (!held.isEmpty()) {
             long value = 0, release = Long.MAX_VALUE;
             for (Order o : held) {
@@ -610,20 +610,20 @@ public final class BackendServer implements HttpHandler {
             }
         }
         Order last = lastBuy == null || (lastSell != null && lastSell.date > lastBuy.date) ? lastSell : lastBuy;
-        int position = rank(a, 0);
+        int position = rank(account, 0);
         result.put("rank", obj("position", position, "status", position == accounts.size() ? "lowest" : "normal",
-                "trend", trend(last == null ? position : rank(a, last.buy() ? -last.quantity : last.quantity), position)));
+                "trend", trend(last == null ? position : rank(account, last.buy() ? -last.quantity : last.quantity), position)));
         return result;
     }
 
-    private Map<String, Object> orders(Account a, Map<String, String> q) {
+    private Map<String, Object> orders(Account account, Map<String, String> q) {
         List<String> include = Arrays.asList(q.getOrDefault("include", "buy,sell").toLowerCase(Locale.ROOT).split(","));
         long from = lng(q, "datefrom", Long.MIN_VALUE), to = lng(q, "dateto", Long.MAX_VALUE);
         BigDecimal priceFrom = q.containsKey("pricefrom") ? new BigDecimal(q.get("pricefrom")) : null;
         BigDecimal priceTo = q.containsKey("priceto") ? new BigDecimal(q.get("priceto")) : null;
         List<Order> list = new ArrayList<>();
         BigDecimal maxPrice = null;
-        for (Order o : a.orders) {
+        for (Order o : account.orders) {
             maxPrice = maxPrice == null ? o.price : maxPrice.max(o.price);
             if (include.contains(o.type) && o.date >= from && o.date <= to
                     && (priceFrom == null || o.price.compareTo(priceFrom) >= 0) && (priceTo == null || o.price.compareTo(priceTo) <= 0)) {
