@@ -21,8 +21,7 @@ public final class RestartOrExitListener implements View.OnClickListener {
         // otherwise only this screen closes.
         if (activity.restartApp) {
             Intent intent = new Intent(activity, StartActivity.class);
-            // NEW_TASK | CLEAR_TOP | CLEAR_TASK
-            intent.addFlags(335577088);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             activity.startActivity(intent);
             // Also finishes the activities below this one, so none remain behind the new start
             // screen.

@@ -32,9 +32,9 @@ public final class ReminderDetailSaveClickListener implements View.OnClickListen
             // Calendar months start at 0, so activity.month must already be zero-based for this
             // comparison.
             calendar.set(activity.year, activity.month, activity.day, activity.hour, activity.minute, 0);
-            // 14 is Calendar.MILLISECOND. Zeroing it keeps leftover milliseconds from the current
+            // Zeroing the milliseconds keeps leftovers from the current
             // time out of the comparison.
-            calendar.set(14, 0);
+            calendar.set(Calendar.MILLISECOND, 0);
             if (calendar.getTimeInMillis() < System.currentTimeMillis()) {
                 common.util.ViewUtils.showInfoDialog(activity, activity.getString(R.string.date_in_past));
                 return;

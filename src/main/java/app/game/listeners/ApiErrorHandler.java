@@ -44,9 +44,9 @@ public class ApiErrorHandler implements ErrorHandler {
             switch (errorCode) {
                 case "APP_VERSION_IS_OBSOLETE": {
                     Intent intent = new Intent(this.application, UpdateRequiredActivity.class);
-                    // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, which is required when starting
-                    // an activity from the application context.
-                    intent.addFlags(268435456);
+                    // FLAG_ACTIVITY_NEW_TASK is required when starting an activity from the
+                    // application context.
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent.putExtra("message", errorResponse.message);
                     this.application.startActivity(intent);
                     return;
@@ -61,7 +61,7 @@ public class ApiErrorHandler implements ErrorHandler {
                     String string = context.getString(R.string.error_email_not_verified);
                     int errorFlag = ErrorActivity.flag;
                     Intent intent3 = new Intent(context, ErrorActivity.class);
-                    intent3.addFlags(268435456);
+                    intent3.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent3.putExtra("argument_message", string);
                     context.startActivity(intent3);
                     return;
@@ -105,7 +105,7 @@ public class ApiErrorHandler implements ErrorHandler {
                 }
                 case "MAINTENANCE_MODE": {
                     Intent intent2 = new Intent(this.application, MaintenanceActivity.class);
-                    intent2.addFlags(268435456);
+                    intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent2.putExtra("message", errorResponse.message);
                     this.application.startActivity(intent2);
                     return;
