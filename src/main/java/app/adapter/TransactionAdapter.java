@@ -50,10 +50,10 @@ public class TransactionAdapter extends c.j.a.a.a.d.a {
 
         public GroupHolder(View view, TransactionAdapter adapter) {
             super(view);
-            this.priceView = (TextView) view.findViewById(R.id.price);
-            this.dateView = (TextView) view.findViewById(R.id.date);
-            this.quantityView = (TextView) view.findViewById(R.id.quantity);
-            this.netView = (TextView) view.findViewById(R.id.net);
+            this.priceView = view.findViewById(R.id.price);
+            this.dateView = view.findViewById(R.id.date);
+            this.quantityView = view.findViewById(R.id.quantity);
+            this.netView = view.findViewById(R.id.net);
             this.adapterRef = new WeakReference<>(adapter);
         }
     }
@@ -105,7 +105,7 @@ public class TransactionAdapter extends c.j.a.a.a.d.a {
     public RecyclerView.ViewHolder m(ViewGroup parent, int viewType) {
         // Group rows get an ExpandableGroupClickListener and child rows get an
         // ExpandableItemClickListener, each attached once at creation.
-        View view = Helpers.inflate2(parent, R.layout.item_transaction_group, parent, false);
+        View view = Helpers.inflate(parent, R.layout.item_transaction_group, parent, false);
         GroupHolder holder = new GroupHolder(view, this);
         view.setOnClickListener(new ExpandableGroupClickListener(this, holder));
         return holder;
@@ -113,7 +113,7 @@ public class TransactionAdapter extends c.j.a.a.a.d.a {
 
     @Override
     public RecyclerView.ViewHolder k(ViewGroup parent, int viewType) {
-        View view = Helpers.inflate2(parent, R.layout.item_transaction_child, parent, false);
+        View view = Helpers.inflate(parent, R.layout.item_transaction_child, parent, false);
         ChildHolder holder = new ChildHolder(view);
         view.setOnClickListener(new ExpandableItemClickListener(this, holder));
         return holder;

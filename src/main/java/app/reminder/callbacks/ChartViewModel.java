@@ -1,7 +1,7 @@
 package app.reminder.callbacks;
 
 import app.actions.AppStore;
-import app.actions.FundResultForwarder;
+import app.actions.ChartResultForwarder;
 import api.ResultCallback;
 import app.main.support.NullSafeLiveData;
 import app.model.PriceBook;
@@ -15,8 +15,8 @@ public class ChartViewModel extends BaseViewModel{
 		// cancel it.
 		cancelPendingTasks();
 		AppStore store = AppStore.INSTANCE;
-		ResultCallback callback = (new DetailsCallback(this));
-		p.f call = store.api.getChart(new FundResultForwarder(store, callback)).b;
+		ResultCallback callback = (new ChartLoadCallback(this));
+		p.f call = store.api.getChart(new ChartResultForwarder(store, callback)).b;
 		pendingTasks.add(call);
 	}
 }

@@ -29,7 +29,7 @@ import java.util.Locale;
  * Lists open transactions held as Candle items. Buy and sell each get their own layout, chosen
  * through the view type.
  */
-public class TransactionAdapter2 extends RecyclerView.Adapter<TransactionAdapter2.TransactionViewHolder> {
+public class OpenTransactionAdapter extends RecyclerView.Adapter<OpenTransactionAdapter.TransactionViewHolder> {
     public OpenTransactionsHolder presenter;
     public List<Candle> items;
     
@@ -38,19 +38,19 @@ public class TransactionAdapter2 extends RecyclerView.Adapter<TransactionAdapter
         public TextView expiryView, quantityView, totalView, brokerageView;
         public Button cancelButton;
         public LinearLayout quantityAndTotalLayout;
-        public WeakReference<TransactionAdapter2> adapterRef;
+        public WeakReference<OpenTransactionAdapter> adapterRef;
         public Candle transaction;
         
-        public TransactionViewHolder(View itemView, TransactionAdapter2 adapter) {
+        public TransactionViewHolder(View itemView, OpenTransactionAdapter adapter) {
             super(itemView);
-            this.titleView = (TextView) itemView.findViewById(R.id.title);
-            this.priceView = (TextView) itemView.findViewById(R.id.price);
-            this.expiryView = (TextView) itemView.findViewById(R.id.expiry_date);
-            this.quantityView = (TextView) itemView.findViewById(R.id.quantity);
-            this.totalView = (TextView) itemView.findViewById(R.id.total);
-            this.brokerageView = (TextView) itemView.findViewById(R.id.brokerage);
-            this.cancelButton = (Button) itemView.findViewById(R.id.cancel);
-            this.quantityAndTotalLayout = (LinearLayout) itemView.findViewById(R.id.quantity_and_total);
+            this.titleView = itemView.findViewById(R.id.title);
+            this.priceView = itemView.findViewById(R.id.price);
+            this.expiryView = itemView.findViewById(R.id.expiry_date);
+            this.quantityView = itemView.findViewById(R.id.quantity);
+            this.totalView = itemView.findViewById(R.id.total);
+            this.brokerageView = itemView.findViewById(R.id.brokerage);
+            this.cancelButton = itemView.findViewById(R.id.cancel);
+            this.quantityAndTotalLayout = itemView.findViewById(R.id.quantity_and_total);
             // Theme colors are applied once, when the holder is created, so only holders created
             // after a theme change pick up new colors. Only the buy layout is recolored here; the
             // sell layout keeps its own colors.
@@ -77,7 +77,7 @@ public class TransactionAdapter2 extends RecyclerView.Adapter<TransactionAdapter
         }
     }
 
-    public TransactionAdapter2(OpenTransactionsHolder presenter) {
+    public OpenTransactionAdapter(OpenTransactionsHolder presenter) {
         this.presenter = presenter;
         items = new ArrayList<>(1);
     }
