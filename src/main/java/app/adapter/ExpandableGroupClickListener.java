@@ -17,22 +17,24 @@ public final class ExpandableGroupClickListener implements View.OnClickListener 
       // happens.
       int groupPosition = this.adapter.getGroupPosition(this.holder.getAdapterPosition());
       if (groupPosition != -1) {
-         // When a(groupPosition) is true only X runs; otherwise Y runs and b may follow.
-         if (this.adapter.expandableItemManager.a(groupPosition)) {
-            c.j.a.a.a.c.d expandableAdapter = this.adapter.expandableItemManager.c_4;
+         // When isGroupExpanded(groupPosition) is true only collapseGroup runs; otherwise
+         // expandGroup runs and scrollToGroup may follow.
+         if (this.adapter.expandableItemManager.isGroupExpanded(groupPosition)) {
+            c.j.a.a.a.c.d expandableAdapter = this.adapter.expandableItemManager.mWrapperAdapter;
             if (expandableAdapter != null) {
-               expandableAdapter.X(groupPosition, false, null);
+               expandableAdapter.collapseGroup(groupPosition, false, null);
             }
          } else {
-            // c_4 may be null; Y is then skipped, but the b call below still runs.
-            c.j.a.a.a.c.d expandableAdapter = this.adapter.expandableItemManager.c_4;
+            // mWrapperAdapter may be null; expandGroup is then skipped, but the scrollToGroup call
+            // below still runs.
+            c.j.a.a.a.c.d expandableAdapter = this.adapter.expandableItemManager.mWrapperAdapter;
             if (expandableAdapter != null) {
-               expandableAdapter.Y(groupPosition, false, null);
+               expandableAdapter.expandGroup(groupPosition, false, null);
             }
-            // b gets the tapped view's height only when this group is at or after the group
-            // resolved from r1.
+            // scrollToGroup gets the tapped view's height only when this group is at or after the
+            // group of the first visible item.
             if (groupPosition >= this.adapter.getGroupPosition(this.adapter.layoutManager.findFirstVisibleItemPosition())) {
-               this.adapter.expandableItemManager.b(groupPosition, view.getHeight());
+               this.adapter.expandableItemManager.scrollToGroup(groupPosition, view.getHeight());
             }
          }
       }

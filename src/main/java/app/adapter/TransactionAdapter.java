@@ -14,6 +14,8 @@ import app.main.support.CurrencyFormatter;
 import app.util.Helpers;
 
 import com.gallelix.nuggetgameandroid.R;
+import com.h6ah4i.android.widget.advrecyclerview.expandable.RecyclerViewExpandableItemManager;
+import com.h6ah4i.android.widget.advrecyclerview.utils.AbstractExpandableItemAdapter;
 
 import java.lang.ref.WeakReference;
 import java.text.NumberFormat;
@@ -25,7 +27,7 @@ import java.util.Locale;
  * Transaction list in which each transaction has a group row, and child rows use a separate
  * layout.
  */
-public class TransactionAdapter extends c.j.a.a.a.d.a {
+public class TransactionAdapter extends AbstractExpandableItemAdapter<RecyclerView.ViewHolder, RecyclerView.ViewHolder> {
     public static class ChildHolder extends RecyclerView.ViewHolder {
         public TextView brokerageView;
         public TextView idView;
@@ -63,25 +65,25 @@ public class TransactionAdapter extends c.j.a.a.a.d.a {
     public List<Transaction> items;
 
     @Override
-    public int z() {
+    public int getGroupCount() {
         return this.items.size();
     }
 
     /**
-     * A null c_4 gives -1L instead of a lookup for this position.
+     * A null mWrapperAdapter gives -1L instead of a lookup for this position.
      */
     public int getGroupPosition(int position) {
-        c.j.a.a.a.c.d state = this.expandableItemManager.c_4;
-        return c.i.a.d.a.s(state == null ? -1L : state.h.d(position));
+        c.j.a.a.a.c.d state = this.expandableItemManager.mWrapperAdapter;
+        return RecyclerViewExpandableItemManager.getPackedPositionGroup(state == null ? -1L : state.mPositionTranslator.getExpandablePosition(position));
     }
 
     @Override
-    public int g(int position) {
+    public int getChildCount(int position) {
         return 1;
     }
 
     @Override
-    public int l(int position) {
+    public int getGroupItemViewType(int position) {
         return 0;
     }
 
@@ -92,7 +94,7 @@ public class TransactionAdapter extends c.j.a.a.a.d.a {
      * parseLong throw.
      */
     @Override
-    public long n(int position) {
+    public long getGroupId(int position) {
         Transaction transaction = this.items.get(position);
         String id = String.valueOf(transaction.id);
         if (transaction.type == OrderEntry.Side.BUY) {
@@ -102,7 +104,7 @@ public class TransactionAdapter extends c.j.a.a.a.d.a {
     }
 
     @Override
-    public RecyclerView.ViewHolder m(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateGroupViewHolder(ViewGroup parent, int viewType) {
         // Group rows get an ExpandableGroupClickListener and child rows get an
         // ExpandableItemClickListener, each attached once at creation.
         View view = Helpers.inflate2(parent, R.layout.item_transaction_group, parent, false);
@@ -112,7 +114,7 @@ public class TransactionAdapter extends c.j.a.a.a.d.a {
     }
 
     @Override
-    public RecyclerView.ViewHolder k(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateChildViewHolder(ViewGroup parent, int viewType) {
         View view = Helpers.inflate2(parent, R.layout.item_transaction_child, parent, false);
         ChildHolder holder = new ChildHolder(view);
         view.setOnClickListener(new ExpandableItemClickListener(this, holder));
@@ -150,18 +152,18 @@ public class TransactionAdapter extends c.j.a.a.a.d.a {
     }
 
     @Override
-    public boolean x(RecyclerView.ViewHolder holder, int position, int x, int y, boolean expand) {
+    public boolean onCheckCanExpandOrCollapseGroup(RecyclerView.ViewHolder holder, int position, int x, int y, boolean expand) {
         TransactionAdapter.GroupHolder groupHolder = (TransactionAdapter.GroupHolder) holder;
         return false;
     }
 
     @Override
-    public int r(int position, int childPosition) {
+    public int getChildItemViewType(int position, int childPosition) {
         return 0;
     }
 
     @Override
-    public long v(int position, int childPosition) {
+    public long getChildId(int position, int childPosition) {
         return 0L;
     }
 

@@ -1,12 +1,9 @@
-// Stand-in for a minified holder into which the build merged static helpers of two libraries:
-// MaterialDrawer's sticky-footer selection (I, on the drawer builder stand-in c.k.c.h) and the
-// advanced RecyclerView's packed-position group (s, handed on to the library).
+// Stand-in for a holder of a static library helper: MaterialDrawer's sticky-footer
+// selection (I, on the drawer builder stand-in c.k.c.h).
 package c.i.a.d;
 
 import android.view.View;
 import android.view.ViewGroup;
-
-import com.h6ah4i.android.widget.advrecyclerview.expandable.RecyclerViewExpandableItemManager;
 
 public final class a {
     private a() {
@@ -28,9 +25,5 @@ public final class a {
                 item.performClick();
             }
         }
-    }
-
-    public static int s(long packedPosition) {
-        return RecyclerViewExpandableItemManager.getPackedPositionGroup(packedPosition);
     }
 }

@@ -1,6 +1,6 @@
 // Stands for com.h6ah4i.android.widget.advrecyclerview.expandable.RecyclerViewExpandableItemManager
-// (R8 name c.j.a.a.a.c.e): c_4 is its wrapper adapter, set once it wraps an adapter; a(..) is
-// isGroupExpanded, b(..) scrollToGroup(group, childItemHeight).
+// with its private mWrapperAdapter open to the code: the wrapper adapter, set once the manager
+// wraps an adapter.
 package c.j.a.a.a.c;
 
 import android.os.Parcelable;
@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.h6ah4i.android.widget.advrecyclerview.expandable.RecyclerViewExpandableItemManager;
 
 public class e extends RecyclerViewExpandableItemManager {
-    public d c_4;
+    public d mWrapperAdapter;
 
     public e(Parcelable savedState) {
         super(savedState);
@@ -19,15 +19,7 @@ public class e extends RecyclerViewExpandableItemManager {
     @Override
     public RecyclerView.Adapter createWrappedAdapter(RecyclerView.Adapter adapter) {
         RecyclerView.Adapter wrapped = super.createWrappedAdapter(adapter);
-        c_4 = new d(this);
+        mWrapperAdapter = new d(this);
         return wrapped;
-    }
-
-    public boolean a(int groupPosition) {
-        return isGroupExpanded(groupPosition);
-    }
-
-    public void b(int groupPosition, int childItemHeight) {
-        scrollToGroup(groupPosition, childItemHeight);
     }
 }
