@@ -1,14 +1,11 @@
-// Stand-in for a minified holder into which the build merged static helpers of several libraries:
-// Materialize's UIUtils (T, R, n, o0) and the Fetch downloader's temp-folder helper (G). Each member
-// hands on to the library's public method, or does that small job itself for Fetch (a stand-in here).
+// Stand-in for a holder into which the build merged static helpers of a library: Materialize's
+// UIUtils (T, R, n, o0). Each member hands on to the library's public method.
 package c.k.d;
 
 import android.app.Activity;
 import android.content.Context;
 
 import com.mikepenz.materialize.util.UIUtils;
-
-import java.io.File;
 
 public final class a {
     private a() {
@@ -28,10 +25,5 @@ public final class a {
 
     public static void o0(Activity activity, int bits, boolean on) {
         UIUtils.setFlag(activity, bits, on);
-    }
-
-    /** the folder the downloader keeps its partial files in */
-    public static String G(Context context) {
-        return new File(context.getFilesDir(), "fetch_temp").getAbsolutePath();
     }
 }

@@ -1,14 +1,16 @@
 package app.main.support;
 
+import com.tonyodev.fetch2core.Func;
+
 /**
- * Shared stateless instance whose a() discards whatever it receives.
+ * Shared stateless instance whose call() discards whatever it receives.
  */
-public final class DownloadEventLogger implements c.a.b.m_2 {
+public final class DownloadEventLogger implements Func {
 
     public static final DownloadEventLogger instance = new DownloadEventLogger();
 
     @Override
-    public final void a(Object o) {
+    public final void call(Object o) {
         // the error is ignored
     }
 }

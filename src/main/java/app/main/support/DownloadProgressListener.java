@@ -8,10 +8,15 @@ import k.m.b.DialogFragment;
 import com.gallelix.nuggetgameandroid.R;
 import com.gallelix.nuggetgameandroid.utils.DownloadUpdateFragment;
 
+import com.tonyodev.fetch2.Download;
+import com.tonyodev.fetch2.Error;
+import com.tonyodev.fetch2.FetchListener;
+import com.tonyodev.fetch2core.DownloadBlock;
+
 import java.io.File;
 import java.util.List;
 
-public class DownloadProgressListener implements c.a.a.l_2 {
+public class DownloadProgressListener implements FetchListener {
 
     public final DownloadUpdateFragment fragment;
     public final File file;
@@ -22,16 +27,16 @@ public class DownloadProgressListener implements c.a.a.l_2 {
     }
 
     /**
-     * Only b and x act on the fragment; all other callbacks are empty.
+     * Only onProgress and onCompleted act on the fragment; all other callbacks are empty.
      */
     @Override
-    public void a(c.a.a.b task, List<? extends c.a.b.c_2> toDownload, int totalBlocks) {
+    public void onStarted(Download task, List<? extends DownloadBlock> toDownload, int totalBlocks) {
 
     }
 
     @Override
-    public void b(c.a.a.b task, long blockNr, long downloadedBytes) {
-        int percentInt = task.C();
+    public void onProgress(Download task, long etaInMilliSeconds, long downloadedBytesPerSecond) {
+        int percentInt = task.getProgress();
 
         fragment.progressBar.setProgress(percentInt);
         // Shows the same integer followed by a percent sign, e.g. 42 becomes "42%".
@@ -39,52 +44,52 @@ public class DownloadProgressListener implements c.a.a.l_2 {
     }
 
     @Override
-    public void c(c.a.a.b task, c.a.a.e cause, Throwable fallbackCause) {
+    public void onError(Download task, Error cause, Throwable fallbackCause) {
 
     }
 
     @Override
-    public void d(c.a.a.b task, c.a.b.c_2 block, int totalBlocks) {
+    public void onDownloadBlockUpdated(Download task, DownloadBlock block, int totalBlocks) {
 
     }
 
     @Override
-    public void g(c.a.a.b task) {
+    public void onAdded(Download task) {
 
     }
 
     @Override
-    public void i(c.a.a.b task) {
+    public void onCancelled(Download task) {
 
     }
 
     @Override
-    public void l(c.a.a.b task) {
+    public void onDeleted(Download task) {
 
     }
 
     @Override
-    public void m(c.a.a.b task) {
+    public void onPaused(Download task) {
 
     }
 
     @Override
-    public void o(c.a.a.b task) {
+    public void onRemoved(Download task) {
 
     }
 
     @Override
-    public void q(c.a.a.b task) {
+    public void onResumed(Download task) {
 
     }
 
     @Override
-    public void u(c.a.a.b task) {
+    public void onWaitingNetwork(Download task) {
 
     }
 
     @Override
-    public void x(c.a.a.b task) {
+    public void onCompleted(Download task) {
         // download done: install the file
         DownloadUpdateFragment.installApk(fragment, file);
 
@@ -104,7 +109,7 @@ public class DownloadProgressListener implements c.a.a.l_2 {
     }
 
     @Override
-    public void y(c.a.a.b task, boolean running) {
+    public void onQueued(Download task, boolean running) {
 
     }
 }

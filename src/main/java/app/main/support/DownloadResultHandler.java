@@ -1,14 +1,16 @@
 package app.main.support;
 
+import com.tonyodev.fetch2core.Func;
+
 /**
- * Shared stateless instance; a() drops any value handed to it.
+ * Shared stateless instance; call() drops any value handed to it.
  */
-public final class DownloadResultHandler implements c.a.b.m_2 {
+public final class DownloadResultHandler implements Func {
 
     public static final DownloadResultHandler instance = new DownloadResultHandler();
 
     @Override
-    public final void a(Object o) {
+    public final void call(Object o) {
         // the result is ignored
     }
 }

@@ -25,15 +25,21 @@ import app.main.support.OpenWebsiteListener;
 import app.main.support.RetryDownloadListener;
 import app.model.AccountInfo;
 
-import c.a.a.f;
-import c.a.a.o_2;
-import c.a.a.p_2;
-import c.a.a.r_2;
-import c.a.b.e;
-import c.a.b.h;
-import c.a.b.j;
-
 import com.gallelix.nuggetgameandroid.R;
+import com.tonyodev.fetch2.EnqueueAction;
+import com.tonyodev.fetch2.Fetch;
+import com.tonyodev.fetch2.FetchConfiguration;
+import com.tonyodev.fetch2.NetworkType;
+import com.tonyodev.fetch2.Priority;
+import com.tonyodev.fetch2.PrioritySort;
+import com.tonyodev.fetch2.Request;
+import com.tonyodev.fetch2.util.FetchDefaults;
+import com.tonyodev.fetch2core.DefaultStorageResolver;
+import com.tonyodev.fetch2core.Downloader;
+import com.tonyodev.fetch2core.FetchCoreUtils;
+import com.tonyodev.fetch2core.FetchLogger;
+import com.tonyodev.fetch2core.FileServerDownloader;
+import com.tonyodev.fetch2okhttp.OkHttpDownloader;
 
 import java.io.File;
 import java.util.Objects;
@@ -55,7 +61,7 @@ public class DownloadUpdateFragment extends DialogFragment {
     public Button cancelButton;
     public Button problemsButton;
 
-    public f fetcher;
+    public Fetch fetcher;
 
     public AccountInfo appVersion;
 
@@ -117,37 +123,37 @@ public class DownloadUpdateFragment extends DialogFragment {
         // Fetch configuration
         Context context = p();
         Context appContext = context.getApplicationContext();
-        e<?, ?> defaultDownloader = c.a.a.z.b.h;
-        o_2 defaultNetworkType = c.a.a.z.b.b;
-        h logger = new h(false, "fetch2");
-        j defaultFileServerDownloader = c.a.a.z.b.i;
-        String tempDir = c.k.d.a.G(appContext);
-        c.a.b.b storageResolver = new c.a.b.b(appContext, tempDir);
-        c.a.a.q_2 defaultPrioritySort = c.a.a.z.b.f;
+        Downloader<?, ?> defaultDownloader = FetchDefaults.getDefaultDownloader();
+        NetworkType defaultNetworkType = FetchDefaults.getDefaultGlobalNetworkType();
+        FetchLogger logger = new FetchLogger(false, "fetch2");
+        FileServerDownloader defaultFileServerDownloader = FetchDefaults.getDefaultFileServerDownloader();
+        String tempDir = FetchCoreUtils.getFileTempDir(appContext);
+        DefaultStorageResolver storageResolver = new DefaultStorageResolver(appContext, tempDir);
+        PrioritySort defaultPrioritySort = FetchDefaults.getDefaultPrioritySort();
         d0 client = ApiClient.getInstance().client;
-        c.a.c.a httpDownloader = new c.a.c.a(client);
-        logger.f(true);
+        OkHttpDownloader httpDownloader = new OkHttpDownloader(client);
+        logger.setEnabled(true);
         //use the namespace as tag when the logger still has the default one
-        if (Objects.equals(logger.b, "fetch2")) {
-            logger.b = "LibGlobalFetchLib";
+        if (Objects.equals(logger.tag, "fetch2")) {
+            logger.tag = "LibGlobalFetchLib";
         }
-        c.a.a.g fetchConfiguration = new c.a.a.g(appContext, "LibGlobalFetchLib", 1, 2000L, true, httpDownloader,
+        FetchConfiguration fetchConfiguration = new FetchConfiguration(appContext, "LibGlobalFetchLib", 1, 2000L, true, httpDownloader,
             defaultNetworkType, logger, true, true, defaultFileServerDownloader, false, true, storageResolver, null,
             null, null, defaultPrioritySort, null, 300000L, true, -1, null);
         // Fetch instance
-        fetcher = f.a.a_4.a(fetchConfiguration);
+        fetcher = Fetch.Impl.getInstance(fetchConfiguration);
         File externalUpdateDir = i().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
         File externalNuggetDir = new File(externalUpdateDir, "updates");
         if (!externalNuggetDir.exists()) {
             externalNuggetDir.mkdirs();
         }
         File loadedFile = new File(externalNuggetDir, "NuggetGame.apk");
-        r_2 request = new r_2(appVersion.number, loadedFile.getAbsolutePath());
-        request.d(p_2.HIGH);
-        request.b(c.a.a.d.REPLACE_EXISTING);
+        Request request = new Request(appVersion.number, loadedFile.getAbsolutePath());
+        request.setPriority(Priority.HIGH);
+        request.setEnqueueAction(EnqueueAction.REPLACE_EXISTING);
 
-        fetcher.a(new DownloadProgressListener(this, loadedFile));
-        fetcher.b(request, DownloadResultHandler.instance, DownloadEventLogger.instance);
+        fetcher.addListener(new DownloadProgressListener(this, loadedFile));
+        fetcher.enqueue(request, DownloadResultHandler.instance, DownloadEventLogger.instance);
 
         return rootView;
     }

@@ -1,8 +1,8 @@
-// Part of the Fetch replacement: Fetch (R8 name c.a.a.f), a download queue. b(..) (enqueue) saves
-// a request's URL to its file over the configured OkHttp client, on background threads (at most the
-// concurrent limit at once), and tells the listeners (a(..), addListener) on the main thread.
-// f.a.a_4.a(config) is Fetch.Impl.getInstance(config); close() stops it.
-package c.a.a;
+// Part of the Fetch replacement: Fetch, a download queue. enqueue(..) saves a request's URL to its
+// file over the configured OkHttp client, on background threads (at most the concurrent limit at
+// once), and tells the listeners (addListener) on the main thread. Fetch.Impl.getInstance(config)
+// makes one; close() stops it.
+package com.tonyodev.fetch2;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -18,25 +18,27 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import c.a.b.m_2;
+import com.tonyodev.fetch2core.Func;
+import com.tonyodev.fetch2okhttp.OkHttpDownloader;
+
 import okhttp3.Call;
 import okhttp3.OkHttpClient;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-public class f {
-    private final g configuration;
+public class Fetch {
+    private final FetchConfiguration configuration;
     private final OkHttpClient client;
     private final ExecutorService executor;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
-    private final List<l_2> listeners = new CopyOnWriteArrayList<>();
+    private final List<FetchListener> listeners = new CopyOnWriteArrayList<>();
     private final List<Call> calls = new CopyOnWriteArrayList<>();
     private volatile boolean closed;
 
-    f(g configuration) {
+    Fetch(FetchConfiguration configuration) {
         this.configuration = configuration;
-        client = configuration.httpDownloader instanceof c.a.c.a
-                ? ((c.a.c.a) configuration.httpDownloader).client : new OkHttpClient();
+        client = configuration.httpDownloader instanceof OkHttpDownloader
+                ? ((OkHttpDownloader) configuration.httpDownloader).client : new OkHttpClient();
         executor = Executors.newFixedThreadPool(Math.max(1, configuration.concurrentLimit), runnable -> {
             Thread thread = new Thread(runnable, configuration.namespace);
             thread.setDaemon(true);
@@ -44,58 +46,57 @@ public class f {
         });
     }
 
-    public static final class a {
-        public static final a a_4 = new a();
+    public static final class Impl {
+        private Impl() {
+        }
 
-        public f a(g configuration) {
-            return new f(configuration);
+        public static Fetch getInstance(FetchConfiguration configuration) {
+            return new Fetch(configuration);
         }
     }
 
-    /** addListener */
-    public f a(l_2 listener) {
+    public Fetch addListener(FetchListener listener) {
         listeners.add(listener);
         return this;
     }
 
-    /** enqueue(request, onEnqueued, onError) */
     @SuppressWarnings({"unchecked", "rawtypes"})
-    public f b(r_2 request, m_2 onEnqueued, m_2 onError) {
+    public Fetch enqueue(Request request, Func onEnqueued, Func onError) {
         if (closed) {
-            mainHandler.post(() -> onError.a(e.FETCH_INSTANCE_IS_CLOSED));
+            mainHandler.post(() -> onError.call(Error.FETCH_INSTANCE_IS_CLOSED));
             return this;
         }
-        b download = new b(request);
+        Download download = new Download(request);
         mainHandler.post(() -> {
-            for (l_2 listener : listeners) {
-                listener.g(download);
-                listener.y(download, false);
+            for (FetchListener listener : listeners) {
+                listener.onAdded(download);
+                listener.onQueued(download, false);
             }
-            onEnqueued.a(request);
+            onEnqueued.call(request);
         });
         executor.execute(() -> run(download));
         return this;
     }
 
-    private void run(b download) {
+    private void run(Download download) {
         configuration.logger.d("Downloading " + download.request.url);
         Call call = client.newCall(new okhttp3.Request.Builder().url(download.request.url).build());
         calls.add(call);
         try (Response response = call.execute()) {
             ResponseBody body = response.body();
             if (!response.isSuccessful() || body == null) {
-                notifyError(download, e.REQUEST_NOT_SUCCESSFUL, null);
+                notifyError(download, Error.REQUEST_NOT_SUCCESSFUL, null);
                 return;
             }
             File file = new File(download.request.file);
-            if (download.request.enqueueAction == d.REPLACE_EXISTING && file.exists()) {
+            if (download.request.enqueueAction == EnqueueAction.REPLACE_EXISTING && file.exists()) {
                 file.delete();
             }
             if (file.getParentFile() != null) {
                 file.getParentFile().mkdirs();
             }
             download.total = body.contentLength();
-            post(listener -> listener.a(download, Collections.emptyList(), 1));
+            post(listener -> listener.onStarted(download, Collections.emptyList(), 1));
             long start = System.currentTimeMillis();
             long lastReport = start;
             try (InputStream in = body.byteStream(); OutputStream out = new FileOutputStream(file)) {
@@ -115,32 +116,32 @@ public class f {
             }
             reportProgress(download, System.currentTimeMillis() - start);
             configuration.logger.d("Downloaded " + download.request.file);
-            post(listener -> listener.x(download));
+            post(listener -> listener.onCompleted(download));
         } catch (IOException exception) {
             if (!closed) {
-                notifyError(download, e.UNKNOWN, exception);
+                notifyError(download, Error.UNKNOWN, exception);
             }
         } finally {
             calls.remove(call);
         }
     }
 
-    private void reportProgress(b download, long elapsedMillis) {
+    private void reportProgress(Download download, long elapsedMillis) {
         long bytesPerSecond = elapsedMillis > 0 ? download.downloaded * 1000 / elapsedMillis : 0;
         long eta = bytesPerSecond > 0 && download.total > 0
                 ? (download.total - download.downloaded) * 1000 / bytesPerSecond : -1;
-        post(listener -> listener.b(download, eta, bytesPerSecond));
+        post(listener -> listener.onProgress(download, eta, bytesPerSecond));
     }
 
-    private void notifyError(b download, e error, Throwable throwable) {
+    private void notifyError(Download download, Error error, Throwable throwable) {
         configuration.logger.d("Download failed: " + error);
-        post(listener -> listener.c(download, error, throwable));
+        post(listener -> listener.onError(download, error, throwable));
     }
 
-    private void post(java.util.function.Consumer<l_2> event) {
+    private void post(java.util.function.Consumer<FetchListener> event) {
         mainHandler.post(() -> {
             if (!closed) {
-                for (l_2 listener : listeners) {
+                for (FetchListener listener : listeners) {
                     event.accept(listener);
                 }
             }
