@@ -1,8 +1,7 @@
 // Small working replacement for AHBottomNavigation (com.aurelhubert:ahbottomnavigation): Maven
 // Central serves only 2.1.0, which is built on the old com.android.support libraries, not AndroidX.
-// A row of tabs (icon, title, badge) with the members the code calls: e is the item list and a()
-// builds the tabs from it (createItems), b(..) is setCurrentItem, c(..) setNotification; e is
-// also the tab selection listener (a = onTabSelected), f the title state.
+// A row of tabs (icon, title, badge) with the members the code calls: items is the item list the
+// code fills itself and createItems() builds the tabs from it.
 package com.aurelhubert.ahbottomnavigation;
 
 import android.content.Context;
@@ -24,19 +23,19 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.List;
 
-import c.f.a.d;
+import com.aurelhubert.ahbottomnavigation.notification.AHNotification;
 
 public class AHBottomNavigation extends FrameLayout {
 
-    public interface e {
-        boolean a(int position, boolean wasSelected);
+    public interface OnTabSelectedListener {
+        boolean onTabSelected(int position, boolean wasSelected);
     }
 
-    public enum f {
+    public enum TitleState {
         SHOW_WHEN_ACTIVE, ALWAYS_SHOW, ALWAYS_HIDE
     }
 
-    public final ArrayList<d> e = new ArrayList<>();
+    public final ArrayList<AHBottomNavigationItem> items = new ArrayList<>();
     private final List<View> tabs = new ArrayList<>();
     private final LinearLayout row;
     private int currentItem;
@@ -44,9 +43,9 @@ public class AHBottomNavigation extends FrameLayout {
     private int accentColor = 0xFF3F51B5;
     private int inactiveColor = 0xFF747474;
     private boolean forceTint;
-    private f titleState = f.SHOW_WHEN_ACTIVE;
+    private TitleState titleState = TitleState.SHOW_WHEN_ACTIVE;
     private Typeface titleTypeface;
-    private e tabSelectedListener;
+    private OnTabSelectedListener tabSelectedListener;
 
     public AHBottomNavigation(Context context) {
         this(context, null);
@@ -63,21 +62,21 @@ public class AHBottomNavigation extends FrameLayout {
         return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value, getResources().getDisplayMetrics());
     }
 
-    /** createItems(): one tab per item */
-    public void a() {
+    /** one tab per item */
+    public void createItems() {
         row.removeAllViews();
         tabs.clear();
-        for (int index = 0; index < e.size(); index++) {
-            d item = e.get(index);
+        for (int index = 0; index < items.size(); index++) {
+            AHBottomNavigationItem item = items.get(index);
             FrameLayout tab = new FrameLayout(getContext());
             LinearLayout content = new LinearLayout(getContext());
             content.setOrientation(LinearLayout.VERTICAL);
             content.setGravity(Gravity.CENTER);
             ImageView icon = new ImageView(getContext());
-            icon.setImageDrawable(item.a(getContext()));
+            icon.setImageDrawable(item.getDrawable(getContext()));
             content.addView(icon, new LinearLayout.LayoutParams(dp(24), dp(24)));
             TextView title = new TextView(getContext());
-            title.setText(item.a);
+            title.setText(item.getTitle(getContext()));
             title.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
             title.setGravity(Gravity.CENTER);
             content.addView(title);
@@ -91,7 +90,7 @@ public class AHBottomNavigation extends FrameLayout {
             badgeParams.topMargin = dp(4);
             tab.addView(badge, badgeParams);
             final int position = index;
-            tab.setOnClickListener(view -> b(position, true));
+            tab.setOnClickListener(view -> setCurrentItem(position, true));
             row.addView(tab, new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT, 1f));
             tabs.add(tab);
         }
@@ -120,49 +119,49 @@ public class AHBottomNavigation extends FrameLayout {
             if (titleTypeface != null) {
                 title.setTypeface(titleTypeface);
             }
-            title.setVisibility(titleState == f.ALWAYS_SHOW || (titleState == f.SHOW_WHEN_ACTIVE && selected)
+            title.setVisibility(titleState == TitleState.ALWAYS_SHOW || (titleState == TitleState.SHOW_WHEN_ACTIVE && selected)
                     ? VISIBLE : GONE);
             tabs.get(index).setSelected(selected);
         }
     }
 
     /**
-     * setCurrentItem(position, useCallback): the listener is told first and may refuse the new
-     * tab; the current tab again is reported as reselected.
+     * The listener is told first and may refuse the new tab; the current tab again is reported as
+     * reselected.
      */
-    public void b(int position, boolean useCallback) {
-        if (position < 0 || position >= e.size()) {
+    public void setCurrentItem(int position, boolean useCallback) {
+        if (position < 0 || position >= items.size()) {
             return;
         }
         if (position == currentItem) {
             if (tabSelectedListener != null && useCallback) {
-                tabSelectedListener.a(position, true);
+                tabSelectedListener.onTabSelected(position, true);
             }
             return;
         }
-        if (tabSelectedListener != null && useCallback && !tabSelectedListener.a(position, false)) {
+        if (tabSelectedListener != null && useCallback && !tabSelectedListener.onTabSelected(position, false)) {
             return;
         }
         currentItem = position;
         update();
     }
 
-    /** setNotification(notification, position): a null or empty text hides the badge */
-    public void c(c.f.a.o.a notification, int position) {
+    /** a null or empty text hides the badge */
+    public void setNotification(AHNotification notification, int position) {
         if (position < 0 || position >= tabs.size()) {
             return;
         }
         TextView badge = (TextView) ((FrameLayout) tabs.get(position)).getChildAt(1);
-        if (notification == null || notification.a == null || notification.a.isEmpty()) {
+        if (notification == null || notification.text == null || notification.text.isEmpty()) {
             badge.setText("");
             badge.setVisibility(GONE);
             return;
         }
-        badge.setText(notification.a);
-        badge.setTextColor(notification.b);
+        badge.setText(notification.text);
+        badge.setTextColor(notification.textColor);
         GradientDrawable background = new GradientDrawable();
         background.setCornerRadius(dp(8));
-        background.setColor(notification.c);
+        background.setColor(notification.backgroundColor);
         badge.setBackground(background);
         badge.setPadding(dp(4), 0, dp(4), 0);
         badge.setVisibility(VISIBLE);
@@ -213,7 +212,7 @@ public class AHBottomNavigation extends FrameLayout {
         // the bar does not hide on scroll
     }
 
-    public void setTitleState(f titleState) {
+    public void setTitleState(TitleState titleState) {
         this.titleState = titleState;
         update();
     }
@@ -223,7 +222,7 @@ public class AHBottomNavigation extends FrameLayout {
         update();
     }
 
-    public void setOnTabSelectedListener(e listener) {
+    public void setOnTabSelectedListener(OnTabSelectedListener listener) {
         tabSelectedListener = listener;
     }
 }

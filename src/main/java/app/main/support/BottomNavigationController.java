@@ -16,6 +16,7 @@ import com.gallelix.nuggetgameandroid.main.MainActivityFragment;
 import com.gallelix.nuggetgameandroid.portfolio.PortfolioFragment;
 import com.gallelix.nuggetgameandroid.transactions.TransactionsFragment;
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
+import com.aurelhubert.ahbottomnavigation.AHBottomNavigationItem;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -27,7 +28,7 @@ import k.m.b.q_2;
 /**
  * Bottom navigation controller keeping one fragment stack per tab.
  */
-public class BottomNavigationController implements AHBottomNavigation.e, PositionListener {
+public class BottomNavigationController implements AHBottomNavigation.OnTabSelectedListener, PositionListener {
 
     public final AHBottomNavigation bottomNavigation;
     public final q_2 fragmentManager;
@@ -35,7 +36,7 @@ public class BottomNavigationController implements AHBottomNavigation.e, Positio
 
     /**
      * currentTab always names one of the four tabStacks keys. After the constructor, its stack is
-     * never empty, which a() relies on when it peeks.
+     * never empty, which onTabSelected relies on when it peeks.
      */
     public String currentTab;
     public HashMap<String, Stack<MainActivityFragment>> tabStacks;
@@ -53,19 +54,19 @@ public class BottomNavigationController implements AHBottomNavigation.e, Positio
         tabStacks.put("nav_alarm", new Stack<>());
 
         // items
-        ArrayList<c.f.a.d> items = new ArrayList<>(4);
-        // Item order must match the position switch in a(): 0 game, 1 transactions, 2 portfolio, 3
+        ArrayList<AHBottomNavigationItem> items = new ArrayList<>(4);
+        // Item order must match the position switch in onTabSelected: 0 game, 1 transactions, 2 portfolio, 3
         // alarm.
-        items.add(new c.f.a.d(bottomNavigation.getContext().getString(R.string.navigation_game), R.drawable.ic_game));
-        items.add(new c.f.a.d(bottomNavigation.getContext().getString(R.string.navigation_transactions), R.drawable.ic_transactions));
-        items.add(new c.f.a.d(bottomNavigation.getContext().getString(R.string.navigation_portfolio), R.drawable.ic_portfolio));
-        items.add(new c.f.a.d(bottomNavigation.getContext().getString(R.string.navigation_alarm), R.drawable.ic_alarm));
+        items.add(new AHBottomNavigationItem(bottomNavigation.getContext().getString(R.string.navigation_game), R.drawable.ic_game));
+        items.add(new AHBottomNavigationItem(bottomNavigation.getContext().getString(R.string.navigation_transactions), R.drawable.ic_transactions));
+        items.add(new AHBottomNavigationItem(bottomNavigation.getContext().getString(R.string.navigation_portfolio), R.drawable.ic_portfolio));
+        items.add(new AHBottomNavigationItem(bottomNavigation.getContext().getString(R.string.navigation_alarm), R.drawable.ic_alarm));
         if (items.size() <= 5) {
-            bottomNavigation.e.size();
+            bottomNavigation.items.size();
             items.size();
         }
-        bottomNavigation.e.addAll(items);
-        bottomNavigation.a();
+        bottomNavigation.items.addAll(items);
+        bottomNavigation.createItems();
 
         // properties
         bottomNavigation.setDefaultBackgroundColor(ThemeManager2.INSTANCE.surfaceColor);
@@ -74,7 +75,7 @@ public class BottomNavigationController implements AHBottomNavigation.e, Positio
         bottomNavigation.setSelectedBackgroundVisible(false);
         bottomNavigation.setForceTint(true);
         bottomNavigation.setBehaviorTranslationEnabled(false);
-        bottomNavigation.setTitleState(AHBottomNavigation.f.ALWAYS_SHOW);
+        bottomNavigation.setTitleState(AHBottomNavigation.TitleState.ALWAYS_SHOW);
         bottomNavigation.setTitleTypeface(k.h.c.b.h.a(bottomNavigation.getContext(), R.font.avenir_book));
 
         bottomNavigation.setOnTabSelectedListener(this);
@@ -117,7 +118,7 @@ public class BottomNavigationController implements AHBottomNavigation.e, Positio
                 tabStacks.get("nav_game").clear();
 
                 // / bottom nav => GAME tab
-                this.bottomNavigation.b(0, false);
+                this.bottomNavigation.setCurrentItem(0, false);
                 MainActivity ma = (MainActivity) this.navigationListener;
             }
 
@@ -152,7 +153,7 @@ public class BottomNavigationController implements AHBottomNavigation.e, Positio
 
             // set missing
             if (!(mainFragment instanceof GameFragment)) {
-                // Gives the game tab a top entry. It was never added, so a() later routes it
+                // Gives the game tab a top entry. It was never added, so onTabSelected later routes it
                 // through f with its screen name.
                 GameFragment gameFragment = new GameFragment();
                 gameFragment.navigationTag = "nav_game";
@@ -172,7 +173,7 @@ public class BottomNavigationController implements AHBottomNavigation.e, Positio
      * Maps positions 0 to 3 onto tab keys; any other position returns false and changes nothing.
      * Returns true only when the tab actually changes.
      */
-    public boolean a(int position, boolean wasSelected) {
+    public boolean onTabSelected(int position, boolean wasSelected) {
         String nextTab;
         switch (position) {
             case 0:
@@ -284,6 +285,6 @@ public class BottomNavigationController implements AHBottomNavigation.e, Positio
     }
 
     @Override public void onPositionChanged(int position) {
-        bottomNavigation.b(position, true);
+        bottomNavigation.setCurrentItem(position, true);
     }
 }

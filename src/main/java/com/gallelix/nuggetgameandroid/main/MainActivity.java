@@ -73,6 +73,7 @@ import com.gallelix.nuggetgameandroid.payment.WithdrawalActivity;
 import com.gallelix.nuggetgameandroid.views.CustomToolbar;
 import com.gallelix.nuggetgameandroid.widget.AppWidgetProvider;
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
+import com.aurelhubert.ahbottomnavigation.notification.AHNotification;
 import com.google.android.material.appbar.AppBarLayout;
 import com.mikepenz.materialize.view.ScrimInsetsRelativeLayout;
 
@@ -728,7 +729,7 @@ public class MainActivity extends g implements PlacementsView, c.k.c.a.a_2, Posi
 
     @Override
     public void onPositionChanged(int newPosition) {
-        navigator.bottomNavigation.b(newPosition, true);
+        navigator.bottomNavigation.setCurrentItem(newPosition, true);
     }
 
     @Override
@@ -790,7 +791,7 @@ public class MainActivity extends g implements PlacementsView, c.k.c.a.a_2, Posi
                 // tab itself, this is the same empty stack and the press falls through.
                 if (gameStack.size() > 0) {
                     controller.currentTab = "nav_game";
-                    controller.bottomNavigation.b(0, false);
+                    controller.bottomNavigation.setCurrentItem(0, false);
                     MainActivityFragment previous = gameStack.peek();
                     k.m.b.a transaction = new k.m.b.a(controller.fragmentManager);
                     transaction.p = true;
@@ -841,13 +842,13 @@ public class MainActivity extends g implements PlacementsView, c.k.c.a.a_2, Posi
             Context context = controller.bottomNavigation.getContext();
             int color = context.getColor(R.color.red);
             String text = String.valueOf(count);
-            c.f.a.o.a badge = new c.f.a.o.a();
-            badge.a = text;
-            badge.b = -1;
-            badge.c = color;
-            controller.bottomNavigation.c(badge, 1);
+            AHNotification badge = new AHNotification();
+            badge.text = text;
+            badge.textColor = -1;
+            badge.backgroundColor = color;
+            controller.bottomNavigation.setNotification(badge, 1);
         } else {
-            controller.bottomNavigation.c(null, 1);
+            controller.bottomNavigation.setNotification(null, 1);
         }
     }
 
