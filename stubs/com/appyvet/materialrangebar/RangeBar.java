@@ -1,7 +1,6 @@
 // Small working replacement for MaterialRangeBar's RangeBar (not served by Maven Central): a bar
 // with two pins on the ticks from tickStart to tickEnd; dragging moves the nearer pin and tells
-// the listener (d, whose a(..) is onRangeChangeListener) the pins' indices and values.
-// k(left, right) is setRangePinsByValue.
+// the listener the pins' indices and values.
 package com.appyvet.materialrangebar;
 
 import android.content.Context;
@@ -13,8 +12,8 @@ import android.view.View;
 
 public class RangeBar extends View {
 
-    public interface d {
-        void a(RangeBar rangeBar, int leftPinIndex, int rightPinIndex, String leftPinValue, String rightPinValue);
+    public interface OnRangeBarChangeListener {
+        void onRangeChangeListener(RangeBar rangeBar, int leftPinIndex, int rightPinIndex, String leftPinValue, String rightPinValue);
     }
 
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -26,7 +25,7 @@ public class RangeBar extends View {
     private int rightIndex = tickCount() - 1;
     private final int barColor = 0xFFCCCCCC;
     private final int pinColor = 0xFF0099CC;
-    private d listener;
+    private OnRangeBarChangeListener listener;
 
     public RangeBar(Context context) {
         this(context, null);
@@ -41,7 +40,7 @@ public class RangeBar extends View {
         return (int) ((tickEnd - tickStart) / tickInterval) + 1;
     }
 
-    public void setOnRangeBarChangeListener(d listener) {
+    public void setOnRangeBarChangeListener(OnRangeBarChangeListener listener) {
         this.listener = listener;
     }
 
@@ -72,7 +71,7 @@ public class RangeBar extends View {
     }
 
     /** setRangePinsByValue(left, right): the values must lie within tickStart..tickEnd */
-    public void k(float leftPinValue, float rightPinValue) {
+    public void setRangePinsByValue(float leftPinValue, float rightPinValue) {
         if (leftPinValue > rightPinValue || leftPinValue < tickStart || rightPinValue > tickEnd) {
             throw new IllegalArgumentException("Pin value left or right is out of bounds. Check that it is greater than the minimum ("
                     + tickStart + ") and less than the maximum value (" + tickEnd + ")");
@@ -85,7 +84,7 @@ public class RangeBar extends View {
         rightIndex = right;
         invalidate();
         if (listener != null) {
-            listener.a(this, leftIndex, rightIndex, pinValue(leftIndex), pinValue(rightIndex));
+            listener.onRangeChangeListener(this, leftIndex, rightIndex, pinValue(leftIndex), pinValue(rightIndex));
         }
     }
 

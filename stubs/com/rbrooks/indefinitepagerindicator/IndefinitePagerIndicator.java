@@ -1,7 +1,7 @@
 // Small working replacement for IndefinitePagerIndicator (not served by Maven Central): a row of
 // dots for a ViewPager's pages, the current one highlighted. With more pages than dots the row
-// follows the current page and its edge dots are drawn smaller. a_4 is the pager it listens to,
-// n the current page.
+// follows the current page and its edge dots are drawn smaller. viewPager is the pager it listens
+// to, selectedItemPosition the current page; the code sets both itself.
 package com.rbrooks.indefinitepagerindicator;
 
 import android.content.Context;
@@ -15,8 +15,8 @@ import androidx.viewpager.widget.ViewPager;
 public class IndefinitePagerIndicator extends View implements ViewPager.OnPageChangeListener {
     private static final int DOT_COUNT = 5;
 
-    public ViewPager a_4;
-    public int n;
+    public ViewPager viewPager;
+    public int selectedItemPosition;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final float radius;
     private final float spacing;
@@ -35,7 +35,7 @@ public class IndefinitePagerIndicator extends View implements ViewPager.OnPageCh
     }
 
     private int pageCount() {
-        return a_4 == null || a_4.getAdapter() == null ? 0 : a_4.getAdapter().getCount();
+        return viewPager == null || viewPager.getAdapter() == null ? 0 : viewPager.getAdapter().getCount();
     }
 
     @Override
@@ -52,13 +52,13 @@ public class IndefinitePagerIndicator extends View implements ViewPager.OnPageCh
         if (shown == 0) {
             return;
         }
-        int first = Math.max(0, Math.min(n - shown / 2, count - shown));
+        int first = Math.max(0, Math.min(selectedItemPosition - shown / 2, count - shown));
         float rowWidth = shown * 2 * radius + (shown - 1) * spacing;
         float x = (getWidth() - rowWidth) / 2 + radius;
         float y = getHeight() / 2f;
         for (int page = first; page < first + shown; page++) {
             boolean edge = (page == first && first > 0) || (page == first + shown - 1 && page < count - 1);
-            paint.setColor(page == n ? selectedDotColor : dotColor);
+            paint.setColor(page == selectedItemPosition ? selectedDotColor : dotColor);
             canvas.drawCircle(x, y, edge ? radius / 2 : radius, paint);
             x += 2 * radius + spacing;
         }
@@ -70,7 +70,7 @@ public class IndefinitePagerIndicator extends View implements ViewPager.OnPageCh
 
     @Override
     public void onPageSelected(int position) {
-        n = position;
+        selectedItemPosition = position;
         invalidate();
     }
 

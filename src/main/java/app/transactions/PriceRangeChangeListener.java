@@ -9,14 +9,14 @@ import com.appyvet.materialrangebar.RangeBar;
 import java.math.BigDecimal;
 import java.util.Objects;
 
-public final class PriceRangeChangeListener implements RangeBar.d {
+public final class PriceRangeChangeListener implements RangeBar.OnRangeBarChangeListener {
     public final TransactionsFilterActivity filterActivity;
     public final float maxPrice;
 
     /**
      * Pin labels are parsed as floats, so they must be numeric.
      */
-    public final void a(RangeBar rangeBar, int i, int i2, String str, String str2) {
+    public final void onRangeChangeListener(RangeBar rangeBar, int i, int i2, String str, String str2) {
         TransactionsFilterActivity transactionsFilterActivity = this.filterActivity;
         float f = this.maxPrice;
         Objects.requireNonNull(transactionsFilterActivity);
@@ -26,9 +26,9 @@ public final class PriceRangeChangeListener implements RangeBar.d {
         if (parseFloat < 0.0f) {
             // The lower pin is checked first. With a max of 120, pins at -5 and 130 are first set
             // to 0 and 130.
-            rangeBar.k(0.0f, parseFloat2);
+            rangeBar.setRangePinsByValue(0.0f, parseFloat2);
         } else if (parseFloat2 > f) {
-            rangeBar.k(parseFloat, f);
+            rangeBar.setRangePinsByValue(parseFloat, f);
         } else {
             // The filter and the label change only when both pins are in range. The float is
             // widened to double, so 0.1f becomes 0.10000000149011612.

@@ -44,11 +44,11 @@ public class NewsHeadsUpContainer {
         viewPager = root.findViewById(R.id.viewpager);
 
         // attach the page indicator to the pager, detaching it from any previous one
-        ViewPager previousPager = pageIndicator.a_4;
+        ViewPager previousPager = pageIndicator.viewPager;
         if (previousPager != null) {
             previousPager.removeOnPageChangeListener(pageIndicator);
         }
-        pageIndicator.a_4 = viewPager;
+        pageIndicator.viewPager = viewPager;
         if (viewPager != null) {
             viewPager.addOnPageChangeListener(pageIndicator);
         }
@@ -60,7 +60,7 @@ public class NewsHeadsUpContainer {
             throw null;
         }
         // Starts the indicator at the pager's current page so the two agree from the start.
-        pageIndicator.n = currentItem;
+        pageIndicator.selectedItemPosition = currentItem;
 
         Button learnMore = root.findViewById(R.id.learn_more);
         Button dismiss = root.findViewById(R.id.dismiss);

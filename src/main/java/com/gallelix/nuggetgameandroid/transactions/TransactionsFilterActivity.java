@@ -114,7 +114,7 @@ public class TransactionsFilterActivity extends g implements DatePickerDialog.On
             float to = filter.maxAmount != null ? filter.maxAmount.floatValue() : maxPrice;
             binding.rangeBar.setTickStart(0.0F);
             binding.rangeBar.setTickEnd(maxPrice);
-            binding.rangeBar.k(from, to);
+            binding.rangeBar.setRangePinsByValue(from, to);
             binding.rangeBar.setOnRangeBarChangeListener(new PriceRangeChangeListener(this, maxPrice));
             binding.priceRangeText.setText(getString(R.string.price_range_s1_s2,
                 CurrencyFormatter.instance.formatString(String.valueOf(from)),

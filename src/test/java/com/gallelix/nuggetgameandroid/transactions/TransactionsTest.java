@@ -170,7 +170,7 @@ public class TransactionsTest {
         picker.updateDate(from.get(Calendar.YEAR), from.get(Calendar.MONTH), from.get(Calendar.DAY_OF_MONTH));
         picker.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
         idleUntil(() -> filter.fromDate != 0);
-        filter.binding.rangeBar.k(11, 12);
+        filter.binding.rangeBar.setRangePinsByValue(11, 12);
         filter.binding.applyButton.performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(filter).getResultCode());
 
@@ -189,7 +189,7 @@ public class TransactionsTest {
         Intent request = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), TransactionsFilterActivity.class)
                 .putExtra("filter", applied).putExtra("maxPrice", 13f);
         TransactionsFilterActivity closed = Robolectric.buildActivity(TransactionsFilterActivity.class, request).setup().get();
-        closed.binding.rangeBar.k(2, 3);
+        closed.binding.rangeBar.setRangePinsByValue(2, 3);
         closed.binding.closeButton.performClick();
         assertEquals(Activity.RESULT_CANCELED, shadowOf(closed).getResultCode());
 
