@@ -39,7 +39,7 @@ public final class LoginSubmitListener implements View.OnClickListener {
             loginActivity.loginButton.setEnabled(false);
             loginActivity.usernameField.setEnabled(false);
             loginActivity.passwordField.setEnabled(false);
-            loginActivity.loginButton.d();
+            loginActivity.loginButton.startAnimation();
             // Clears the delay flag; EnableLoginRunnable sets it again after 500 ms.
             loginActivity.submitting = false;
             AppStore appStore = AppStore.INSTANCE;

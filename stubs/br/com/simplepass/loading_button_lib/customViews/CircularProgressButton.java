@@ -1,7 +1,7 @@
 // Small working replacement for CircularProgressButton (loading-button-android, not served by
-// Maven Central): a button that shows a spinning arc while loading (d(), startAnimation), goes
-// back to its text (c(), revertAnimation), or fills with a colour and shows a done bitmap
-// (a(..), doneLoadingAnimation). f_3 is the spinner drawable, g the fill ("reveal") drawable.
+// Maven Central): a button that shows a spinning arc while loading (startAnimation), goes back to
+// its text (revertAnimation), or fills with a colour and shows a done bitmap (doneLoadingAnimation).
+// animatedDrawable is the spinner drawable, revealDrawable the fill drawable.
 package br.com.simplepass.loading_button_lib.customViews;
 
 import android.content.Context;
@@ -11,11 +11,14 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatButton;
 
+import br.com.simplepass.loading_button_lib.animatedDrawables.CircularAnimatedDrawable;
+import br.com.simplepass.loading_button_lib.animatedDrawables.CircularRevealAnimatedDrawable;
+
 public class CircularProgressButton extends AppCompatButton {
     private enum State { IDLE, PROGRESS, DONE }
 
-    public l.a.a.a.b.e f_3;
-    public l.a.a.a.b.i g;
+    public CircularAnimatedDrawable animatedDrawable;
+    public CircularRevealAnimatedDrawable revealDrawable;
     private State state = State.IDLE;
     private CharSequence idleText;
 
@@ -31,8 +34,7 @@ public class CircularProgressButton extends AppCompatButton {
         super(context, attrs, defStyleAttr);
     }
 
-    /** startAnimation() */
-    public void d() {
+    public void startAnimation() {
         if (state != State.IDLE) {
             return;
         }
@@ -40,18 +42,17 @@ public class CircularProgressButton extends AppCompatButton {
         setText("");
         setClickable(false);
         state = State.PROGRESS;
-        f_3 = new l.a.a.a.b.e(this, getCurrentTextColor(), getResources().getDisplayMetrics().density * 3);
-        f_3.start();
+        animatedDrawable = new CircularAnimatedDrawable(this, getCurrentTextColor(), getResources().getDisplayMetrics().density * 3);
+        animatedDrawable.start();
         invalidate();
     }
 
-    /** revertAnimation() */
-    public void c() {
-        if (f_3 != null) {
-            f_3.stop();
+    public void revertAnimation() {
+        if (animatedDrawable != null) {
+            animatedDrawable.stop();
         }
-        if (g != null) {
-            g.stop();
+        if (revealDrawable != null) {
+            revealDrawable.stop();
         }
         if (state != State.IDLE) {
             setText(idleText);
@@ -61,10 +62,9 @@ public class CircularProgressButton extends AppCompatButton {
         invalidate();
     }
 
-    /** doneLoadingAnimation(fillColor, bitmap) */
-    public void a(int fillColor, Bitmap bitmap) {
-        if (f_3 != null) {
-            f_3.stop();
+    public void doneLoadingAnimation(int fillColor, Bitmap bitmap) {
+        if (animatedDrawable != null) {
+            animatedDrawable.stop();
         }
         if (state == State.IDLE) {
             idleText = getText();
@@ -72,23 +72,23 @@ public class CircularProgressButton extends AppCompatButton {
             setClickable(false);
         }
         state = State.DONE;
-        g = new l.a.a.a.b.i(this, fillColor, bitmap);
-        g.start();
+        revealDrawable = new CircularRevealAnimatedDrawable(this, fillColor, bitmap);
+        revealDrawable.start();
         invalidate();
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        if (state == State.PROGRESS && f_3 != null) {
+        if (state == State.PROGRESS && animatedDrawable != null) {
             int size = Math.min(getWidth(), getHeight()) - getPaddingTop() - getPaddingBottom();
             int left = (getWidth() - size) / 2;
             int top = (getHeight() - size) / 2;
-            f_3.setBounds(left, top, left + size, top + size);
-            f_3.draw(canvas);
-        } else if (state == State.DONE && g != null) {
-            g.setBounds(0, 0, getWidth(), getHeight());
-            g.draw(canvas);
+            animatedDrawable.setBounds(left, top, left + size, top + size);
+            animatedDrawable.draw(canvas);
+        } else if (state == State.DONE && revealDrawable != null) {
+            revealDrawable.setBounds(0, 0, getWidth(), getHeight());
+            revealDrawable.draw(canvas);
         }
     }
 }

@@ -13,6 +13,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import br.com.simplepass.loading_button_lib.animatedDrawables.CircularAnimatedDrawable;
+import br.com.simplepass.loading_button_lib.animatedDrawables.CircularRevealAnimatedDrawable;
 import br.com.simplepass.loading_button_lib.customViews.CircularProgressButton;
 
 import api.LoginResponse;
@@ -67,7 +69,7 @@ public class LoginActivity extends g {
         // Bounds must be set before draw(); with empty bounds nothing is rendered into the bitmap.
         iconDone.setBounds(ZERO_VALUE, ZERO_VALUE, cvsDone.getWidth(), cvsDone.getHeight());
         iconDone.draw(cvsDone);
-        circularButton1.a(iconColor, srcBitmapDone);
+        circularButton1.doneLoadingAnimation(iconColor, srcBitmapDone);
         loginButton.postDelayed(new NavigateToMainRunnable(LoginActivity.this), 800);
     }
 
@@ -130,7 +132,7 @@ public class LoginActivity extends g {
         loginButton.setEnabled(true);
         usernameField.setEnabled(true);
         passwordField.setEnabled(true);
-        loginButton.c();
+        loginButton.revertAnimation();
     }
 
     @Override
@@ -159,7 +161,7 @@ public class LoginActivity extends g {
         passwordField.setTransformationMethod(new PasswordTransformationMethod());
         passwordField.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         loginButton = findViewById(R.id.login);
-        loginButton.c();
+        loginButton.revertAnimation();
         loginButton.setOnClickListener(new LoginSubmitListener(this, usernameInputLayout, passwordInputLayout));
         usernameField.setOnFocusChangeListener(new UsernameFocusListener(usernameInputLayout));
         passwordField.setOnFocusChangeListener(new PasswordFocusListener(passwordInputLayout));
@@ -179,46 +181,46 @@ public class LoginActivity extends g {
         CircularProgressButton button = loginButton;
         if(button != null) {
             // Every drawable and animator may be null here; each step is guarded.
-            l.a.a.a.b.e progressDrawable = button.f_3;
+            CircularAnimatedDrawable progressDrawable = button.animatedDrawable;
             if (progressDrawable != null) {
-                ValueAnimator firstAnimator = progressDrawable.a;
+                ValueAnimator firstAnimator = progressDrawable.angleAnimator;
                 if (firstAnimator != null) {
                     firstAnimator.end();
-                    progressDrawable.a.removeAllUpdateListeners();
-                    progressDrawable.a.cancel();
+                    progressDrawable.angleAnimator.removeAllUpdateListeners();
+                    progressDrawable.angleAnimator.cancel();
                 }
-                progressDrawable.a = null;
-                ValueAnimator secondAnimator = progressDrawable.b;
+                progressDrawable.angleAnimator = null;
+                ValueAnimator secondAnimator = progressDrawable.sweepAnimator;
                 if (secondAnimator != null) {
                     secondAnimator.end();
-                    progressDrawable.b.removeAllUpdateListeners();
-                    progressDrawable.b.cancel();
+                    progressDrawable.sweepAnimator.removeAllUpdateListeners();
+                    progressDrawable.sweepAnimator.cancel();
                 }
-                progressDrawable.b = null;
-                ValueAnimator thirdAnimator = progressDrawable.c;
+                progressDrawable.sweepAnimator = null;
+                ValueAnimator thirdAnimator = progressDrawable.alphaAnimator;
                 if (thirdAnimator != null) {
                     // Unlike the others, this animator is ended only if it is running.
                     if (thirdAnimator.isRunning()) {
-                        progressDrawable.c.end();
+                        progressDrawable.alphaAnimator.end();
                     }
-                    progressDrawable.c.removeAllUpdateListeners();
-                    progressDrawable.c.cancel();
+                    progressDrawable.alphaAnimator.removeAllUpdateListeners();
+                    progressDrawable.alphaAnimator.cancel();
                 }
-                AnimatorSet animatorSet = progressDrawable.d;
+                AnimatorSet animatorSet = progressDrawable.animatorSet;
                 if (animatorSet != null) {
                     animatorSet.end();
-                    progressDrawable.d.cancel();
+                    progressDrawable.animatorSet.cancel();
                 }
             }
-            l.a.a.a.b.i revealDrawable = button.g;
+            CircularRevealAnimatedDrawable revealDrawable = button.revealDrawable;
             if (revealDrawable != null) {
-                ValueAnimator revealAnimator = revealDrawable.g;
+                ValueAnimator revealAnimator = revealDrawable.revealAnimator;
                 if (revealAnimator != null) {
                     revealAnimator.end();
-                    revealDrawable.g.removeAllUpdateListeners();
-                    revealDrawable.g.cancel();
+                    revealDrawable.revealAnimator.removeAllUpdateListeners();
+                    revealDrawable.revealAnimator.cancel();
                 }
-                revealDrawable.g = null;
+                revealDrawable.revealAnimator = null;
             }
         }
     }

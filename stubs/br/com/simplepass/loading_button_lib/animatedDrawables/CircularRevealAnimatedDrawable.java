@@ -1,7 +1,7 @@
-// Part of the CircularProgressButton replacement: the done state (CircularRevealAnimatedDrawable,
-// R8 name l.a.a.a.b.i), a circle of the fill colour growing from the centre (animator g) over the
-// button, then the done bitmap in its middle.
-package l.a.a.a.b;
+// Part of the CircularProgressButton replacement: the done state, CircularRevealAnimatedDrawable, a
+// circle of the fill colour growing from the centre (revealAnimator) over the button, then the
+// done bitmap in its middle.
+package br.com.simplepass.loading_button_lib.animatedDrawables;
 
 import android.animation.ValueAnimator;
 import android.graphics.Bitmap;
@@ -13,30 +13,30 @@ import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-public class i extends Drawable {
-    public ValueAnimator g;
+public class CircularRevealAnimatedDrawable extends Drawable {
+    public ValueAnimator revealAnimator;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Bitmap bitmap;
     private float progress;
 
-    public i(View view, int fillColor, Bitmap bitmap) {
+    public CircularRevealAnimatedDrawable(View view, int fillColor, Bitmap bitmap) {
         this.bitmap = bitmap;
         paint.setColor(fillColor);
-        g = ValueAnimator.ofFloat(0f, 1f);
-        g.setDuration(400);
-        g.addUpdateListener(animator -> {
+        revealAnimator = ValueAnimator.ofFloat(0f, 1f);
+        revealAnimator.setDuration(400);
+        revealAnimator.addUpdateListener(animator -> {
             progress = (Float) animator.getAnimatedValue();
             view.invalidate();
         });
     }
 
     public void start() {
-        g.start();
+        revealAnimator.start();
     }
 
     public void stop() {
-        if (g != null) {
-            g.cancel();
+        if (revealAnimator != null) {
+            revealAnimator.cancel();
         }
     }
 
