@@ -30,7 +30,7 @@ public class DownloadProgressListener implements FetchListener {
      * Only onProgress and onCompleted act on the fragment; all other callbacks are empty.
      */
     @Override
-    public void onStarted(Download task, List<? extends DownloadBlock> toDownload, int totalBlocks) {
+    public void onStarted(Download task, List<? extends DownloadBlock> downloadBlocks, int totalBlocks) {
 
     }
 
@@ -44,12 +44,12 @@ public class DownloadProgressListener implements FetchListener {
     }
 
     @Override
-    public void onError(Download task, Error cause, Throwable fallbackCause) {
+    public void onError(Download task, Error error, Throwable throwable) {
 
     }
 
     @Override
-    public void onDownloadBlockUpdated(Download task, DownloadBlock block, int totalBlocks) {
+    public void onDownloadBlockUpdated(Download task, DownloadBlock downloadBlock, int totalBlocks) {
 
     }
 
@@ -109,7 +109,7 @@ public class DownloadProgressListener implements FetchListener {
     }
 
     @Override
-    public void onQueued(Download task, boolean running) {
+    public void onQueued(Download task, boolean waitingOnNetwork) {
 
     }
 }
