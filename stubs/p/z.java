@@ -4,12 +4,14 @@ package p;
 
 import java.io.IOException;
 
+import okhttp3.Response;
+
 public interface z extends okhttp3.Interceptor {
-    j0 a(z.a chain) throws IOException;
+    Response a(z.a chain) throws IOException;
 
     @Override
-    default okhttp3.Response intercept(okhttp3.Interceptor.Chain chain) throws IOException {
-        return a(new p.o0.h.g(chain)).raw;
+    default Response intercept(okhttp3.Interceptor.Chain chain) throws IOException {
+        return a(new p.o0.h.g(chain));
     }
 
     interface a {

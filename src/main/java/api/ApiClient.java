@@ -59,7 +59,6 @@ public class ApiClient {
 
             @Override
             public void onResponse(Call call, Response response) {
-                p.j0 r = new p.j0(response);
                 String body;
                 try {
                     body = response.body() != null ? response.body().string() : "";
@@ -80,10 +79,10 @@ public class ApiClient {
                         error.message = defaultErrorMessage;
                         error.throwable = e;
                         error.body = body;
-                        fail(apiCall, r, error, useErrorHandler, callback);
+                        fail(apiCall, response, error, useErrorHandler, callback);
                         return;
                     }
-                    deliver(() -> callback.onSuccess(apiCall, r, parsed));
+                    deliver(() -> callback.onSuccess(apiCall, response, parsed));
                 } else {
                     LoginResponse error;
                     try {
@@ -97,14 +96,14 @@ public class ApiClient {
                     }
                     error.statusCode = response.code();
                     error.body = body;
-                    fail(apiCall, r, error, useErrorHandler, callback);
+                    fail(apiCall, response, error, useErrorHandler, callback);
                 }
             }
         });
         return apiCall;
     }
 
-    private void fail(ApiCall call, p.j0 response, LoginResponse error, boolean useErrorHandler,
+    private void fail(ApiCall call, Response response, LoginResponse error, boolean useErrorHandler,
                       ApiCallback callback) {
         deliver(() -> {
             if (useErrorHandler && errorHandler != null) {

@@ -1,5 +1,7 @@
 package api;
 
+import okhttp3.Response;
+
 /**
  * The outcome of one call as the view models and screens receive it: the status, the payload
  * (data, value), the error (error, errorDetails, errorInfo) and the call it came from (request,
@@ -41,11 +43,11 @@ public class ApiResult<T> {
         this.cause = call;
     }
 
-    public static <T> ApiResult<T> success(T data, p.f call, p.j0 response) {
+    public static <T> ApiResult<T> success(T data, p.f call, Response response) {
         return new ApiResult<>(Status.SUCCESS, data, null, call);
     }
 
-    public static <T> ApiResult<T> failure(p.f call, p.j0 response, LoginResponse error) {
+    public static <T> ApiResult<T> failure(p.f call, Response response, LoginResponse error) {
         return new ApiResult<>(Status.ERROR, null, error, call);
     }
 }

@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import com.gallelix.nuggetgameandroid.rest.JsonParser;
 
 import okhttp3.Request;
+import okhttp3.Response;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 
@@ -33,12 +34,12 @@ public class ApiClientTest {
 
     private final ApiCallback callback = new ApiCallback() {
         @Override
-        public void onFailure(ApiCall call, p.j0 response, LoginResponse error) {
+        public void onFailure(ApiCall call, Response response, LoginResponse error) {
             outcomes.add(new Object[]{call, response, error});
         }
 
         @Override
-        public void onSuccess(ApiCall call, p.j0 response, Object parsed) {
+        public void onSuccess(ApiCall call, Response response, Object parsed) {
             outcomes.add(new Object[]{call, response, parsed});
         }
     };

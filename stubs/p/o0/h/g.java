@@ -5,7 +5,6 @@ package p.o0.h;
 import java.io.IOException;
 
 import p.f0;
-import p.j0;
 
 public final class g implements p.z.a {
     private final okhttp3.Interceptor.Chain chain;
@@ -17,7 +16,7 @@ public final class g implements p.z.a {
     }
 
     /** proceed(request) */
-    public j0 b(f0 request) throws IOException {
-        return new j0(chain.proceed(request.okHttp()));
+    public okhttp3.Response b(f0 request) throws IOException {
+        return chain.proceed(request.okHttp());
     }
 }

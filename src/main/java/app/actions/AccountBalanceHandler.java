@@ -7,6 +7,8 @@ import api.ApiResult;
 import api.LoginResponse;
 import api.ResultCallback;
 
+import okhttp3.Response;
+
 public class AccountBalanceHandler extends ApiCallback {
 
     public final AppStore appState;
@@ -18,7 +20,7 @@ public class AccountBalanceHandler extends ApiCallback {
     }
 
     @Override
-    public void onFailure(ApiCall metadata, p.j0 r, LoginResponse reason) {
+    public void onFailure(ApiCall metadata, Response r, LoginResponse reason) {
         callback.onResult(ApiResult.failure(metadata.request, r, reason));
     }
 
@@ -26,7 +28,7 @@ public class AccountBalanceHandler extends ApiCallback {
      * A null result makes the cache put throw, because ConcurrentHashMap rejects null values.
      */
     @Override
-    public void onSuccess(ApiCall metadata, p.j0 r, Object result) {
+    public void onSuccess(ApiCall metadata, Response r, Object result) {
         // map to a model
         PriceRange balance = (PriceRange) result;
 

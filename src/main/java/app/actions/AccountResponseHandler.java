@@ -7,6 +7,8 @@ import api.ApiResult;
 import api.LoginResponse;
 import api.ResultCallback;
 
+import okhttp3.Response;
+
 /**
  * Delivers the User unchanged; unlike the balance handler it writes nothing to the store cache.
  */
@@ -21,12 +23,12 @@ public class AccountResponseHandler extends ApiCallback {
     }
 
     @Override
-    public void onFailure(ApiCall metadata, p.j0 r, LoginResponse reason) {
+    public void onFailure(ApiCall metadata, Response r, LoginResponse reason) {
         callback.onResult(ApiResult.failure(metadata.request, r, reason));
     }
 
     @Override
-    public void onSuccess(ApiCall metadata, p.j0 r, Object result) {
+    public void onSuccess(ApiCall metadata, Response r, Object result) {
         // map to a model
         User model = (User) result;
         // notify callback of success

@@ -5,7 +5,7 @@ import api.ApiCallback;
 import api.ApiResult;
 import api.LoginResponse;
 import api.ResultCallback;
-import p.j0;
+import okhttp3.Response;
 
 /**
  * Forwards only the outcome of the call; a successful response body is discarded and null is
@@ -20,13 +20,13 @@ public class AddReminderForwarder extends ApiCallback {
     }
 
     @Override
-    public void onFailure(ApiCall apiCall, j0 response, LoginResponse errorResponse) {
+    public void onFailure(ApiCall apiCall, Response response, LoginResponse errorResponse) {
         // The call's data, the response and the error reach the callback unchanged.
         callback.onResult(ApiResult.failure(apiCall.data, response, errorResponse));
     }
 
     @Override
-    public void onSuccess(ApiCall apiCall, j0 response, Object data) {
+    public void onSuccess(ApiCall apiCall, Response response, Object data) {
         callback.onResult(ApiResult.success(null, apiCall.data, response));
     }
 }

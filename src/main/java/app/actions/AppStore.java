@@ -20,6 +20,8 @@ import io.realm.Realm;
 
 import java.util.concurrent.ConcurrentHashMap;
 
+import okhttp3.Response;
+
 /**
  * Process-wide state: a ConcurrentHashMap cache in front of Realm and SharedPreferences, plus the
  * API client.
@@ -74,12 +76,12 @@ public class AppStore {
         // AppStore.
         return api.getNewestAppVersion(INSTANCE.getSettings(), new ApiCallback() {
             @Override
-            public void onFailure(ApiCall metadata, p.j0 r, LoginResponse reason) {
+            public void onFailure(ApiCall metadata, Response r, LoginResponse reason) {
                 callback.onResult(ApiResult.failure(metadata.request, r, reason));
             }
 
             @Override
-            public void onSuccess(ApiCall metadata, p.j0 r, Object result) {
+            public void onSuccess(ApiCall metadata, Response r, Object result) {
                 AccountInfo model = (AccountInfo) result;
                 callback.onResult(ApiResult.success(model, metadata.request, r));
             }

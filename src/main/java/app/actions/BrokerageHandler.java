@@ -9,6 +9,8 @@ import api.ResultCallback;
 
 import java.math.BigDecimal;
 
+import okhttp3.Response;
+
 public class BrokerageHandler extends ApiCallback {
 
     public final AppStore appState;
@@ -20,7 +22,7 @@ public class BrokerageHandler extends ApiCallback {
     }
 
     @Override
-    public void onFailure(ApiCall metadata, p.j0 r, LoginResponse reason) {
+    public void onFailure(ApiCall metadata, Response r, LoginResponse reason) {
         callback.onResult(ApiResult.failure(metadata.request, r, reason));
     }
 
@@ -28,7 +30,7 @@ public class BrokerageHandler extends ApiCallback {
      * A null result throws at the cache put, before the formatter is touched.
      */
     @Override
-    public void onSuccess(ApiCall metadata, p.j0 r, Object result) {
+    public void onSuccess(ApiCall metadata, Response r, Object result) {
         // map to a model
         BigDecimal brokerage = (BigDecimal) result;
 

@@ -6,6 +6,8 @@ import api.ApiResult;
 import api.LoginResponse;
 import api.ResultCallback;
 
+import okhttp3.Response;
+
 /** reports success without a result value */
 public class BuyNuggetsCallback extends ApiCallback {
 
@@ -19,12 +21,12 @@ public class BuyNuggetsCallback extends ApiCallback {
     }
 
     @Override
-    public void onFailure(ApiCall metadata, p.j0 r, LoginResponse reason) {
+    public void onFailure(ApiCall metadata, Response r, LoginResponse reason) {
         callback.onResult(ApiResult.failure(metadata.request, r, reason));
     }
 
     @Override
-    public void onSuccess(ApiCall metadata, p.j0 r, Object result) {
+    public void onSuccess(ApiCall metadata, Response r, Object result) {
         // Any result that did arrive is discarded; only the request and r reach the callback.
         callback.onResult(ApiResult.success(null, metadata.request, r));
     }

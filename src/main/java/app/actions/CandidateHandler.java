@@ -7,6 +7,8 @@ import api.ApiResult;
 import api.LoginResponse;
 import api.ResultCallback;
 
+import okhttp3.Response;
+
 public class CandidateHandler extends ApiCallback {
     public final ResultCallback callback;
 
@@ -18,7 +20,7 @@ public class CandidateHandler extends ApiCallback {
     }
 
     @Override
-    public void onFailure(ApiCall metadata, p.j0 r, LoginResponse reason) {
+    public void onFailure(ApiCall metadata, Response r, LoginResponse reason) {
         callback.onResult(ApiResult.failure(metadata.request, r, reason));
     }
 
@@ -26,7 +28,7 @@ public class CandidateHandler extends ApiCallback {
      * Expects an AccountInfo, the same type fetchNewestAppVersion delivers; nothing is cached.
      */
     @Override
-    public void onSuccess(ApiCall metadata, p.j0 r, Object result) {
+    public void onSuccess(ApiCall metadata, Response r, Object result) {
         // map to a model
         AccountInfo candidacy = (AccountInfo) result;
 

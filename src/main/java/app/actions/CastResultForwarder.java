@@ -6,7 +6,7 @@ import api.ApiResult;
 import api.LoginResponse;
 import api.ResultCallback;
 import app.model.client.Credentials;
-import p.j0;
+import okhttp3.Response;
 
 public class CastResultForwarder extends ApiCallback {
     public final ResultCallback callback;
@@ -17,12 +17,12 @@ public class CastResultForwarder extends ApiCallback {
     }
 
     @Override
-    public void onFailure(ApiCall apiCall, j0 response, LoginResponse errorResponse) {
+    public void onFailure(ApiCall apiCall, Response response, LoginResponse errorResponse) {
         callback.onResult(ApiResult.failure(apiCall.data, response, errorResponse));
     }
 
     @Override
-    public void onSuccess(ApiCall apiCall, j0 response, Object data) {
+    public void onSuccess(ApiCall apiCall, Response response, Object data) {
         // A payload that is not a Credentials throws ClassCastException here, and no result
         // reaches the callback; success still reports null data.
         Credentials credentials = (Credentials) data;

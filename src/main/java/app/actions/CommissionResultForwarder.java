@@ -6,7 +6,7 @@ import api.ApiResult;
 import api.LoginResponse;
 import api.ResultCallback;
 import app.model.Stamp;
-import p.j0;
+import okhttp3.Response;
 
 /**
  * Forwards the commission call result and caches the Stamp on success.
@@ -23,12 +23,12 @@ public class CommissionResultForwarder extends ApiCallback {
     }
 
     @Override
-    public void onFailure(ApiCall apiCall, j0 response, LoginResponse errorResponse) {
+    public void onFailure(ApiCall apiCall, Response response, LoginResponse errorResponse) {
         callback.onResult(ApiResult.failure(apiCall.data, response, errorResponse));
     }
 
     @Override
-    public void onSuccess(ApiCall apiCall, j0 response, Object data) {
+    public void onSuccess(ApiCall apiCall, Response response, Object data) {
         Stamp stamp = (Stamp) data;
         // Cached under "commission_next_key" before the callback runs, so the callback can read
         // the fresh value from the cache.

@@ -6,6 +6,8 @@ import api.ApiResult;
 import api.LoginResponse;
 import api.ResultCallback;
 
+import okhttp3.Response;
+
 public class DeleteAlarmResultForwarder extends ApiCallback {
 
     public final ResultCallback callback;
@@ -18,12 +20,12 @@ public class DeleteAlarmResultForwarder extends ApiCallback {
     }
 
     @Override
-    public void onFailure(ApiCall metadata, p.j0 r, LoginResponse reason) {
+    public void onFailure(ApiCall metadata, Response r, LoginResponse reason) {
         callback.onResult(ApiResult.failure(metadata.request, r, reason));
     }
 
     @Override
-    public void onSuccess(ApiCall metadata, p.j0 r, Object result) {
+    public void onSuccess(ApiCall metadata, Response r, Object result) {
         // Always succeeds with a null value; whatever arrived in result is ignored.
         callback.onResult(ApiResult.success(null, metadata.request, r));
     }

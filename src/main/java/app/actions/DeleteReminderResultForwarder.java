@@ -5,7 +5,7 @@ import api.ApiCallback;
 import api.ApiResult;
 import api.LoginResponse;
 import api.ResultCallback;
-import p.j0;
+import okhttp3.Response;
 
 /**
  * On success the result carries null data, so callers learn only that the call worked, not what it
@@ -20,13 +20,13 @@ public class DeleteReminderResultForwarder extends ApiCallback {
     }
 
     @Override
-    public void onFailure(ApiCall apiCall, j0 response, LoginResponse errorResponse) {
+    public void onFailure(ApiCall apiCall, Response response, LoginResponse errorResponse) {
         // Failure details pass through unchanged.
         callback.onResult(ApiResult.failure(apiCall.data, response, errorResponse));
     }
 
     @Override
-    public void onSuccess(ApiCall apiCall, j0 response, Object data) {
+    public void onSuccess(ApiCall apiCall, Response response, Object data) {
         callback.onResult(ApiResult.success(null, apiCall.data, response));
     }
 }

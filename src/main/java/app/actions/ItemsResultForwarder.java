@@ -7,7 +7,7 @@ import api.ApiCallback;
 import api.ApiResult;
 import api.LoginResponse;
 import api.ResultCallback;
-import p.j0;
+import okhttp3.Response;
 
 /**
  * On success, forwards the items given at construction instead of the response data, which is
@@ -26,13 +26,13 @@ public class ItemsResultForwarder extends ApiCallback {
     }
 
     @Override
-    public void onFailure(ApiCall apiCall, j0 response, LoginResponse errorResponse) {
+    public void onFailure(ApiCall apiCall, Response response, LoginResponse errorResponse) {
         // Failure passes the call data, the response and the parsed error through unchanged.
         callback.onResult(ApiResult.failure(apiCall.data, response, errorResponse));
     }
 
     @Override
-    public void onSuccess(ApiCall apiCall, j0 response, Object data) {
+    public void onSuccess(ApiCall apiCall, Response response, Object data) {
         callback.onResult(ApiResult.success(items, apiCall.data, response));
     }
 }

@@ -7,7 +7,7 @@ import api.ApiCallback;
 import api.ApiResult;
 import api.LoginResponse;
 import api.ResultCallback;
-import p.j0;
+import okhttp3.Response;
 
 /**
  * Forwards the news call result and caches the list on success.
@@ -24,12 +24,12 @@ public class NewsResultForwarder extends ApiCallback {
     }
 
     @Override
-    public void onFailure(ApiCall apiCall, j0 response, LoginResponse errorResponse) {
+    public void onFailure(ApiCall apiCall, Response response, LoginResponse errorResponse) {
         callback.onResult(ApiResult.failure(apiCall.data, response, errorResponse));
     }
 
     @Override
-    public void onSuccess(ApiCall apiCall, j0 response, Object data) {
+    public void onSuccess(ApiCall apiCall, Response response, Object data) {
         List list = (List) data;
         // Cached under "news_key" before the callback runs, so the callback already sees the new
         // list in the cache.

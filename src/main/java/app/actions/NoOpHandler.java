@@ -4,6 +4,8 @@ import api.ApiCall;
 import api.ApiCallback;
 import api.LoginResponse;
 
+import okhttp3.Response;
+
 /** ignores both the result and any failure. */
 public class NoOpHandler extends ApiCallback {
 
@@ -14,10 +16,10 @@ public class NoOpHandler extends ApiCallback {
     }
 
     @Override
-    public void onFailure(ApiCall metadata, p.j0 returnStruct, LoginResponse reason) {
+    public void onFailure(ApiCall metadata, Response returnStruct, LoginResponse reason) {
     }
 
     @Override
-    public void onSuccess(ApiCall metadata, p.j0 returnStruct, Object result) {
+    public void onSuccess(ApiCall metadata, Response returnStruct, Object result) {
     }
 }

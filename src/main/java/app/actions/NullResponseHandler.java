@@ -6,6 +6,8 @@ import api.ApiResult;
 import api.LoginResponse;
 import api.ResultCallback;
 
+import okhttp3.Response;
+
 public class NullResponseHandler extends ApiCallback {
 
     public final ResultCallback callback;
@@ -15,12 +17,12 @@ public class NullResponseHandler extends ApiCallback {
     }
 
     @Override
-    public void onFailure(ApiCall metadata, p.j0 r, LoginResponse reason) {
+    public void onFailure(ApiCall metadata, Response r, LoginResponse reason) {
         callback.onResult(ApiResult.failure(metadata.request, r, reason));
     }
 
     @Override
-    public void onSuccess(ApiCall metadata, p.j0 r, Object result) {
+    public void onSuccess(ApiCall metadata, Response r, Object result) {
         // The response body is dropped. Callers get a success carrying null and must not read a
         // value from it.
         callback.onResult(ApiResult.success(null, metadata.request, r));

@@ -5,7 +5,7 @@ import api.ApiCallback;
 import api.ApiResult;
 import api.LoginResponse;
 import api.ResultCallback;
-import p.j0;
+import okhttp3.Response;
 
 /**
  * Forwards only the outcome: on success the response data is dropped and the result carries null.
@@ -19,13 +19,13 @@ public class NullResultForwarder extends ApiCallback {
     }
 
     @Override
-    public void onFailure(ApiCall apiCall, j0 response, LoginResponse errorResponse) {
+    public void onFailure(ApiCall apiCall, Response response, LoginResponse errorResponse) {
         // Failure passes the call's data, the raw response and the parsed error through unchanged.
         callback.onResult(ApiResult.failure(apiCall.data, response, errorResponse));
     }
 
     @Override
-    public void onSuccess(ApiCall apiCall, j0 response, Object data) {
+    public void onSuccess(ApiCall apiCall, Response response, Object data) {
         callback.onResult(ApiResult.success(null, apiCall.data, response));
     }
 }

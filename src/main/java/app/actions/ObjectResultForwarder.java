@@ -6,7 +6,7 @@ import api.ApiResult;
 import api.LoginResponse;
 import api.ResultCallback;
 import app.model.TransactionList;
-import p.j0;
+import okhttp3.Response;
 
 public class ObjectResultForwarder extends ApiCallback {
     public final ResultCallback callback;
@@ -18,12 +18,12 @@ public class ObjectResultForwarder extends ApiCallback {
     }
 
     @Override
-    public void onFailure(ApiCall apiCall, j0 response, LoginResponse errorResponse) {
+    public void onFailure(ApiCall apiCall, Response response, LoginResponse errorResponse) {
         callback.onResult(ApiResult.failure(apiCall.data, response, errorResponse));
     }
 
     @Override
-    public void onSuccess(ApiCall apiCall, j0 response, Object data) {
+    public void onSuccess(ApiCall apiCall, Response response, Object data) {
         // The payload must be a TransactionList or the cast throws before the callback runs, so
         // the caller receives no result at all.
         TransactionList transactions = (TransactionList) data;

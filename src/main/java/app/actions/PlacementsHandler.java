@@ -8,6 +8,8 @@ import api.ResultCallback;
 
 import java.util.List;
 
+import okhttp3.Response;
+
 /**
  * Caches the raw List under PLACEMENTS_KEY and hands the same list reference to the callback.
  */
@@ -22,7 +24,7 @@ public class PlacementsHandler extends ApiCallback {
     }
 
     @Override
-    public void onFailure(ApiCall metadata, p.j0 r, LoginResponse reason) {
+    public void onFailure(ApiCall metadata, Response r, LoginResponse reason) {
         callback.onResult(ApiResult.failure(metadata.request, r, reason));
     }
 
@@ -30,7 +32,7 @@ public class PlacementsHandler extends ApiCallback {
      * A null result throws at the cache put, because ConcurrentHashMap rejects null values.
      */
     @Override
-    public void onSuccess(ApiCall metadata, p.j0 r, Object result) {
+    public void onSuccess(ApiCall metadata, Response r, Object result) {
         // map to a model
         List model = (List) result;
         // cache the model

@@ -6,7 +6,7 @@ import api.ApiResult;
 import api.LoginResponse;
 import api.ResultCallback;
 import app.model.Market;
-import p.j0;
+import okhttp3.Response;
 
 /**
  * Forwards the portfolio call result and caches the Market on success.
@@ -23,12 +23,12 @@ public class PortfolioResultForwarder extends ApiCallback {
     }
 
     @Override
-    public void onFailure(ApiCall apiCall, j0 response, LoginResponse errorResponse) {
+    public void onFailure(ApiCall apiCall, Response response, LoginResponse errorResponse) {
         callback.onResult(ApiResult.failure(apiCall.data, response, errorResponse));
     }
 
     @Override
-    public void onSuccess(ApiCall apiCall, j0 response, Object data) {
+    public void onSuccess(ApiCall apiCall, Response response, Object data) {
         Market market = (Market) data;
         // Cached under "portfolio_key" before the callback runs, so the callback already sees the
         // new value.

@@ -10,6 +10,8 @@ import api.ResultCallback;
 import com.gallelix.nuggetgameandroid.main.NuggetGameApplication;
 import com.gallelix.nuggetgameandroid.widget.AppWidgetProvider;
 
+import okhttp3.Response;
+
 public class PriceHandler extends ApiCallback {
 
     public final AppStore appState;
@@ -21,7 +23,7 @@ public class PriceHandler extends ApiCallback {
     }
 
     @Override
-    public void onFailure(ApiCall metadata, p.j0 r, LoginResponse reason) {
+    public void onFailure(ApiCall metadata, Response r, LoginResponse reason) {
         callback.onResult(ApiResult.failure(metadata.request, r, reason));
     }
 
@@ -30,7 +32,7 @@ public class PriceHandler extends ApiCallback {
      * setting.
      */
     @Override
-    public void onSuccess(ApiCall metadata, p.j0 r, Object result) {
+    public void onSuccess(ApiCall metadata, Response r, Object result) {
         // map to a model
         Quote quote = (Quote) result;
 
@@ -40,7 +42,7 @@ public class PriceHandler extends ApiCallback {
         // Any widget failure is only printed, so the cached quote and the callback still go
         // through.
         try {
-            AppWidgetProvider.updateWidgetViews(NuggetGameApplication.instance, quote, r.m);
+            AppWidgetProvider.updateWidgetViews(NuggetGameApplication.instance, quote, r.receivedResponseAtMillis());
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -6,7 +6,7 @@ import api.ApiResult;
 import api.LoginResponse;
 import api.ResultCallback;
 import app.model.CommissionStatus;
-import p.j0;
+import okhttp3.Response;
 
 /**
  * Forwards the qualification call result and caches the CommissionStatus on success.
@@ -23,12 +23,12 @@ public class QualificationResultForwarder extends ApiCallback {
     }
 
     @Override
-    public void onFailure(ApiCall apiCall, j0 response, LoginResponse errorResponse) {
+    public void onFailure(ApiCall apiCall, Response response, LoginResponse errorResponse) {
         callback.onResult(ApiResult.failure(apiCall.data, response, errorResponse));
     }
 
     @Override
-    public void onSuccess(ApiCall apiCall, j0 response, Object data) {
+    public void onSuccess(ApiCall apiCall, Response response, Object data) {
         CommissionStatus status = (CommissionStatus) data;
         // Cached under "qualification_key" before the callback runs; a payload of the wrong type
         // throws first and caches nothing.

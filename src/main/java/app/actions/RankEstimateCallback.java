@@ -7,6 +7,8 @@ import api.ApiResult;
 import api.LoginResponse;
 import api.ResultCallback;
 
+import okhttp3.Response;
+
 // maps a model response
 public class RankEstimateCallback extends ApiCallback {
 
@@ -20,12 +22,12 @@ public class RankEstimateCallback extends ApiCallback {
     }
 
     @Override
-    public void onFailure(ApiCall metadata, p.j0 r, LoginResponse reason) {
+    public void onFailure(ApiCall metadata, Response r, LoginResponse reason) {
         callback.onResult(ApiResult.failure(metadata.request, r, reason));
     }
 
     @Override
-    public void onSuccess(ApiCall metadata, p.j0 r, Object result) {
+    public void onSuccess(ApiCall metadata, Response r, Object result) {
         // A result that is not a LabeledCount throws ClassCastException here, before the callback
         // runs.
         LabeledCount m = (LabeledCount) result;

@@ -10,6 +10,8 @@ import api.ResultCallback;
 
 import io.realm.Realm;
 
+import okhttp3.Response;
+
 public class SaveSettingsHandler extends ApiCallback {
 
     public final AppStore appState;
@@ -21,12 +23,12 @@ public class SaveSettingsHandler extends ApiCallback {
     }
 
     @Override
-    public void onFailure(ApiCall metadata, p.j0 r, LoginResponse reason) {
+    public void onFailure(ApiCall metadata, Response r, LoginResponse reason) {
         callback.onResult(ApiResult.failure(metadata.request, r, reason));
     }
 
     @Override
-    public void onSuccess(ApiCall metadata, p.j0 r, Object result) {
+    public void onSuccess(ApiCall metadata, Response r, Object result) {
 
         Credentials creds = (Credentials) result;
         // The stored settings are rebuilt from the username, password and token in the response.

@@ -6,6 +6,8 @@ import api.ApiResult;
 import api.LoginResponse;
 import api.ResultCallback;
 
+import okhttp3.Response;
+
 /**
  * Passes a String response straight through to the callback; nothing is cached.
  */
@@ -18,12 +20,12 @@ public class StringResponseHandler extends ApiCallback {
     }
 
     @Override
-    public void onFailure(ApiCall metadata, p.j0 r, LoginResponse reason) {
+    public void onFailure(ApiCall metadata, Response r, LoginResponse reason) {
         callback.onResult(ApiResult.failure(metadata.request, r, reason));
     }
 
     @Override
-    public void onSuccess(ApiCall metadata, p.j0 r, Object result) {
+    public void onSuccess(ApiCall metadata, Response r, Object result) {
         // A non-String result throws ClassCastException here, so the callback is never reached.
         String stringResponse = (String) result;
         callback.onResult(ApiResult.success(stringResponse, metadata.request, r));

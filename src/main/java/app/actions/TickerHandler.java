@@ -7,6 +7,8 @@ import api.ApiResult;
 import api.LoginResponse;
 import api.ResultCallback;
 
+import okhttp3.Response;
+
 /**
  * Caches the ticker under TICKER_KEY, then passes it to the callback.
  */
@@ -21,7 +23,7 @@ public class TickerHandler extends ApiCallback {
     }
 
     @Override
-    public void onFailure(ApiCall metadata, p.j0 r, LoginResponse reason) {
+    public void onFailure(ApiCall metadata, Response r, LoginResponse reason) {
         callback.onResult(ApiResult.failure(metadata.request, r, reason));
     }
 
@@ -29,7 +31,7 @@ public class TickerHandler extends ApiCallback {
      * A non-OrderSummary result throws on the cast, and a null one throws at the cache put.
      */
     @Override
-    public void onSuccess(ApiCall metadata, p.j0 r, Object result) {
+    public void onSuccess(ApiCall metadata, Response r, Object result) {
         // map to a model
         OrderSummary ticker = (OrderSummary) result;
 

@@ -9,6 +9,8 @@ import api.ResultCallback;
 
 import io.realm.Realm;
 
+import okhttp3.Response;
+
 /**
  * Stores the user locally from the account name given here and the ID in the response.
  */
@@ -25,12 +27,12 @@ public class UserSaveHandler extends ApiCallback {
     }
 
     @Override
-    public void onFailure(ApiCall metadata, p.j0 r, LoginResponse reason) {
+    public void onFailure(ApiCall metadata, Response r, LoginResponse reason) {
         callback.onResult(ApiResult.failure(metadata.request, r, reason));
     }
 
     @Override
-    public void onSuccess(ApiCall metadata, p.j0 r, Object result) {
+    public void onSuccess(ApiCall metadata, Response r, Object result) {
         // map to a model
         String installationID = (String) result;
         User model = new User(accountName, installationID);

@@ -11,6 +11,8 @@ import com.gallelix.nuggetgameandroid.global.MaintenanceActivity;
 import com.gallelix.nuggetgameandroid.global.UpdateRequiredActivity;
 import com.gallelix.nuggetgameandroid.main.NuggetGameApplication;
 
+import okhttp3.Response;
+
 /**
  * Maps API errors to a logout, a blocking screen or a crash report, depending on status and error
  * code.
@@ -24,7 +26,7 @@ public class ApiErrorHandler implements ErrorHandler {
     }
 
     @Override // api.ErrorHandler
-    public void onError(ApiCall call, p.j0 originalResponse, LoginResponse errorResponse) {
+    public void onError(ApiCall call, Response originalResponse, LoginResponse errorResponse) {
         // Nothing is done while the application is inactive.
         if (!this.application.isForegrounded) {
             return;
@@ -75,7 +77,7 @@ public class ApiErrorHandler implements ErrorHandler {
                     sb.append(call.request.raw.request().url());
                     sb.append("---");
                     sb.append("Response: ");
-                    sb.append(originalResponse.e_3);
+                    sb.append(originalResponse.code());
                     sb.append("---");
                     sb.append("Error: ");
                     sb.append(errorResponse.errorCode);

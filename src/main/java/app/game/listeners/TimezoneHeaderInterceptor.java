@@ -8,6 +8,8 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.TimeZone;
 
+import okhttp3.Response;
+
 /**
  * Adds the device's current time zone ID as a "Timezone" header to each request passing through.
  */
@@ -17,7 +19,7 @@ public class TimezoneHeaderInterceptor implements p.z {
     }
 
     @Override // p.z
-    public p.j0 a(p.z.a chain) throws IOException {
+    public Response a(p.z.a chain) throws IOException {
         p.o0.h.g realChain = (p.o0.h.g) chain;
         p.f0 originalRequest = realChain.f;
 

@@ -20,6 +20,8 @@ import app.model.client.Installation;
 import app.model.client.User;
 import io.realm.Realm;
 
+import okhttp3.Response;
+
 /** Shared by the tests: waits for the app's calls and signs a seed account in as a login would. */
 public final class TestApp {
     private TestApp() {
@@ -49,12 +51,12 @@ public final class TestApp {
         CompletableFuture<Object> done = new CompletableFuture<>();
         send.accept(new ApiCallback() {
             @Override
-            public void onFailure(ApiCall call, p.j0 response, LoginResponse error) {
+            public void onFailure(ApiCall call, Response response, LoginResponse error) {
                 done.complete(error);
             }
 
             @Override
-            public void onSuccess(ApiCall call, p.j0 response, Object parsed) {
+            public void onSuccess(ApiCall call, Response response, Object parsed) {
                 done.complete(parsed);
             }
         });

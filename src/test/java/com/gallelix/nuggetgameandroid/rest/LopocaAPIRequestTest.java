@@ -28,6 +28,7 @@ import app.model.TransactionFilter;
 import app.model.client.Installation;
 import app.model.client.User;
 import io.realm.Realm;
+import okhttp3.Response;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
@@ -40,11 +41,11 @@ public class LopocaAPIRequestTest {
     private final LopocaAPI api = AppStore.INSTANCE.api;
     private final ApiCallback ignore = new ApiCallback() {
         @Override
-        public void onFailure(ApiCall call, p.j0 response, LoginResponse error) {
+        public void onFailure(ApiCall call, Response response, LoginResponse error) {
         }
 
         @Override
-        public void onSuccess(ApiCall call, p.j0 response, Object parsed) {
+        public void onSuccess(ApiCall call, Response response, Object parsed) {
         }
     };
 

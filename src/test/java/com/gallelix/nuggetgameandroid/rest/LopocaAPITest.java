@@ -46,6 +46,7 @@ import app.model.client.Installation;
 import backend.BackendServer;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.Response;
 
 /** LopocaAPI through the app's ApiClient and JsonParser against the backend stand-in, one round trip per group. */
 @RunWith(RobolectricTestRunner.class)
@@ -69,12 +70,12 @@ public class LopocaAPITest {
         CompletableFuture<Object> done = new CompletableFuture<>();
         send.accept(new ApiCallback() {
             @Override
-            public void onFailure(ApiCall call, p.j0 response, LoginResponse error) {
+            public void onFailure(ApiCall call, Response response, LoginResponse error) {
                 done.complete(error);
             }
 
             @Override
-            public void onSuccess(ApiCall call, p.j0 response, Object parsed) {
+            public void onSuccess(ApiCall call, Response response, Object parsed) {
                 done.complete(parsed);
             }
         });
