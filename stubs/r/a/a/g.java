@@ -1,19 +1,12 @@
-// Stands for org.joda.time.DateTimeZone (R8 name r.a.a.g): b is UTC, z(offset) prints an offset,
-// c(id, offset) is the fixed-offset zone.
+// Stands for org.joda.time.DateTimeZone's private helpers (R8 name r.a.a.g): z(offset) is
+// printOffset, c(id, offset) is fixedOffsetZone.
 package r.a.a;
-
-import java.io.Serializable;
 
 import org.joda.time.DateTimeZone;
 import org.joda.time.tz.FixedDateTimeZone;
 
-public final class g implements Serializable {
-    public static final g b = new g(DateTimeZone.UTC);
-
-    public final DateTimeZone zone;
-
-    public g(DateTimeZone zone) {
-        this.zone = zone;
+public final class g {
+    private g() {
     }
 
     /** printOffset: "+hh:mm", with ":ss" and ".SSS" when needed */
@@ -33,7 +26,7 @@ public final class g implements Serializable {
     }
 
     /** fixedOffsetZone(id, offset) */
-    public static g c(String id, int offset) {
-        return offset == 0 ? b : new g(new FixedDateTimeZone(id, null, offset, offset));
+    public static DateTimeZone c(String id, int offset) {
+        return offset == 0 ? DateTimeZone.UTC : new FixedDateTimeZone(id, null, offset, offset);
     }
 }

@@ -43,6 +43,10 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import java.util.List;
 import java.util.Locale;
 
+import org.joda.time.DateTime;
+import org.joda.time.format.DateTimeFormat;
+import org.joda.time.format.DateTimeFormatter;
+
 public final class ViewUtils {
 
     /**
@@ -187,9 +191,9 @@ public final class ViewUtils {
         return (Math.round(toSrgb(green) * 255.0f) << 8) | (Math.round(alpha * 255.0f) << 24) | (Math.round(toSrgb(red) * 255.0f) << 16) | (Math.round(toSrgb(blue) * 255.0f) << 0);
     }
 
-    public static r.a.a.s.b getDateFormatter() {
+    public static DateTimeFormatter getDateFormatter() {
         // "MMM dd yyyy" is a skeleton, so the order and separators follow the default locale.
-        return r.a.a.s.a.a(DateFormat.getBestDateTimePattern(Locale.getDefault(), "MMM dd yyyy"));
+        return DateTimeFormat.forPattern(DateFormat.getBestDateTimePattern(Locale.getDefault(), "MMM dd yyyy"));
     }
 
     public static DisplayMetrics getDisplayMetrics(Activity activity) {
@@ -241,9 +245,9 @@ public final class ViewUtils {
         return valueAnimator;
     }
 
-    public static boolean isSameDay(r.a.a.b first, r.a.a.b second) {
+    public static boolean isSameDay(DateTime first, DateTime second) {
         // Returns false when either argument is null. Otherwise both compared parts must match.
-        return (first == null || second == null || first.b.l().b(first.a) != second.b.l().b(second.a) || first.q() != second.q()) ? false : true;
+        return (first == null || second == null || first.getChronology().dayOfYear().get(first.getMillis()) != second.getChronology().dayOfYear().get(second.getMillis()) || first.getYear() != second.getYear()) ? false : true;
     }
 
     public static <T> List<c.b.a.d0.a<T>> parseKeyframes(c.b.a.b0.h0.c_2 parser, c.b.a.d composition, g0<T> valueFactory) throws c.b.a.b0.h0.b {

@@ -7,6 +7,8 @@ import com.gallelix.datetimepicker.views.TimePickerDialogFragment;
 import com.gallelix.nuggetgameandroid.R;
 import com.gallelix.nuggetgameandroid.alarm.ReminderDetailActivity;
 
+import org.joda.time.DateTime;
+
 /**
  * Opens the time picker for a reminder, starting on the hour and minute already stored in the
  * activity.
@@ -21,13 +23,13 @@ public final class ReminderTimeClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         ReminderDetailActivity activity = this.activity;
-        r.a.a.b now = new r.a.a.b();
+        DateTime now = new DateTime();
         // The picker's initial time is today with the activity's hour and minute applied, one
         // field at a time.
         int hour = activity.hour;
-        r.a.a.b withHour = now.v(now.b.v().J(now.a, hour));
+        DateTime withHour = now.withMillis(now.getChronology().hourOfDay().set(now.getMillis(), hour));
         int minute = activity.minute;
-        r.a.a.b selectedTime = withHour.v(withHour.b.G().J(withHour.a, minute));
+        DateTime selectedTime = withHour.withMillis(withHour.getChronology().minuteOfHour().set(withHour.getMillis(), minute));
         TimePickerDialogFragment.Builder builder = new TimePickerDialogFragment.Builder(0);
         builder.title = R.string.choose_time;
         builder.selectedDateTime = selectedTime;

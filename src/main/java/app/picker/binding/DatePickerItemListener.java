@@ -7,10 +7,17 @@ import app.util.Helpers;
 
 import com.gallelix.datetimepicker.views.DatePickerDialogFragment;
 
-import r.a.a.b;
+import org.joda.time.Chronology;
+import org.joda.time.DateTime;
+import org.joda.time.DateTimeUtils;
+import org.joda.time.DateTimeZone;
+import org.joda.time.format.DateTimeFormat;
+import org.joda.time.format.DateTimeFormatter;
+import org.joda.time.format.DateTimeParser;
+import org.joda.time.format.DateTimeParserBucket;
+
 import r.a.a.g;
 import r.a.a.s.h;
-import r.a.a.s.j;
 
 public class DatePickerItemListener implements ItemListener {
     public final DatePickerDialogFragment fragment;
@@ -25,13 +32,13 @@ public class DatePickerItemListener implements ItemListener {
         DatePickerDialogFragment fragment = this.fragment;
         // A null item is a no-op. Otherwise the value goes through updateDate, not a direct
         // assignment.
-        DatePickerDialogFragment.updateDate(fragment, fragment.currentDate.s().q(item.getValue()));
+        DatePickerDialogFragment.updateDate(fragment, fragment.currentDate.monthOfYear().setCopy(item.getValue()));
     }
 
     @Override
     public void onItemChanged(PickerItem item) {
         DatePickerDialogFragment fragment = this.fragment;
-        int previousMonth = fragment.currentDate.p();
+        int previousMonth = fragment.currentDate.getMonthOfYear();
         int month = 1;
         // A DateItem supplies its number directly. Any other item's text is parsed against the
         // "MMM" pattern.
@@ -39,13 +46,13 @@ public class DatePickerItemListener implements ItemListener {
             month = ((DateItem) item).value;
         } else {
             String value = item.getValue();
-            r.a.a.s.b formatter = r.a.a.s.a.a("MMM");
-            j parser = formatter.b;
+            DateTimeFormatter formatter = DateTimeFormat.forPattern("MMM");
+            DateTimeParser parser = formatter.getParser();
             if (parser == null) {
                 throw new UnsupportedOperationException("Parsing not supported");
             }
-            r.a.a.a chronology = formatter.e(null);
-            r.a.a.s.e parseState = new r.a.a.s.e(0L, chronology, formatter.c, formatter.g_2, formatter.h);
+            Chronology chronology = r.a.a.s.b.e(formatter, null);
+            DateTimeParserBucket parseState = new DateTimeParserBucket(0L, chronology, formatter.getLocale(), formatter.getPivotYear(), formatter.getDefaultYear());
             int position = parser.parseInto(parseState, value, 0);
             // A negative result is the complement of the position where parsing failed
             if (position < 0) {
@@ -55,40 +62,40 @@ public class DatePickerItemListener implements ItemListener {
             if (position < value.length()) {
                 throw new IllegalArgumentException(h.c(value, position));
             }
-            long millis = parseState.b(true, value);
+            long millis = parseState.computeMillis(true, value);
             Integer offset;
             // A parsed offset takes precedence over a parsed zone. If neither is present, the
             // chronology stays unchanged.
-            if (formatter.d && (offset = parseState.h) != null) {
+            if (formatter.isOffsetParsed() && (offset = parseState.getOffsetInteger()) != null) {
                 int offsetMillis = offset;
-                g staticZone = g.b;
+                DateTimeZone staticZone = DateTimeZone.UTC;
                 // The limit of 86,399,999 ms is one millisecond short of 24 hours (86,400,000 ms).
                 if (offsetMillis < -86399999 || offsetMillis > 86399999) {
                     throw new IllegalArgumentException(Helpers.concatIntSuffix("Millis out of range: ", offsetMillis));
                 }
-                chronology = chronology.a0(g.c(g.z(offsetMillis), offsetMillis));
+                chronology = chronology.withZone(g.c(g.z(offsetMillis), offsetMillis));
             } else {
-                g zone = parseState.g;
+                DateTimeZone zone = parseState.getZone();
                 if (zone != null) {
-                    chronology = chronology.a0(zone);
+                    chronology = chronology.withZone(zone);
                 }
             }
-            b parsed = new b(millis, chronology);
-            g formatterZone = formatter.f;
+            DateTime parsed = new DateTime(millis, chronology);
+            DateTimeZone formatterZone = formatter.getZone();
             // The formatter's own zone, when set, replaces the parsed zone.
             if (formatterZone != null) {
-                r.a.a.a zonedChronology = r.a.a.e.a(parsed.b.a0(formatterZone));
-                if (zonedChronology != parsed.b) {
-                    parsed = new b(parsed.a, zonedChronology);
+                Chronology zonedChronology = DateTimeUtils.getChronology(parsed.getChronology().withZone(formatterZone));
+                if (zonedChronology != parsed.getChronology()) {
+                    parsed = new DateTime(parsed.getMillis(), zonedChronology);
                 }
             }
-            month = parsed.p();
+            month = parsed.getMonthOfYear();
         }
         // currentDate is replaced only when the month differs, and it goes through applyDate.
         if (previousMonth != month) {
-            b newDate = fragment.currentDate.s().p(month);
+            DateTime newDate = fragment.currentDate.monthOfYear().setCopy(month);
             fragment.currentDate = fragment.applyDate(newDate);
         }
-        fragment.tvDate.setText(common.util.ViewUtils.getDateFormatter().b(fragment.currentDate));
+        fragment.tvDate.setText(common.util.ViewUtils.getDateFormatter().print(fragment.currentDate));
     }
 }

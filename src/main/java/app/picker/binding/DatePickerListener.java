@@ -10,7 +10,7 @@ import com.gallelix.datetimepicker.views.DatePickerDialogFragment;
 
 import java.util.List;
 
-import r.a.a.b;
+import org.joda.time.DateTime;
 
 public class DatePickerListener implements ItemListener {
     public final DatePickerDialogFragment fragment;
@@ -25,19 +25,19 @@ public class DatePickerListener implements ItemListener {
         DatePickerDialogFragment fragment = this.fragment;
         String value = item.getValue();
         // The parsed date is only displayed. currentDate keeps its previous value.
-        b display = fragment.currentDate.v(fragment.currentDate.b.b0().K(fragment.currentDate.a, value, null));
-        fragment.tvDate.setText(common.util.ViewUtils.getDateFormatter().b(display));
+        DateTime display = fragment.currentDate.withMillis(fragment.currentDate.getChronology().year().set(fragment.currentDate.getMillis(), value, null));
+        fragment.tvDate.setText(common.util.ViewUtils.getDateFormatter().print(display));
     }
 
     @Override
     public void onItemChanged(PickerItem item) {
         DatePickerDialogFragment fragment = this.fragment;
-        int previousDay = fragment.currentDate.q();
+        int previousDay = fragment.currentDate.getYear();
         // The value must be a decimal integer string, or NumberFormatException escapes the
         // listener.
         int value = Integer.parseInt(item.getValue());
         if (previousDay != value) {
-            b date = fragment.currentDate.v(fragment.currentDate.b.b0().J(fragment.currentDate.a, value));
+            DateTime date = fragment.currentDate.withMillis(fragment.currentDate.getChronology().year().set(fragment.currentDate.getMillis(), value));
             // The visible range is recomputed only when bit 0x10 of flags is set.
             if ((fragment.flags & 0x10) != 0) {
                 int minDay;
@@ -45,26 +45,26 @@ public class DatePickerListener implements ItemListener {
                 int maxItem = ((DateItem) Helpers.getFromEnd(fragment.visibleItems, 1)).value;
                 // At the minDate boundary, minDay never goes below the first visible item.
                 // Elsewhere it starts at 1.
-                if (date.q() == fragment.minDate.q()) {
-                    minDay = fragment.minDate.p();
+                if (date.getYear() == fragment.minDate.getYear()) {
+                    minDay = fragment.minDate.getMonthOfYear();
                     if (minDay < minItem) minDay = minItem;
                 } else minDay = 1;
                 int maxDay;
                 // At the maxDate boundary, the last visible item caps maxDay. Elsewhere it follows
-                // date.s().l().
-                if (date.q() == fragment.maxDate.q()) {
-                    maxDay = fragment.maxDate.p();
+                // date.monthOfYear().getMaximumValue().
+                if (date.getYear() == fragment.maxDate.getYear()) {
+                    maxDay = fragment.maxDate.getMonthOfYear();
                     if (maxItem <= maxDay) maxDay = maxItem;
                 } else {
-                    maxDay = fragment.currentDate.s().l();
-                    int currentMaxDay = date.s().l();
+                    maxDay = fragment.currentDate.monthOfYear().getMaximumValue();
+                    int currentMaxDay = date.monthOfYear().getMaximumValue();
                     if (maxDay != currentMaxDay) maxDay = currentMaxDay;
                 }
                 if (minItem != minDay || maxItem != maxDay) {
                     // allItems holds day 1 at index 0, so minDay 3 and maxDay 28 keep indices 2 to
                     // 27 (26 items). subList is a view into allItems.
                     fragment.visibleItems = fragment.allItems.subList(minDay - 1, maxDay);
-                    int dayOfMonth = date.p();
+                    int dayOfMonth = date.getMonthOfYear();
                     if (minDay > dayOfMonth) {
                         // Selection fell before the new range: select its first entry
                         CircularListView lvMonth = fragment.lvMonth;
@@ -77,7 +77,7 @@ public class DatePickerListener implements ItemListener {
                         lvMonth.invalidate();
                         // The date moves to the selected entry, so currentDate agrees with the
                         // list.
-                        date = date.s().p(fragment.visibleItems.get(0).value);
+                        date = date.monthOfYear().setCopy(fragment.visibleItems.get(0).value);
                     } else {
                         if (maxDay < dayOfMonth) {
                             // Selection fell after the new range: select its last entry
@@ -87,7 +87,7 @@ public class DatePickerListener implements ItemListener {
                             lvMonth.selectedIndex = items.size() - 1;
                             lvMonth.onSelectionChanged();
                             lvMonth.invalidate();
-                            date = date.s().p(((DateItem) Helpers.getFromEnd(fragment.visibleItems, 1)).value);
+                            date = date.monthOfYear().setCopy(((DateItem) Helpers.getFromEnd(fragment.visibleItems, 1)).value);
                         } else {
                             fragment.lvMonth.setItems(fragment.visibleItems);
                         }
@@ -97,6 +97,6 @@ public class DatePickerListener implements ItemListener {
             fragment.currentDate = fragment.applyDate(date);
         }
         // The label is refreshed even when the value was unchanged.
-        fragment.tvDate.setText(common.util.ViewUtils.getDateFormatter().b(fragment.currentDate));
+        fragment.tvDate.setText(common.util.ViewUtils.getDateFormatter().print(fragment.currentDate));
     }
 }

@@ -6,7 +6,7 @@ import app.picker.core.SelectionHelper;
 
 import com.gallelix.datetimepicker.views.TimePickerDialogFragment;
 
-import r.a.a.b;
+import org.joda.time.DateTime;
 
 public class HourListener implements ItemListener {
     public final TimePickerDialogFragment fragment;
@@ -18,11 +18,11 @@ public class HourListener implements ItemListener {
     @Override
     public void onItemChanged(PickerItem item) {
         TimePickerDialogFragment fragment = this.fragment;
-        b time = fragment.currentTime;
+        DateTime time = fragment.currentTime;
         // The value must be a decimal integer string, or NumberFormatException escapes. The time
         // is replaced even if unchanged, and no label is refreshed.
         int hour = Integer.parseInt(item.getValue());
-        fragment.currentTime = time.v(time.b.v().J(time.a, hour));
+        fragment.currentTime = time.withMillis(time.getChronology().hourOfDay().set(time.getMillis(), hour));
     }
 
     @Override

@@ -6,7 +6,7 @@ import app.picker.core.SelectionHelper;
 
 import com.gallelix.datetimepicker.views.TimePickerDialogFragment;
 
-import r.a.a.b;
+import org.joda.time.DateTime;
 
 public class MinuteListener implements ItemListener {
     public final TimePickerDialogFragment fragment;
@@ -18,11 +18,11 @@ public class MinuteListener implements ItemListener {
     @Override
     public void onItemChanged(PickerItem item) {
         TimePickerDialogFragment fragment = this.fragment;
-        b time = fragment.currentTime;
+        DateTime time = fragment.currentTime;
         // The value must parse as an int, or NumberFormatException escapes. currentTime is rebuilt
         // on every change, with no display update here.
         int minute = Integer.parseInt(item.getValue());
-        fragment.currentTime = time.v(time.b.G().J(time.a, minute));
+        fragment.currentTime = time.withMillis(time.getChronology().minuteOfHour().set(time.getMillis(), minute));
     }
 
     @Override

@@ -17,7 +17,7 @@ public class YearListener implements ItemListener {
         if (item == null) return;
         DatePickerDialogFragment fragment = this.fragment;
         // A null item is a no-op. Otherwise the new date goes through updateDate.
-        DatePickerDialogFragment.updateDate(fragment, fragment.currentDate.r().q(item.getValue()));
+        DatePickerDialogFragment.updateDate(fragment, fragment.currentDate.dayOfMonth().setCopy(item.getValue()));
     }
 
     @Override
@@ -25,7 +25,7 @@ public class YearListener implements ItemListener {
         DatePickerDialogFragment fragment = this.fragment;
         // Unlike the month and day listeners, this assigns currentDate directly, without
         // applyDate. A null item throws.
-        fragment.currentDate = fragment.currentDate.r().q(item.getValue());
-        fragment.tvDate.setText(common.util.ViewUtils.getDateFormatter().b(fragment.currentDate));
+        fragment.currentDate = fragment.currentDate.dayOfMonth().setCopy(item.getValue());
+        fragment.tvDate.setText(common.util.ViewUtils.getDateFormatter().print(fragment.currentDate));
     }
 }

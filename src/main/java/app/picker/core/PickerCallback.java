@@ -1,12 +1,12 @@
 package app.picker.core;
 
-import r.a.a.b;
+import org.joda.time.DateTime;
 
 /**
  * Both PickerEvents methods take this callback as their first argument.
  */
 public interface PickerCallback {
-    void onDateSelected(int i, b date);
+    void onDateSelected(int i, DateTime date);
 
     void onRangeSelected(int i, int i2, int i3, int i4);
 

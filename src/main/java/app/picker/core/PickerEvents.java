@@ -1,6 +1,6 @@
 package app.picker.core;
 
-import r.a.a.b;
+import org.joda.time.DateTime;
 
 public final class PickerEvents {
     /**
@@ -9,6 +9,6 @@ public final class PickerEvents {
     public static void notifyChanged(PickerCallback pickerCallback, int i, int i2, int i3, int i4) {
     }
 
-    public static void notifyDateChanged(PickerCallback pickerCallback, int i, b date) {
+    public static void notifyDateChanged(PickerCallback pickerCallback, int i, DateTime date) {
     }
 }

@@ -23,6 +23,8 @@ import java.util.List;
 
 import common.util.ViewUtils;
 
+import org.joda.time.DateTime;
+
 /**
  * A dialog with a year, a month and a day wheel between minDate and maxDate. Select hands the date
  * to the host activity (a PickerCallback) with the request code given as "listener_id"; Cancel
@@ -42,9 +44,9 @@ public class DatePickerDialogFragment extends k.m.b.DialogFragment {
     public PickerCallback callback;
     public int requestCode;
     /** The date on the wheels; the wheel listeners keep it up to date. */
-    public r.a.a.b currentDate;
-    public r.a.a.b minDate;
-    public r.a.a.b maxDate;
+    public DateTime currentDate;
+    public DateTime minDate;
+    public DateTime maxDate;
     /** Bit 0x10: in the years of minDate and maxDate only the months from and up to them show. */
     public int flags;
     /** The twelve months; visibleItems is the part of them the month wheel shows. */
@@ -73,25 +75,25 @@ public class DatePickerDialogFragment extends k.m.b.DialogFragment {
         TimePickerDialogFragment.applyArguments(args, tvTitle, tvSelect, tvCancel, lvYear, lvMonth,
                 lvDay);
 
-        currentDate = (r.a.a.b) args.getSerializable("selected_date_time");
+        currentDate = (DateTime) args.getSerializable("selected_date_time");
         if (currentDate == null) {
-            currentDate = new r.a.a.b();
+            currentDate = new DateTime();
         }
         // Without limits the wheels span a hundred years either side of the date.
-        minDate = (r.a.a.b) args.getSerializable("min_date");
+        minDate = (DateTime) args.getSerializable("min_date");
         if (minDate == null) {
-            minDate = currentDate.v(currentDate.b.b0().J(currentDate.a, currentDate.q() - 100));
+            minDate = currentDate.withMillis(currentDate.getChronology().year().set(currentDate.getMillis(), currentDate.getYear() - 100));
         }
-        maxDate = (r.a.a.b) args.getSerializable("max_date");
+        maxDate = (DateTime) args.getSerializable("max_date");
         if (maxDate == null) {
-            maxDate = currentDate.v(currentDate.b.b0().J(currentDate.a, currentDate.q() + 100));
+            maxDate = currentDate.withMillis(currentDate.getChronology().year().set(currentDate.getMillis(), currentDate.getYear() + 100));
         }
         allItems = new ArrayList<>(12);
         for (int month = 1; month <= 12; month++) {
             allItems.add(new DateItem(month));
         }
         visibleItems = allItems;
-        lvYear.setItems(TimePickerDialogFragment.numbers(minDate.q(), maxDate.q(), "%d"));
+        lvYear.setItems(TimePickerDialogFragment.numbers(minDate.getYear(), maxDate.getYear(), "%d"));
         lvMonth.setItems(visibleItems);
         updateDate(this, currentDate);
         lvYear.setItemListener(new DatePickerListener(this));
@@ -101,34 +103,34 @@ public class DatePickerDialogFragment extends k.m.b.DialogFragment {
     }
 
     /** Keeps the date between minDate and maxDate and fits the day wheel to its month. */
-    public r.a.a.b applyDate(r.a.a.b date) {
-        if (date.a < minDate.a) {
+    public DateTime applyDate(DateTime date) {
+        if (date.getMillis() < minDate.getMillis()) {
             date = minDate;
-        } else if (date.a > maxDate.a) {
+        } else if (date.getMillis() > maxDate.getMillis()) {
             date = maxDate;
         }
-        int dayCount = date.r().l();
+        int dayCount = date.dayOfMonth().getMaximumValue();
         if (lvDay.items.size() != dayCount) {
             lvDay.setItems(TimePickerDialogFragment.numbers(1, dayCount, "%d"));
         }
-        lvDay.selectedIndex = date.b.e().b(date.a) - 1;
+        lvDay.selectedIndex = date.getChronology().dayOfMonth().get(date.getMillis()) - 1;
         lvDay.onSelectionChanged();
         return date;
     }
 
     /** Takes the date, turns the year and month wheels to it and shows it. */
-    public static void updateDate(DatePickerDialogFragment fragment, r.a.a.b date) {
-        r.a.a.b applied = fragment.applyDate(date);
+    public static void updateDate(DatePickerDialogFragment fragment, DateTime date) {
+        DateTime applied = fragment.applyDate(date);
         fragment.currentDate = applied;
-        fragment.lvYear.selectedIndex = applied.q() - fragment.minDate.q();
+        fragment.lvYear.selectedIndex = applied.getYear() - fragment.minDate.getYear();
         fragment.lvYear.onSelectionChanged();
         for (int i = 0; i < fragment.visibleItems.size(); i++) {
-            if (fragment.visibleItems.get(i).value == applied.p()) {
+            if (fragment.visibleItems.get(i).value == applied.getMonthOfYear()) {
                 fragment.lvMonth.selectedIndex = i;
             }
         }
         fragment.lvMonth.onSelectionChanged();
-        fragment.tvDate.setText(ViewUtils.getDateFormatter().b(applied));
+        fragment.tvDate.setText(ViewUtils.getDateFormatter().print(applied));
     }
 
     public void close(boolean allowStateLoss, boolean fromOnDismiss) {

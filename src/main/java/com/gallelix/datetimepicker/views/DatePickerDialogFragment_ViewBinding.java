@@ -53,7 +53,7 @@ public class DatePickerDialogFragment_ViewBinding implements Unbinder {
                     // The date callback runs before the range callback, and both get the same
                     // request code.
                     pickerCallback.onDateSelected(fragment.requestCode, fragment.currentDate);
-                    fragment.callback.onRangeSelected(fragment.requestCode, fragment.currentDate.q(), fragment.currentDate.p(), fragment.currentDate.n());
+                    fragment.callback.onRangeSelected(fragment.requestCode, fragment.currentDate.getYear(), fragment.currentDate.getMonthOfYear(), fragment.currentDate.getDayOfMonth());
                 }
                 // Uses the same close arguments as cancel. The two buttons differ only in whether
                 // the callback is notified.

@@ -22,6 +22,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
+import org.joda.time.DateTime;
+
 /**
  * A dialog with an hour and a minute wheel. Select hands the time to the host activity (a
  * PickerCallback) with the request code given as "listener_id"; Cancel only closes.
@@ -37,7 +39,7 @@ public class TimePickerDialogFragment extends k.m.b.DialogFragment {
         public int textColor;
         public int selectedTextColor;
         public ColorStateList buttonColor;
-        public r.a.a.b selectedDateTime;
+        public DateTime selectedDateTime;
 
         public Builder(int listenerId) {
             this.listenerId = listenerId;
@@ -55,7 +57,7 @@ public class TimePickerDialogFragment extends k.m.b.DialogFragment {
     public PickerCallback callback;
     public int requestCode;
     /** The time on the wheels; HourListener and MinuteListener keep it up to date. */
-    public r.a.a.b currentTime;
+    public DateTime currentTime;
 
     @Override
     public void N(Context context) {
@@ -77,15 +79,15 @@ public class TimePickerDialogFragment extends k.m.b.DialogFragment {
         requestCode = args.getInt("listener_id");
         applyArguments(args, tvTitle, tvSelect, tvCancel, lvHours, lvMinutes);
 
-        currentTime = (r.a.a.b) args.getSerializable("selected_date_time");
+        currentTime = (DateTime) args.getSerializable("selected_date_time");
         if (currentTime == null) {
-            currentTime = new r.a.a.b();
+            currentTime = new DateTime();
         }
         lvHours.setItems(numbers(0, 23, "%02d"));
-        lvHours.selectedIndex = currentTime.b.v().b(currentTime.a);
+        lvHours.selectedIndex = currentTime.getChronology().hourOfDay().get(currentTime.getMillis());
         lvHours.onSelectionChanged();
         lvMinutes.setItems(numbers(0, 59, "%02d"));
-        lvMinutes.selectedIndex = currentTime.b.G().b(currentTime.a);
+        lvMinutes.selectedIndex = currentTime.getChronology().minuteOfHour().get(currentTime.getMillis());
         lvMinutes.onSelectionChanged();
         lvHours.setItemListener(new HourListener(this));
         lvMinutes.setItemListener(new MinuteListener(this));

@@ -53,7 +53,7 @@ public class TimePickerDialogFragment_ViewBinding implements Unbinder {
                     // onDateSelected runs before onSelected, and both get the same request code.
                     pickerCallback.onDateSelected(fragment.requestCode, fragment.currentTime);
                     // Both values are read through the current time's chronology at its stored instant.
-                    fragment.callback.onSelected(fragment.requestCode, fragment.currentTime.b.v().b(fragment.currentTime.a), fragment.currentTime.b.G().b(fragment.currentTime.a));
+                    fragment.callback.onSelected(fragment.requestCode, fragment.currentTime.getChronology().hourOfDay().get(fragment.currentTime.getMillis()), fragment.currentTime.getChronology().minuteOfHour().get(fragment.currentTime.getMillis()));
                 }
                 // Uses the same close arguments as cancel. Select differs only in notifying the
                 // callback first.

@@ -47,6 +47,8 @@ import java.util.Locale;
 import k.b.c.g;
 import common.util.ViewUtils;
 
+import org.joda.time.DateTime;
+
 public class ReminderDetailActivity extends g implements DatePickerDialog.OnDateSetListener, PickerCallback {
 
     /**
@@ -236,7 +238,7 @@ public class ReminderDetailActivity extends g implements DatePickerDialog.OnDate
     }
 
     @Override
-    public void onDateSelected(int id, r.a.a.b calendar) {
+    public void onDateSelected(int id, DateTime calendar) {
         PickerEvents.notifyDateChanged(this, id, calendar);
     }
 
