@@ -16,12 +16,12 @@ import app.actions.UpsertSettingsTransaction;
 import app.main.support.NotificationClickListener;
 import app.model.client.FirebaseToken;
 
-import c.i.b.t.r_2;
-import c.i.b.t.s_2;
 
 import com.gallelix.nuggetgameandroid.R;
 import com.gallelix.nuggetgameandroid.start.StartActivity;
 import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.NotificationParams;
+import com.google.firebase.messaging.RemoteMessage;
 
 import io.realm.Realm;
 
@@ -36,17 +36,17 @@ public class NotificationService extends FirebaseMessagingService {
     public static final int DEFAULT_ID = 0;
 
     @Override
-    public void e(s_2 remoteMessage) {
+    public void onMessageReceived(RemoteMessage remoteMessage) {
         //build the notification part of the message when it is missing
-        if (remoteMessage.c_4 == null && r_2.l(remoteMessage.a_4)) {
-            remoteMessage.c_4 = new s_2.b(new r_2(remoteMessage.a_4), null);
+        if (remoteMessage.notification == null && NotificationParams.isNotification(remoteMessage.bundle)) {
+            remoteMessage.notification = new RemoteMessage.Notification(new NotificationParams(remoteMessage.bundle), null);
         }
-        s_2.b notification = remoteMessage.c_4;
+        RemoteMessage.Notification notification = remoteMessage.notification;
 
         if (notification != null) {
             //collect the data payload, skipping the reserved keys
-            if (remoteMessage.b == null) {
-                Bundle extras = remoteMessage.a_4;
+            if (remoteMessage.data == null) {
+                Bundle extras = remoteMessage.bundle;
                 a<String, String> dataMap = new a<>();
                 for (String key : extras.keySet()) {
                     Object value = extras.get(key);
@@ -58,9 +58,9 @@ public class NotificationService extends FirebaseMessagingService {
                         }
                     }
                 }
-                remoteMessage.b = dataMap;
+                remoteMessage.data = dataMap;
             }
-            final Map<String, String> data = remoteMessage.b;
+            final Map<String, String> data = remoteMessage.data;
 
             final Intent intent = new Intent(this, StartActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP
@@ -80,8 +80,8 @@ public class NotificationService extends FirebaseMessagingService {
             final Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
             final l_2 notificationBuilder = new l_2(this, "fcm_fallback_notification_channel");
             notificationBuilder.r.icon = R.mipmap.ic_notification;
-            notificationBuilder.e(notification.a);
-            notificationBuilder.d(notification.b);
+            notificationBuilder.e(notification.getTitle());
+            notificationBuilder.d(notification.getBody());
             notificationBuilder.c(true);
             notificationBuilder.g(defaultSoundUri);
             notificationBuilder.f = pendingIntent;
@@ -100,7 +100,7 @@ public class NotificationService extends FirebaseMessagingService {
     }
 
     @Override
-    public void g(String token) {
+    public void onNewToken(String token) {
         AppStore store = AppStore.INSTANCE;
         FirebaseToken firebaseToken = new FirebaseToken(token);
         //save firebase token

@@ -12,6 +12,7 @@ import android.os.Bundle;
 
 import com.gallelix.nuggetgameandroid.TestApp;
 import com.gallelix.nuggetgameandroid.start.StartActivity;
+import com.google.firebase.messaging.RemoteMessage;
 
 import java.io.IOException;
 import java.util.Arrays;
@@ -30,7 +31,6 @@ import app.actions.AppStore;
 import app.model.client.FirebaseToken;
 import app.model.client.Installation;
 import backend.BackendServer;
-import c.i.b.t.s_2;
 import io.realm.Realm;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -58,7 +58,7 @@ public class NotificationServiceTest {
         bundle.putString("from", "sender");
         bundle.putString("type", "BuyReminder");
         bundle.putString("object", "{\"quantity\":2}");
-        service.e(new s_2(bundle));
+        service.onMessageReceived(new RemoteMessage(bundle));
 
         NotificationManager manager = (NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE);
         List<Notification> shown = shadowOf(manager).getAllNotifications();
@@ -75,7 +75,7 @@ public class NotificationServiceTest {
         // A second message before the first is tapped: each notification keeps its own data, and
         // tapping one leaves the other working.
         bundle.putString("object", "{\"quantity\":9}");
-        service.e(new s_2(bundle));
+        service.onMessageReceived(new RemoteMessage(bundle));
         shown = shadowOf(manager).getAllNotifications();
         assertEquals(2, shown.size());
         Set<String> objects = new HashSet<>();
@@ -90,7 +90,7 @@ public class NotificationServiceTest {
     @Test
     public void newTokenIsStoredAndReachesTheServer() {
         TestApp.signIn("player", "nugget123");
-        Robolectric.setupService(NotificationService.class).g("token-1");
+        Robolectric.setupService(NotificationService.class).onNewToken("token-1");
         try (Realm realm = Realm.getDefaultInstance()) {
             assertEquals("token-1", realm.where(FirebaseToken.class).equalTo("primaryKey", 0).findFirst().getToken());
         }

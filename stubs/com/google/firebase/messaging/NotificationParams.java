@@ -1,18 +1,17 @@
-// Plain stand-in for com.google.firebase.messaging.NotificationParams (R8 name c.i.b.t.r_2): the
-// notification part of a message's bundle ("gcm.n.*" keys).
-package c.i.b.t;
+// Plain stand-in for com.google.firebase.messaging.NotificationParams: the notification part of a
+// message's bundle ("gcm.n.*" keys).
+package com.google.firebase.messaging;
 
 import android.os.Bundle;
 
-public final class r_2 {
+public final class NotificationParams {
     final Bundle data;
 
-    public r_2(Bundle data) {
+    public NotificationParams(Bundle data) {
         this.data = data;
     }
 
-    /** isNotification(bundle) */
-    public static boolean l(Bundle data) {
+    public static boolean isNotification(Bundle data) {
         return "1".equals(data.getString("gcm.n.e")) || "1".equals(data.getString("gcm.notification.e"));
     }
 
