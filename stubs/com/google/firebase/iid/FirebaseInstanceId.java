@@ -4,7 +4,7 @@ package com.google.firebase.iid;
 
 import java.util.UUID;
 
-import c.i.b.c_2;
+import com.google.firebase.FirebaseApp;
 import c.i.b.p.w;
 
 public final class FirebaseInstanceId {
@@ -16,7 +16,7 @@ public final class FirebaseInstanceId {
     private FirebaseInstanceId() {
     }
 
-    public static synchronized FirebaseInstanceId getInstance(c_2 app) {
+    public static synchronized FirebaseInstanceId getInstance(FirebaseApp app) {
         if (instance == null) {
             instance = new FirebaseInstanceId();
         }

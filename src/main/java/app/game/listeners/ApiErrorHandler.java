@@ -10,6 +10,7 @@ import com.gallelix.nuggetgameandroid.global.ErrorActivity;
 import com.gallelix.nuggetgameandroid.global.MaintenanceActivity;
 import com.gallelix.nuggetgameandroid.global.UpdateRequiredActivity;
 import com.gallelix.nuggetgameandroid.main.NuggetGameApplication;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import okhttp3.Response;
 
@@ -102,7 +103,7 @@ public class ApiErrorHandler implements ErrorHandler {
                         report = body;
                     }
 
-                    c.i.b.k.d.a().b(new Exception(report));
+                    FirebaseCrashlytics.getInstance().recordException(new Exception(report));
                     break;
                 }
                 case "MAINTENANCE_MODE": {

@@ -74,6 +74,7 @@ import com.gallelix.nuggetgameandroid.views.CustomToolbar;
 import com.gallelix.nuggetgameandroid.widget.AppWidgetProvider;
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
 import com.google.android.material.appbar.AppBarLayout;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.mikepenz.materialize.view.ScrimInsetsRelativeLayout;
 
 import io.realm.Realm;
@@ -184,10 +185,10 @@ public class MainActivity extends g implements PlacementsView, c.k.c.a.a_2, Posi
         mainViewModel.limits.e(this, new NuggetMasterStateConsumer(this));
 
         // tags crash reports with the user name
-        c.i.b.k.d crashlytics = c.i.b.k.d.a();
+        FirebaseCrashlytics crashlytics = FirebaseCrashlytics.getInstance();
         // Needs a user in AppStore; getUser() is dereferenced directly.
         String username = AppStore.INSTANCE.getUser().getUsername();
-        w crashController = crashlytics.a.g;
+        w crashController = crashlytics.core.g;
         e1 userMetadata = crashController.e_3;
         userMetadata.a = e1.b(username);
         crashController.f_3.b(new c.i.b.k.e.k.o_2(crashController, crashController.e_3));
@@ -889,7 +890,7 @@ public class MainActivity extends g implements PlacementsView, c.k.c.a.a_2, Posi
                     } catch (Exception e) {
                         // Failures are reported and logged, not rethrown, so the click still
                         // finishes normally.
-                        c.i.b.k.d.a().b(e);
+                        FirebaseCrashlytics.getInstance().recordException(e);
                         e.printStackTrace();
                     }
                 }

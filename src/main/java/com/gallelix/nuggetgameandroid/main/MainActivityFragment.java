@@ -19,6 +19,7 @@ import c.i.b.k.e.k.p_2;
 import c.i.b.k.e.k.w;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import java.util.Map;
 
@@ -86,7 +87,7 @@ public abstract class MainActivityFragment extends Fragment implements Placement
 
         // Store the current screen as a custom key of the crash reports
         final String screenName = this.getScreenName();
-        final w controller = c.i.b.k.d.a().a.g;
+        final w controller = FirebaseCrashlytics.getInstance().core.g;
         try {
             final e1 metadata = controller.e_3;
             final String key = e1.b("currentScreen");

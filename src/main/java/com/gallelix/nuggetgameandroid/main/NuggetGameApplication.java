@@ -13,8 +13,6 @@ import app.main.support.NewsSeenMigration;
 import app.main.support.PublicDnsResolver;
 import api.ResponseParser;
 import api.ApiClient;
-import c.i.b.c_2;
-import c.i.b.k.d;
 import c.i.b.k.e.k.k0;
 import c.i.b.k.e.k.q0;
 import c.i.b.p.w;
@@ -22,6 +20,8 @@ import c.i.b.p.w;
 import com.gallelix.nuggetgameandroid.R;
 import com.gallelix.nuggetgameandroid.rest.JsonParser;
 import com.gallelix.nuggetgameandroid.start.LoginActivity;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.ixvevio.charting.visuals.IxveVioSurface;
 import com.ixvevio.extensions.builders.IxveVioBuilder;
@@ -73,7 +73,7 @@ public class NuggetGameApplication extends b implements j {
                 .build());
 
         // Setup crash collection
-        final k0 core = d.a().a;
+        final k0 core = FirebaseCrashlytics.getInstance().core;
         // Collection is forced on. With a non-null value, f is cleared, true is persisted and the
         // firebaseApp branch is never taken.
         final Boolean enabled = Boolean.TRUE;
@@ -86,9 +86,9 @@ public class NuggetGameApplication extends b implements j {
             if (enabled != null) {
                 collectionEnabled = enabled;
             } else {
-                final c_2 firebaseApp = dataCollection.b;
-                firebaseApp.a();
-                collectionEnabled = dataCollection.a(firebaseApp.a_4);
+                final FirebaseApp firebaseApp = dataCollection.b;
+                firebaseApp.checkNotDeleted();
+                collectionEnabled = dataCollection.a(firebaseApp.applicationContext);
             }
             dataCollection.g_2 = collectionEnabled;
             final SharedPreferences.Editor editor = dataCollection.a.edit();
@@ -116,7 +116,7 @@ public class NuggetGameApplication extends b implements j {
         }
 
         final w instanceIdStore = FirebaseInstanceId.i;
-        FirebaseInstanceId.getInstance(c_2.b()).f();
+        FirebaseInstanceId.getInstance(FirebaseApp.getInstance()).f();
 
         // Setup Rest Client
         File cacheDir = getDir("api_cache", Context.MODE_PRIVATE);

@@ -2,14 +2,14 @@
 // c.i.b.k.e.k.k0): c_4 is its data collection arbiter, g its controller.
 package c.i.b.k.e.k;
 
-import c.i.b.c_2;
+import com.google.firebase.FirebaseApp;
 
 public final class k0 {
     public final q0 c_4;
     public final w g;
 
-    public k0(c_2 app) {
+    public k0(FirebaseApp app) {
         c_4 = new q0(app);
-        g = new w(app.a_4);
+        g = new w(app.applicationContext);
     }
 }

@@ -9,26 +9,26 @@ import android.content.SharedPreferences;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 
-import c.i.b.c_2;
+import com.google.firebase.FirebaseApp;
 
 public final class q0 {
     private static final String KEY = "firebase_crashlytics_collection_enabled";
 
     public final SharedPreferences a;
-    public final c_2 b;
+    public final FirebaseApp b;
     public final Object c_4 = new Object();
     public c.i.a.c.j.h<Void> d = new c.i.a.c.j.h<>();
     public boolean e;
     public boolean f;
     public Boolean g_2;
 
-    q0(c_2 app) {
+    q0(FirebaseApp app) {
         b = app;
-        a = app.a_4.getSharedPreferences("com.google.firebase.crashlytics", Context.MODE_PRIVATE);
+        a = app.applicationContext.getSharedPreferences("com.google.firebase.crashlytics", Context.MODE_PRIVATE);
         if (a.contains(KEY)) {
             g_2 = a.getBoolean(KEY, true);
         } else {
-            g_2 = a(app.a_4);
+            g_2 = a(app.applicationContext);
             f = g_2 != null;
         }
     }
