@@ -1,19 +1,19 @@
-// Stands for okhttp3.OkHttpClient (R8 name p.d0) and its Builder (p.d0.a). The code writes the
-// builder's fields directly; build() carries them to the real OkHttpClient.Builder.
+// Stands for okhttp3.OkHttpClient (R8 name p.d0) where the code writes its Builder's (p.d0.a)
+// fields directly; build() carries them to a real OkHttpClient.Builder.
 package p;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.Cache;
 import okhttp3.Dns;
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 
-public class d0 extends OkHttpClient {
+public final class d0 {
 
-    public d0(OkHttpClient.Builder builder) {
-        super(builder);
+    private d0() {
     }
 
     public static class a {
@@ -26,7 +26,7 @@ public class d0 extends OkHttpClient {
         /** followSslRedirects */
         public boolean i = true;
         /** cache */
-        public p.d k;
+        public Cache k;
         /** dns */
         public Dns l = Dns.SYSTEM;
         /** connectTimeout and readTimeout, in milliseconds */
@@ -35,17 +35,17 @@ public class d0 extends OkHttpClient {
         /** routeDatabase: only cleared by the code */
         public Object D;
 
-        public d0 build() {
+        public OkHttpClient build() {
             OkHttpClient.Builder builder = new OkHttpClient.Builder()
                     .retryOnConnectionFailure(f)
                     .followRedirects(h_2)
                     .followSslRedirects(i)
-                    .cache(k == null ? null : k.cache)
+                    .cache(k)
                     .dns(l)
                     .connectTimeout(y, TimeUnit.MILLISECONDS)
                     .readTimeout(z, TimeUnit.MILLISECONDS);
             builder.interceptors().addAll(c);
-            return new d0(builder);
+            return builder.build();
         }
     }
 }

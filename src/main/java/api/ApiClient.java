@@ -6,6 +6,7 @@ import android.os.Looper;
 import java.io.IOException;
 
 import okhttp3.Call;
+import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
@@ -17,7 +18,7 @@ public class ApiClient {
 
     public static ApiClient instance;
 
-    public final p.d0 client;
+    public final OkHttpClient client;
     public final ResponseParser errorParser;
     public final String defaultErrorMessage;
     /** callbacks run on the main thread, since they touch views */

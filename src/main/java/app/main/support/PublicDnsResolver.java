@@ -5,18 +5,20 @@ import java.net.UnknownHostException;
 import java.util.Collections;
 import java.util.List;
 
+import okhttp3.Dns;
+
 import org.xbill.DNS.Address;
 import org.xbill.DNS.ExtendedResolver;
 import org.xbill.DNS.Lookup;
 import org.xbill.DNS.Resolver;
 import org.xbill.DNS.SimpleResolver;
 
-public class PublicDnsResolver implements p.s_2 {
+public class PublicDnsResolver implements Dns {
 
     public boolean configured;
 
     @Override
-    public List<InetAddress> a(String hostname) {
+    public List<InetAddress> lookup(String hostname) {
         // The system property backend.dns=system resolves through the system (hosts file, loopback)
         if ("system".equals(System.getProperty("backend.dns"))) {
             try {

@@ -42,6 +42,8 @@ import k.r.b;
 
 import p.d0;
 
+import okhttp3.Cache;
+
 /**
  * instance is assigned only at the end of onCreate, so it stays null while setup runs.
  */
@@ -122,7 +124,7 @@ public class NuggetGameApplication extends b implements j {
         File cacheDir = getDir("api_cache", Context.MODE_PRIVATE);
         // The HTTP cache lives in a private app directory and is capped at 10 * 1024 * 1024 =
         // 10,485,760 bytes.
-        p.d cache = new p.d(cacheDir, 10 * 1024 * 1024);
+        Cache cache = new Cache(cacheDir, 10 * 1024 * 1024);
         d0.a mClientBuilder = new d0.a();
         mClientBuilder.k = cache;
         mClientBuilder.h_2 = true;

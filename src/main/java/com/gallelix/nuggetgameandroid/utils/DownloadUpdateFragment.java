@@ -42,7 +42,8 @@ import k.m.b.q_2;
 
 import api.ApiClient;
 
-import p.d0;
+import okhttp3.OkHttpClient;
+
 
 public class DownloadUpdateFragment extends DialogFragment {
 
@@ -124,7 +125,7 @@ public class DownloadUpdateFragment extends DialogFragment {
         String tempDir = c.k.d.a.G(appContext);
         c.a.b.b storageResolver = new c.a.b.b(appContext, tempDir);
         c.a.a.q_2 defaultPrioritySort = c.a.a.z.b.f;
-        d0 client = ApiClient.getInstance().client;
+        OkHttpClient client = ApiClient.getInstance().client;
         c.a.c.a httpDownloader = new c.a.c.a(client);
         logger.f(true);
         //use the namespace as tag when the logger still has the default one
