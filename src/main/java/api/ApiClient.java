@@ -47,7 +47,7 @@ public class ApiClient {
     public <T> ApiCall<T> execute(Request request, boolean useErrorHandler, ResponseParser parser,
                                   ApiCallback callback) {
         Call raw = client.newCall(request);
-        ApiCall<T> apiCall = new ApiCall<>(new p.f(raw));
+        ApiCall<T> apiCall = new ApiCall<>(raw);
         raw.enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {

@@ -1,5 +1,6 @@
 package api;
 
+import okhttp3.Call;
 import okhttp3.Response;
 
 /**
@@ -23,13 +24,13 @@ public class ApiResult<T> {
     public final LoginResponse error;
     public final LoginResponse errorDetails;
     public final LoginResponse errorInfo;
-    public final p.f request;
-    public final p.f call;
-    public final p.f task;
-    public final p.f errorBody;
-    public final p.f cause;
+    public final Call request;
+    public final Call call;
+    public final Call task;
+    public final Call errorBody;
+    public final Call cause;
 
-    private ApiResult(Status status, T data, LoginResponse error, p.f call) {
+    private ApiResult(Status status, T data, LoginResponse error, Call call) {
         this.status = status;
         this.data = data;
         this.value = data;
@@ -43,11 +44,11 @@ public class ApiResult<T> {
         this.cause = call;
     }
 
-    public static <T> ApiResult<T> success(T data, p.f call, Response response) {
+    public static <T> ApiResult<T> success(T data, Call call, Response response) {
         return new ApiResult<>(Status.SUCCESS, data, null, call);
     }
 
-    public static <T> ApiResult<T> failure(p.f call, Response response, LoginResponse error) {
+    public static <T> ApiResult<T> failure(Call call, Response response, LoginResponse error) {
         return new ApiResult<>(Status.ERROR, null, error, call);
     }
 }

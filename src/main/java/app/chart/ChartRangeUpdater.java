@@ -10,6 +10,8 @@ import com.ixvevio.data.model.IRange;
 
 import java.util.Date;
 
+import okhttp3.Call;
+
 /**
  * Requests chart data for the X range the user has scrolled or zoomed to.
  */
@@ -39,7 +41,7 @@ public final class ChartRangeUpdater implements Runnable {
         chartViewModel.cancelPendingTasks();
         AppStore appStore = AppStore.INSTANCE;
         ChartRequestCallback callback = new ChartRequestCallback(chartViewModel);
-        p.f request = appStore.api.getChart(start, end, new FundResultForwarderP(appStore, callback)).b;
+        Call request = appStore.api.getChart(start, end, new FundResultForwarderP(appStore, callback)).b;
         chartViewModel.pendingTasks.add(request);
     }
 }

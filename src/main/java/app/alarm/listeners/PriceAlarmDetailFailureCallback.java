@@ -28,8 +28,8 @@ public class PriceAlarmDetailFailureCallback implements api.ResultCallback {
             activity.binding.saveButton.setEnabled(true);
             activity.binding.deleteButton.setEnabled(true);
             activity.binding.cancelButton.setEnabled(true);
-            // A message is shown only when an error is present and errorBody.t0() is false.
-            if (result.error != null && ! result.errorBody.t0()) {
+            // A message is shown only when an error is present and errorBody.isCanceled() is false.
+            if (result.error != null && ! result.errorBody.isCanceled()) {
                 common.util.ViewUtils.showInfoDialog(activity, result.errorDetails.message);
             }
         }

@@ -25,9 +25,10 @@ public final class PriceAlarmResultCallback implements ResultCallback {
             } else {
                 // After a failure only save is re-enabled.
                 this.activity.binding.saveButton.setEnabled(true);
-                // An info dialog appears only when an error is present and cause.t0() is false.
+                // An info dialog appears only when an error is present and cause.isCanceled() is
+                // false.
                 if ((result.error != null)) {
-                    if (!result.cause.t0()) {
+                    if (!result.cause.isCanceled()) {
                         ViewUtils.showInfoDialog(this.activity, result.error.message);
                     }
                 }

@@ -33,9 +33,9 @@ public class ApiErrorHandler implements ErrorHandler {
             return;
         }
 
-        // Without a response no action is taken, whatever rawCall.t0() returns.
+        // Without a response no action is taken, whatever rawCall.isCanceled() returns.
         if (originalResponse == null) {
-            if (call.rawCall.t0()) {
+            if (call.rawCall.isCanceled()) {
                 return;
             }
         } else if (errorResponse.statusCode == 401) {
@@ -75,7 +75,7 @@ public class ApiErrorHandler implements ErrorHandler {
                     // it, then logs out.
                     StringBuilder sb = new StringBuilder();
                     sb.append("Request: ");
-                    sb.append(call.request.raw.request().url());
+                    sb.append(call.request.request().url());
                     sb.append("---");
                     sb.append("Response: ");
                     sb.append(originalResponse.code());

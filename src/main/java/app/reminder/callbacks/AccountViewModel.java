@@ -21,6 +21,8 @@ import app.model.Quote;
 
 import java.math.BigDecimal;
 
+import okhttp3.Call;
+
 public class AccountViewModel extends BaseViewModel {
 
 	public final NullSafeLiveData<Boolean>			loading = new NullSafeLiveData<>();
@@ -69,31 +71,31 @@ public class AccountViewModel extends BaseViewModel {
 		// The price callback gets all four slots because it completes placement pairs, fee pairs
 		// and fee triples.
 		ResultCallback checkoutCallback = (new NuggetPriceCallback(this, keys, operations, fees, decimals));
-		p.f searchCall = store.api.getNuggetPrice(new PriceHandler(store, checkoutCallback)).b;
+		Call searchCall = store.api.getNuggetPrice(new PriceHandler(store, checkoutCallback)).b;
 		pendingTasks.add(searchCall);
 
 		ResultCallback summaryCallback = (new FeeCallback(this, decimals, keys));
-		p.f submitCall = store.api.getBrokeragePercentageFee(new BrokerageHandler(store, summaryCallback)).b;
+		Call submitCall = store.api.getBrokeragePercentageFee(new BrokerageHandler(store, summaryCallback)).b;
 		pendingTasks.add(submitCall);
 
 		ResultCallback updateCallback = (new BrokerageCallback(this, operations, keys));
-		p.f paymentCall = store.api.getPortfolio(new PortfolioResultForwarder(store, updateCallback)).b;
+		Call paymentCall = store.api.getPortfolio(new PortfolioResultForwarder(store, updateCallback)).b;
 		pendingTasks.add(paymentCall);
 
 		ResultCallback detailsCallback = (new FetchResultCallback(this, fees, keys));
-		p.f nominationCall = store.api.getChart(new FundResultForwarder(store, detailsCallback)).b;
+		Call nominationCall = store.api.getChart(new FundResultForwarder(store, detailsCallback)).b;
 		pendingTasks.add(nominationCall);
 
 		ResultCallback recordsCallback = (new BalanceCallback(this));
-		p.f schedulesCall = store.api.getTicker(new TickerHandler(store, recordsCallback)).b;
+		Call schedulesCall = store.api.getTicker(new TickerHandler(store, recordsCallback)).b;
 		pendingTasks.add(schedulesCall);
 
 		ResultCallback valueCallback = (new PortfolioCallback(this));
-		p.f depositCall = store.api.getAccountsBalance(new AccountBalanceHandler(store, valueCallback)).b;
+		Call depositCall = store.api.getAccountsBalance(new AccountBalanceHandler(store, valueCallback)).b;
 		pendingTasks.add(depositCall);
 		
 		ResultCallback ordersCallback = (new RecentOrdersCallback(this));
-		p.f priceCall = store.api.getRecentOrders(new RecentOrdersHandler(store, ordersCallback)).b;
+		Call priceCall = store.api.getRecentOrders(new RecentOrdersHandler(store, ordersCallback)).b;
 		pendingTasks.add(priceCall);
 	}
 

@@ -9,6 +9,8 @@ import app.model.Wager;
 
 import java.util.List;
 
+import okhttp3.Call;
+
 public class AlarmReminderViewModel extends BaseViewModel {
     public final NullSafeLiveData<List<Wager>> alarms = new NullSafeLiveData<>();
     public final NullSafeLiveData<List<Schedule>> reminders = new NullSafeLiveData<>();
@@ -23,14 +25,14 @@ public class AlarmReminderViewModel extends BaseViewModel {
         AccountEventCallback callback = new AccountEventCallback(this);
         // The callback is wrapped in a forwarder together with the store. The task comes from the
         // returned value's b field.
-        p.f task = store.api.getAlarms(new AlarmsResultForwarder(store, callback)).b;
+        Call task = store.api.getAlarms(new AlarmsResultForwarder(store, callback)).b;
         pendingTasks.add(task);
     }
 
     public void loadReminders() {
         AppStore store = AppStore.INSTANCE;
         AccountDataCallback callback = new AccountDataCallback(this);
-        p.f task = store.api.getReminders(new RemindersResultForwarder(store, callback)).b;
+        Call task = store.api.getReminders(new RemindersResultForwarder(store, callback)).b;
         pendingTasks.add(task);
     }
 }

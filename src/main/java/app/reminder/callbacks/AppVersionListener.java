@@ -3,6 +3,8 @@ package app.reminder.callbacks;
 import api.ApiResult;
 import api.ResultCallback;
 
+import okhttp3.Call;
+
 public final class AppVersionListener implements ResultCallback {
     public final PlacementsViewModel store;
 
@@ -14,7 +16,7 @@ public final class AppVersionListener implements ResultCallback {
     public final void onResult(ApiResult result) {
         PlacementsViewModel store = this.store;
 
-        p.f task = result.task;
+        Call task = result.task;
         // The task leaves pendingTasks on any outcome. Only a SUCCESS value is posted to
         // placementDetails.
         store.pendingTasks.remove(task);

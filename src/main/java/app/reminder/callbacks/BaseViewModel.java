@@ -5,15 +5,17 @@ import app.main.support.NullSafeLiveData;
 import java.util.ArrayList;
 import java.util.List;
 
+import okhttp3.Call;
+
 public abstract class BaseViewModel extends k.p.x {
 
-	public List<p.f> pendingTasks = new ArrayList<>();
+	public List<Call> pendingTasks = new ArrayList<>();
 
 	/**
 	 * Every tracked call is cancelled and the list is emptied. An empty list does nothing.
 	 */
 	public void cancelPendingTasks() {
-		for (p.f some: pendingTasks)
+		for (Call some: pendingTasks)
 			some.cancel();
 		pendingTasks.clear();
 	}

@@ -6,6 +6,8 @@ import api.ResultCallback;
 import app.main.support.NullSafeLiveData;
 import app.model.PriceBook;
 
+import okhttp3.Call;
+
 public class ChartViewModel extends BaseViewModel{
 
 	public final NullSafeLiveData<PriceBook> chartLiveData = new NullSafeLiveData<>();
@@ -16,7 +18,7 @@ public class ChartViewModel extends BaseViewModel{
 		cancelPendingTasks();
 		AppStore store = AppStore.INSTANCE;
 		ResultCallback callback = (new DetailsCallback(this));
-		p.f call = store.api.getChart(new FundResultForwarder(store, callback)).b;
+		Call call = store.api.getChart(new FundResultForwarder(store, callback)).b;
 		pendingTasks.add(call);
 	}
 }

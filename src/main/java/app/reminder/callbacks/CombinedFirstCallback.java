@@ -7,6 +7,8 @@ import app.model.CommissionStatus;
 import app.model.Stamp;
 import app.model.User;
 
+import okhttp3.Call;
+
 /**
  * Stores its own result in firstHolder[0], then passes all four shared holders to submitOrder as
  * Market, User, Stamp, CommissionStatus.
@@ -26,7 +28,7 @@ public final class CombinedFirstCallback implements ResultCallback {
     public final void onResult(ApiResult result) {
         OrderViewModel store = this.store; Market[] firstHolder= this.firstHolder; User[] secondHolder= this.secondHolder; Stamp[] thirdHolder= this.thirdHolder; CommissionStatus[] fourthHolder= this.fourthHolder;
 
-        p.f task = result.task;
+        Call task = result.task;
         store.pendingTasks.remove(task);
         if(result.status == ApiResult.ResultStatus.SUCCESS) {
             firstHolder[0] = (Market) result.value;

@@ -7,6 +7,8 @@ import app.model.Market;
 import app.model.Stamp;
 import app.model.User;
 
+import okhttp3.Call;
+
 /**
  * Fields start with Stamp. Its result goes into firstHolder[0], and the other three holders are
  * only read.
@@ -30,7 +32,7 @@ public final class CombinedFourthCallback implements ResultCallback {
     public final void onResult(ApiResult result) {
         OrderViewModel store = this.store; Stamp[] firstHolder= this.firstHolder; Market[] secondHolder= this.secondHolder; User[] thirdHolder= this.thirdHolder; CommissionStatus[] fourthHolder= this.fourthHolder;
 
-        p.f task = result.task;
+        Call task = result.task;
         store.pendingTasks.remove(task);
         if (result.status == ApiResult.ResultStatus.SUCCESS) {
             firstHolder[0] = (Stamp) result.value;

@@ -7,6 +7,8 @@ import app.model.Market;
 import app.model.Stamp;
 import app.model.User;
 
+import okhttp3.Call;
+
 /**
  * Fields run User, Market, Stamp, CommissionStatus, so constructor arguments must follow that
  * order, not the submitOrder order.
@@ -26,7 +28,7 @@ public final class CombinedSecondCallback implements ResultCallback {
     public final void onResult(ApiResult result) {
         OrderViewModel store = this.store; User[] firstHolder= this.firstHolder; Market[] secondHolder= this.secondHolder; Stamp[] thirdHolder= this.thirdHolder; CommissionStatus[] fourthHolder= this.fourthHolder;
 
-        p.f task = result.task;
+        Call task = result.task;
         store.pendingTasks.remove(task);
         if(result.status == ApiResult.ResultStatus.SUCCESS) {
             firstHolder[0] = (User) result.value;

@@ -7,6 +7,8 @@ import app.model.Market;
 import app.model.Stamp;
 import app.model.User;
 
+import okhttp3.Call;
+
 /**
  * Fields start with CommissionStatus, so constructor arguments differ in order from the other
  * combined callbacks. Its result goes into firstHolder[0].
@@ -26,7 +28,7 @@ public final class CombinedThirdCallback implements ResultCallback {
     public final void onResult(ApiResult result) {
         OrderViewModel store = this.store; CommissionStatus[] firstHolder= this.firstHolder; Market[] secondHolder= this.secondHolder; User[] thirdHolder= this.thirdHolder; Stamp[] fourthHolder= this.fourthHolder;
 
-        p.f task = result.task;
+        Call task = result.task;
         store.pendingTasks.remove(task);
         if(result.status == ApiResult.ResultStatus.SUCCESS) {
             firstHolder[0] = (CommissionStatus) result.value;

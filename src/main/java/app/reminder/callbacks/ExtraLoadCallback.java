@@ -3,6 +3,8 @@ package app.reminder.callbacks;
 import api.ApiResult;
 import api.ResultCallback;
 
+import okhttp3.Call;
+
 public final class ExtraLoadCallback implements ResultCallback {
     public final HistoryViewModel store;
 
@@ -14,7 +16,7 @@ public final class ExtraLoadCallback implements ResultCallback {
     public final void onResult(ApiResult result) {
         HistoryViewModel store = this.store;
 
-        p.f task = result.task;
+        Call task = result.task;
         // The task is removed on any outcome. Only SUCCESS posts its value to
         // transactionsLiveData.
         store.pendingTasks.remove(task);

@@ -5,6 +5,8 @@ import api.ResultCallback;
 import app.model.PriceBook;
 import app.model.Quote;
 
+import okhttp3.Call;
+
 /**
  * Handles the fee fetch result. resultHolder and keyHolder are shared one-element arrays, so only
  * index 0 is read or written.
@@ -24,7 +26,7 @@ public final class FetchResultCallback implements ResultCallback {
     public final void onResult(ApiResult result) {
         AccountViewModel store = this.store; PriceBook[] resultHolder= this.resultHolder; Quote[] keyHolder= this.keyHolder;
 
-        p.f task = result.task;
+        Call task = result.task;
         // The task is removed whatever the status, so a failed fetch leaves no entry in
         // pendingTasks.
         store.pendingTasks.remove(task);

@@ -3,6 +3,8 @@ package app.reminder.callbacks;
 import api.ApiResult;
 import api.ResultCallback;
 
+import okhttp3.Call;
+
 public final class FlagLoadCallback implements ResultCallback {
     public final TransactionsViewModel store;
 
@@ -14,7 +16,7 @@ public final class FlagLoadCallback implements ResultCallback {
     public final void onResult(ApiResult result) {
         TransactionsViewModel store = this.store;
 
-        p.f task = result.task;
+        Call task = result.task;
         // The task is removed on any outcome. Only a SUCCESS value is posted to placementList.
         store.pendingTasks.remove(task);
         if(result.status == ApiResult.ResultStatus.SUCCESS) {

@@ -3,6 +3,8 @@ package app.reminder.callbacks;
 import api.ApiResult;
 import api.ResultCallback;
 
+import okhttp3.Call;
+
 /**
  * The flag fixed at construction is the first element of every pair this callback sends.
  */
@@ -18,7 +20,7 @@ public final class FlagResultCallback implements ResultCallback {
     public final void onResult(ApiResult result) {
         TransactionsViewModel store = this.store; boolean flag= this.flag;
 
-        p.f task = result.task;
+        Call task = result.task;
         // Removed before the status check, so the task is dropped even when no pair is sent.
         store.pendingTasks.remove(task);
         ApiResult.Status status = result.status;

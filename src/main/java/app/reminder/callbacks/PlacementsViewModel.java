@@ -10,6 +10,8 @@ import app.model.User;
 
 import java.util.List;
 
+import okhttp3.Call;
+
 public class PlacementsViewModel extends BaseViewModel {
 
 	public final NullSafeLiveData<AccountInfo>	placementDetails = new NullSafeLiveData<>();
@@ -22,7 +24,7 @@ public class PlacementsViewModel extends BaseViewModel {
 	public void loadPlacements() { 
 		AppStore store = AppStore.INSTANCE;
 		ResultCallback activityCallback = (new TertiaryLoadCallback(this));
-		p.f activityCall = store.api.getPlacements(new PlacementsHandler(store, activityCallback)).b;
+		Call activityCall = store.api.getPlacements(new PlacementsHandler(store, activityCallback)).b;
 		pendingTasks.add(activityCall);
 	}
 }

@@ -3,6 +3,8 @@ package app.reminder.callbacks;
 import api.ApiResult;
 import api.ResultCallback;
 
+import okhttp3.Call;
+
 public final class TertiaryLoadCallback implements ResultCallback {
     public final PlacementsViewModel store;
 
@@ -14,7 +16,7 @@ public final class TertiaryLoadCallback implements ResultCallback {
     public final void onResult(ApiResult result) {
         PlacementsViewModel store = this.store;
 
-        p.f task = result.task;
+        Call task = result.task;
         // The task is removed on every status. Only a SUCCESS value reaches placementList, and
         // failures post nothing.
         store.pendingTasks.remove(task);

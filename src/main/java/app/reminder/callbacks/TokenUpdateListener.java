@@ -3,6 +3,8 @@ package app.reminder.callbacks;
 import api.ApiResult;
 import api.ResultCallback;
 
+import okhttp3.Call;
+
 public final class TokenUpdateListener implements ResultCallback {
     public final PlacementsViewModel store;
 
@@ -13,7 +15,7 @@ public final class TokenUpdateListener implements ResultCallback {
     @Override
     public final void onResult(ApiResult result) {
         BaseViewModel store = this.store;
-        p.f task = result.task;
+        Call task = result.task;
         // Only drops the task from pendingTasks. The result's status and value are ignored.
         store.pendingTasks.remove(task);
     }

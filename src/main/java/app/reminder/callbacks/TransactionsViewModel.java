@@ -11,6 +11,8 @@ import app.model.TransactionList;
 
 import java.util.List;
 
+import okhttp3.Call;
+
 public class TransactionsViewModel extends BaseViewModel {
 
 	public final NullSafeLiveData<List<Candle>> 		placementList = new NullSafeLiveData<>();
@@ -24,7 +26,7 @@ public class TransactionsViewModel extends BaseViewModel {
 		List<Candle> existing = placementList.d();
 		AppStore store = AppStore.INSTANCE;
 		ResultCallback activityCallback = (new FlagLoadCallback(this));
-		p.f activityCall = store.api.getPlacements(new PlacementsHandler(store, activityCallback)).b;
+		Call activityCall = store.api.getPlacements(new PlacementsHandler(store, activityCallback)).b;
 		pendingTasks.add(activityCall);
 	}
 
@@ -38,7 +40,7 @@ public class TransactionsViewModel extends BaseViewModel {
 			              boolean isForwardPaging) { 
 		AppStore store = AppStore.INSTANCE;
 		ResultCallback recordsCallback = (new FlagResultCallback(this, isForwardPaging));
-		p.f recordsCall = store.api.getTransactions(accountId, nominationId, criteria, new ObjectResultForwarder(store, recordsCallback)).b;
+		Call recordsCall = store.api.getTransactions(accountId, nominationId, criteria, new ObjectResultForwarder(store, recordsCallback)).b;
 		pendingTasks.add(recordsCall);
 	}
 }

@@ -59,7 +59,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
 
-import p.f;
+import okhttp3.Call;
 
 public class ChartActivity extends AppCompatActivity {
     public static final int ZERO_VALUE = 0;
@@ -101,7 +101,7 @@ public class ChartActivity extends AppCompatActivity {
             viewModel.cancelPendingTasks();
             AppStore store = AppStore.INSTANCE;
             ChartCallback callback = new ChartCallback(viewModel);
-            f task = store.api.getChart(id, new FundResultForwarderO(store, callback)).task;
+            Call task = store.api.getChart(id, new FundResultForwarderO(store, callback)).task;
             viewModel.pendingTasks.add(task);
         }
     }

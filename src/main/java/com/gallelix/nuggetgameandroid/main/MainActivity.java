@@ -90,6 +90,8 @@ import k.p.y;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import okhttp3.Call;
+
 /**
  * Main screen: hosts the bottom-navigation tabs and the side drawer, and turns a buy-reminder
  * intent into a prepared buy order.
@@ -628,16 +630,16 @@ public class MainActivity extends g implements PlacementsView, c.k.c.a.a_2, Posi
         if (firebaseToken != null && firebaseToken.getToken() != null) {
             String token = firebaseToken.getToken();
             TokenUpdateListener tokenListener = new TokenUpdateListener(mainViewModel);
-            p.f tokenCall = store.api.updateClient(store.getSettings(), token,
+            Call tokenCall = store.api.updateClient(store.getSettings(), token,
                     new CastResultForwarder(store, tokenListener)).call;
             // Calls go into pendingTasks so onPause can cancel them.
             mainViewModel.pendingTasks.add(tokenCall);
         }
         UserDetailsListener userDetailsListener = new UserDetailsListener(mainViewModel);
-        p.f userDetailsCall = store.api.getUserDetails(new AccountResponseHandler(store, userDetailsListener)).call;
+        Call userDetailsCall = store.api.getUserDetails(new AccountResponseHandler(store, userDetailsListener)).call;
         mainViewModel.pendingTasks.add(userDetailsCall);
         AppVersionListener appVersionListener = new AppVersionListener(mainViewModel);
-        p.f appVersionCall = store.api.getNewestAppVersion(store.getSettings(),
+        Call appVersionCall = store.api.getNewestAppVersion(store.getSettings(),
                 new CandidateHandler(store, appVersionListener)).call;
         mainViewModel.pendingTasks.add(appVersionCall);
 

@@ -34,7 +34,7 @@ import com.gallelix.nuggetgameandroid.R;
 import java.util.List;
 import java.util.Map;
 
-import p.f;
+import okhttp3.Call;
 
 /**
  * Lists active news articles. On return from the detail screen it scrolls to the article last
@@ -111,7 +111,7 @@ public class NewsActivity extends AppCompatActivity {
         // The result travels through NewsResultForwarder to ExtraLoadCallback, which wraps this
         // view model. The task is kept in pendingTasks so a later cancelPendingTasks call can
         // reach it.
-        f task = appStore.api.getNewsActive(newsResultForwarder).b;
+        Call task = appStore.api.getNewsActive(newsResultForwarder).b;
         viewModel.pendingTasks.add(task);
 
         binding.container.setBackgroundColor(themeManager.cardColor);

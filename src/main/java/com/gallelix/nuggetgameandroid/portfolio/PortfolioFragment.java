@@ -42,6 +42,8 @@ import com.gallelix.nuggetgameandroid.main.MainActivityFragment;
 import k.p.y;
 import common.util.ViewUtils;
 
+import okhttp3.Call;
+
 /**
  * This fragment shows the portfolio screen. T binds the views of fragment_portfolio and throws if
  * any of them is missing. g0 starts four requests whose results are combined through shared
@@ -427,26 +429,26 @@ public class PortfolioFragment
 
         // First call: getPortfolio
         CombinedFirstCallback combinedFirstCallback = new CombinedFirstCallback(viewModel, marketHolder, userHolder, stampsHolder, commissionHolder);
-        p.f portfolioTask = appStore.api.getPortfolio(new PortfolioResultForwarder(appStore, combinedFirstCallback)).b;
+        Call portfolioTask = appStore.api.getPortfolio(new PortfolioResultForwarder(appStore, combinedFirstCallback)).b;
         // The task is registered so that cancelPendingTasks in c0, or in the next g0, also reaches
         // this request.
         viewModel.pendingTasks.add(portfolioTask);
 
         // Second call: getCommissionNext
         CombinedFourthCallback combinedFourthCallback = new CombinedFourthCallback(viewModel, stampsHolder, marketHolder, userHolder, commissionHolder);
-        p.f commissionTask = appStore.api.getCommissionNext(new CommissionResultForwarder(appStore, combinedFourthCallback)).b;
+        Call commissionTask = appStore.api.getCommissionNext(new CommissionResultForwarder(appStore, combinedFourthCallback)).b;
         // The task is registered for cancellation like the portfolio task.
         viewModel.pendingTasks.add(commissionTask);
 
         // Third call: getQualification
         CombinedThirdCallback combinedThirdCallback = new CombinedThirdCallback(viewModel, commissionHolder, marketHolder, userHolder, stampsHolder);
-        p.f qualificationTask = appStore.api.getQualification(new QualificationResultForwarder(appStore, combinedThirdCallback)).b;
+        Call qualificationTask = appStore.api.getQualification(new QualificationResultForwarder(appStore, combinedThirdCallback)).b;
         // The task is registered for cancellation like the portfolio task.
         viewModel.pendingTasks.add(qualificationTask);
 
         // Fourth call: getUserDetails
         CombinedSecondCallback combinedSecondCallback = new CombinedSecondCallback(viewModel, userHolder, marketHolder, stampsHolder, commissionHolder);
-        p.f userTask = appStore.api.getUserDetails(new AccountResponseHandler(appStore, combinedSecondCallback)).b;
+        Call userTask = appStore.api.getUserDetails(new AccountResponseHandler(appStore, combinedSecondCallback)).b;
         // The task is registered for cancellation like the portfolio task.
         viewModel.pendingTasks.add(userTask);
     }
