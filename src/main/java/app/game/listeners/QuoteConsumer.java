@@ -8,14 +8,16 @@ import k.p.q_2;
 
 import java.math.BigDecimal;
 
+import kotlin.Triple;
+
 public final class QuoteConsumer implements q_2 {
     public final BuySellFragment fragment;
 
     @Override
     public final void a(Object t) {
-        o.e pair = (o.e) t;
-        Quote quote = (Quote) pair.a;
-        OrderBounds bounds = (OrderBounds) pair.c;
+        Triple pair = (Triple) t;
+        Quote quote = (Quote) pair.getFirst();
+        OrderBounds bounds = (OrderBounds) pair.getThird();
         // Bounds for the other side are ignored.
         if (bounds.side == this.fragment.type) {
             this.fragment.pricePicker.setValue(quote.price);

@@ -21,6 +21,8 @@ import app.model.Quote;
 
 import java.math.BigDecimal;
 
+import kotlin.Triple;
+
 import okhttp3.Call;
 
 public class AccountViewModel extends BaseViewModel {
@@ -29,7 +31,7 @@ public class AccountViewModel extends BaseViewModel {
 	public final NullSafeLiveData<OrderEntry> 			summary = new NullSafeLiveData<>();
 	public final NullSafeLiveData<k.h.i.b<Quote, Market>> 	placementPairs = new NullSafeLiveData<>();
 	public final NullSafeLiveData<k.h.i.b<Quote, PriceBook>> 	feePairs = new NullSafeLiveData<>();
-	public final NullSafeLiveData<o.e<Quote, BigDecimal, OrderBounds>> feeTriples = new NullSafeLiveData<>();
+	public final NullSafeLiveData<Triple<Quote, BigDecimal, OrderBounds>> feeTriples = new NullSafeLiveData<>();
 	public final NullSafeLiveData<Quote> 				selectedPlacement = new NullSafeLiveData<>();
 	public final NullSafeLiveData<BigDecimal>				brokerageFee = new NullSafeLiveData<>();
 	public final NullSafeLiveData<OrderSummary>			portfolio = new NullSafeLiveData<>();

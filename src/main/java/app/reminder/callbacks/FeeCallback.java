@@ -6,6 +6,8 @@ import app.model.Quote;
 
 import java.math.BigDecimal;
 
+import kotlin.Triple;
+
 import static api.ApiResult.Status.SUCCESS;
 
 /**
@@ -39,7 +41,7 @@ public final class FeeCallback implements ResultCallback {
             viewModel.postAndReset(viewModel.brokerageFee, priceArray[0]);
             if (viewModel.pendingDetail != null && keyArray[0] != null) {
                 viewModel.postAndReset(viewModel.feeTriples, 
-                		new o.e<>(keyArray[0], priceArray[0], viewModel.pendingDetail));
+                		new Triple<>(keyArray[0], priceArray[0], viewModel.pendingDetail));
                 // Clearing pendingDetail ensures each pending detail is posted in at most one
                 // triple.
                 viewModel.pendingDetail = null;

@@ -8,6 +8,8 @@ import app.model.Quote;
 
 import java.math.BigDecimal;
 
+import kotlin.Triple;
+
 import static api.ApiResult.Status.ERROR;
 import static api.ApiResult.Status.SUCCESS;
 
@@ -56,7 +58,7 @@ public final class NuggetPriceCallback implements ResultCallback {
             // The triple also needs pendingDetail. Clearing it after posting stops a later fee
             // result from posting the same detail again.
             if (viewModel.pendingDetail != null && decimalArray[0] != null) {
-                viewModel.postAndReset(viewModel.feeTriples, new o.e<>(keyArray[0], decimalArray[0], viewModel.pendingDetail));
+                viewModel.postAndReset(viewModel.feeTriples, new Triple<>(keyArray[0], decimalArray[0], viewModel.pendingDetail));
                 viewModel.pendingDetail = null;
             }
         } else if (result.status == ERROR) {

@@ -90,6 +90,8 @@ import k.p.y;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import kotlin.Triple;
+
 import okhttp3.Call;
 
 /**
@@ -679,7 +681,7 @@ public class MainActivity extends g implements PlacementsView, c.k.c.a.a_2, Posi
                                 // of being sent as an event.
                                 if (accountViewModel.selectedPlacement.d() != null) {
                                     k.p.p_2 orderEvent = accountViewModel.feeTriples;
-                                    orderEvent.i(new o.e<>(accountViewModel.selectedPlacement.d(), accountViewModel.brokerageFee.d(), entry));
+                                    orderEvent.i(new Triple<>(accountViewModel.selectedPlacement.d(), accountViewModel.brokerageFee.d(), entry));
                                     orderEvent.i(null);
                                 } else {
                                     accountViewModel.pendingDetail = entry;
