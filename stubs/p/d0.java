@@ -1,4 +1,4 @@
-// Stands for okhttp3.OkHttpClient (R8 name p.d0) where the code writes its Builder's (p.d0.a)
+// Stands for okhttp3.OkHttpClient (p.d0) where the code writes its Builder's (p.d0.a)
 // fields directly; build() carries them to a real OkHttpClient.Builder.
 package p;
 

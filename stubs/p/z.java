@@ -1,4 +1,4 @@
-// Stands for okhttp3.Interceptor (R8 name p.z) and Interceptor.Chain (p.z.a): a(chain) is
+// Stands for okhttp3.Interceptor (p.z) and Interceptor.Chain (p.z.a): a(chain) is
 // intercept(chain); the real chain is handed in as p.o0.h.g.
 package p;
 

@@ -1,4 +1,4 @@
-// Stands for org.joda.time.DateTimeZone's private helpers (R8 name r.a.a.g): z(offset) is
+// Stands for org.joda.time.DateTimeZone's private helpers (r.a.a.g): z(offset) is
 // printOffset, c(id, offset) is fixedOffsetZone.
 package r.a.a;
 

@@ -1,4 +1,4 @@
-// Stands for org.joda.time.LocalDate (R8 name r.a.a.k_2) where the code reads its private fields:
+// Stands for org.joda.time.LocalDate (r.a.a.k_2) where the code reads its private fields:
 // a_4 is its local millis, b its UTC chronology; it prints as the date it holds.
 package r.a.a;
 

@@ -1,5 +1,5 @@
-// Stands for org.joda.time.format.DateTimeFormatter's private selectChronology (R8 name
-// r.a.a.s.b): e(formatter, chronology) picks the chronology a parse starts from.
+// Stands for org.joda.time.format.DateTimeFormatter's private selectChronology (r.a.a.s.b):
+// e(formatter, chronology) picks the chronology a parse starts from.
 package r.a.a.s;
 
 import org.joda.time.Chronology;
