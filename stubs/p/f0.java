@@ -1,5 +1,5 @@
-// Stands for okhttp3.Request (R8 name p.f0) and its Builder (p.f0.a). The code reads the
-// request's fields and builds one from them; okHttp() makes the real request again.
+// Stands for okhttp3.Request (p.f0) where the code reads the request's fields and builds one
+// from them; okHttp() makes the real request again.
 package p;
 
 import java.util.Map;
@@ -44,32 +44,5 @@ public final class f0 {
             builder.tag((Class) tag.getKey(), tag.getValue());
         }
         return builder.build();
-    }
-
-    public static final class a {
-        private final okhttp3.Request.Builder builder = new okhttp3.Request.Builder();
-
-        /** build() */
-        public f0 b() {
-            return new f0(builder.build());
-        }
-
-        /** get() */
-        public a d() {
-            builder.get();
-            return this;
-        }
-
-        /** header(name, value) */
-        public a e(String name, String value) {
-            builder.header(name, value);
-            return this;
-        }
-
-        /** url(String) */
-        public a j(String url) {
-            builder.url(url);
-            return this;
-        }
     }
 }

@@ -21,7 +21,7 @@ import org.xbill.DNS.TextParseException;
 import org.xbill.DNS.Tokenizer;
 import org.xmlpull.v1.XmlPullParser;
 
-import p.f0;
+import okhttp3.Request;
 
 public class Helpers {
     /**
@@ -101,9 +101,9 @@ public class Helpers {
         return new StringBuilder().append(str).append(str2);
     }
 
-    public static f0.a createRequestBuilder() {
-        f0.a builder = new f0.a();
-        builder.d();
+    public static Request.Builder createRequestBuilder() {
+        Request.Builder builder = new Request.Builder();
+        builder.get();
         return builder;
     }
 
@@ -111,10 +111,10 @@ public class Helpers {
      * The authorization value is fetched from LopocaAPI on every call, not when the builder was
      * created.
      */
-    public static f0 buildRequest(f0.a builder, String str, String str2) {
-        builder.e(str, LopocaAPI.getBearerAuthorization());
-        builder.j(str2);
-        return builder.b();
+    public static Request buildRequest(Request.Builder builder, String str, String str2) {
+        builder.header(str, LopocaAPI.getBearerAuthorization());
+        builder.url(str2);
+        return builder.build();
     }
 
     public static TextParseException tokenizerException(String str, String str2, Tokenizer tokenizer) {
