@@ -6,6 +6,7 @@ import android.os.Looper;
 import java.io.IOException;
 
 import okhttp3.Call;
+import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
@@ -17,7 +18,7 @@ public class ApiClient {
 
     public static ApiClient instance;
 
-    public final p.d0 client;
+    public final OkHttpClient client;
     public final ResponseParser errorParser;
     public final String defaultErrorMessage;
     /** callbacks run on the main thread, since they touch views */
@@ -46,7 +47,7 @@ public class ApiClient {
     public <T> ApiCall<T> execute(Request request, boolean useErrorHandler, ResponseParser parser,
                                   ApiCallback callback) {
         Call raw = client.newCall(request);
-        ApiCall<T> apiCall = new ApiCall<>(new p.f(raw));
+        ApiCall<T> apiCall = new ApiCall<>(raw);
         raw.enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
@@ -59,7 +60,6 @@ public class ApiClient {
 
             @Override
             public void onResponse(Call call, Response response) {
-                p.j0 r = new p.j0(response);
                 String body;
                 try {
                     body = response.body() != null ? response.body().string() : "";
@@ -80,10 +80,10 @@ public class ApiClient {
                         error.message = defaultErrorMessage;
                         error.throwable = e;
                         error.body = body;
-                        fail(apiCall, r, error, useErrorHandler, callback);
+                        fail(apiCall, response, error, useErrorHandler, callback);
                         return;
                     }
-                    deliver(() -> callback.onSuccess(apiCall, r, parsed));
+                    deliver(() -> callback.onSuccess(apiCall, response, parsed));
                 } else {
                     LoginResponse error;
                     try {
@@ -97,14 +97,14 @@ public class ApiClient {
                     }
                     error.statusCode = response.code();
                     error.body = body;
-                    fail(apiCall, r, error, useErrorHandler, callback);
+                    fail(apiCall, response, error, useErrorHandler, callback);
                 }
             }
         });
         return apiCall;
     }
 
-    private void fail(ApiCall call, p.j0 response, LoginResponse error, boolean useErrorHandler,
+    private void fail(ApiCall call, Response response, LoginResponse error, boolean useErrorHandler,
                       ApiCallback callback) {
         deliver(() -> {
             if (useErrorHandler && errorHandler != null) {

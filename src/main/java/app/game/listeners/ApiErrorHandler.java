@@ -10,6 +10,9 @@ import com.gallelix.nuggetgameandroid.global.ErrorActivity;
 import com.gallelix.nuggetgameandroid.global.MaintenanceActivity;
 import com.gallelix.nuggetgameandroid.global.UpdateRequiredActivity;
 import com.gallelix.nuggetgameandroid.main.NuggetGameApplication;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+
+import okhttp3.Response;
 
 /**
  * Maps API errors to a logout, a blocking screen or a crash report, depending on status and error
@@ -24,15 +27,15 @@ public class ApiErrorHandler implements ErrorHandler {
     }
 
     @Override // api.ErrorHandler
-    public void onError(ApiCall call, p.j0 originalResponse, LoginResponse errorResponse) {
+    public void onError(ApiCall call, Response originalResponse, LoginResponse errorResponse) {
         // Nothing is done while the application is inactive.
         if (!this.application.isForegrounded) {
             return;
         }
 
-        // Without a response no action is taken, whatever rawCall.t0() returns.
+        // Without a response no action is taken, whatever rawCall.isCanceled() returns.
         if (originalResponse == null) {
-            if (call.rawCall.t0()) {
+            if (call.rawCall.isCanceled()) {
                 return;
             }
         } else if (errorResponse.statusCode == 401) {
@@ -72,10 +75,10 @@ public class ApiErrorHandler implements ErrorHandler {
                     // it, then logs out.
                     StringBuilder sb = new StringBuilder();
                     sb.append("Request: ");
-                    sb.append(call.request.raw.request().url());
+                    sb.append(call.request.request().url());
                     sb.append("---");
                     sb.append("Response: ");
-                    sb.append(originalResponse.e_3);
+                    sb.append(originalResponse.code());
                     sb.append("---");
                     sb.append("Error: ");
                     sb.append(errorResponse.errorCode);
@@ -100,7 +103,7 @@ public class ApiErrorHandler implements ErrorHandler {
                         report = body;
                     }
 
-                    c.i.b.k.d.a().b(new Exception(report));
+                    FirebaseCrashlytics.getInstance().recordException(new Exception(report));
                     break;
                 }
                 case "MAINTENANCE_MODE": {

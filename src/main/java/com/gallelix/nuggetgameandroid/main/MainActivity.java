@@ -75,6 +75,7 @@ import com.gallelix.nuggetgameandroid.widget.AppWidgetProvider;
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
 import com.aurelhubert.ahbottomnavigation.notification.AHNotification;
 import com.google.android.material.appbar.AppBarLayout;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.mikepenz.materialize.view.ScrimInsetsRelativeLayout;
 
 import io.realm.Realm;
@@ -89,6 +90,10 @@ import k.p.y;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+
+import kotlin.Triple;
+
+import okhttp3.Call;
 
 /**
  * Main screen: hosts the bottom-navigation tabs and the side drawer, and turns a buy-reminder
@@ -185,10 +190,10 @@ public class MainActivity extends g implements PlacementsView, c.k.c.a.a_2, Posi
         mainViewModel.limits.e(this, new NuggetMasterStateConsumer(this));
 
         // tags crash reports with the user name
-        c.i.b.k.d crashlytics = c.i.b.k.d.a();
+        FirebaseCrashlytics crashlytics = FirebaseCrashlytics.getInstance();
         // Needs a user in AppStore; getUser() is dereferenced directly.
         String username = AppStore.INSTANCE.getUser().getUsername();
-        w crashController = crashlytics.a.g;
+        w crashController = crashlytics.core.g;
         e1 userMetadata = crashController.e_3;
         userMetadata.a = e1.b(username);
         crashController.f_3.b(new c.i.b.k.e.k.o_2(crashController, crashController.e_3));
@@ -628,16 +633,16 @@ public class MainActivity extends g implements PlacementsView, c.k.c.a.a_2, Posi
         if (firebaseToken != null && firebaseToken.getToken() != null) {
             String token = firebaseToken.getToken();
             TokenUpdateListener tokenListener = new TokenUpdateListener(mainViewModel);
-            p.f tokenCall = store.api.updateClient(store.getSettings(), token,
+            Call tokenCall = store.api.updateClient(store.getSettings(), token,
                     new UpdateClientResultForwarder(store, tokenListener)).call;
             // Calls go into pendingTasks so onPause can cancel them.
             mainViewModel.pendingTasks.add(tokenCall);
         }
         UserDetailsListener userDetailsListener = new UserDetailsListener(mainViewModel);
-        p.f userDetailsCall = store.api.getUserDetails(new AccountResponseHandler(store, userDetailsListener)).call;
+        Call userDetailsCall = store.api.getUserDetails(new AccountResponseHandler(store, userDetailsListener)).call;
         mainViewModel.pendingTasks.add(userDetailsCall);
         AppVersionListener appVersionListener = new AppVersionListener(mainViewModel);
-        p.f appVersionCall = store.api.getNewestAppVersion(store.getSettings(),
+        Call appVersionCall = store.api.getNewestAppVersion(store.getSettings(),
                 new CandidateHandler(store, appVersionListener)).call;
         mainViewModel.pendingTasks.add(appVersionCall);
 
@@ -677,7 +682,7 @@ public class MainActivity extends g implements PlacementsView, c.k.c.a.a_2, Posi
                                 // of being sent as an event.
                                 if (accountViewModel.selectedPlacement.d() != null) {
                                     k.p.p_2 orderEvent = accountViewModel.feeTriples;
-                                    orderEvent.i(new o.e<>(accountViewModel.selectedPlacement.d(), accountViewModel.brokerageFee.d(), entry));
+                                    orderEvent.i(new Triple<>(accountViewModel.selectedPlacement.d(), accountViewModel.brokerageFee.d(), entry));
                                     orderEvent.i(null);
                                 } else {
                                     accountViewModel.pendingDetail = entry;
@@ -890,7 +895,7 @@ public class MainActivity extends g implements PlacementsView, c.k.c.a.a_2, Posi
                     } catch (Exception e) {
                         // Failures are reported and logged, not rethrown, so the click still
                         // finishes normally.
-                        c.i.b.k.d.a().b(e);
+                        FirebaseCrashlytics.getInstance().recordException(e);
                         e.printStackTrace();
                     }
                 }

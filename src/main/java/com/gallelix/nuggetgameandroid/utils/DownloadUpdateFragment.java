@@ -48,7 +48,8 @@ import k.m.b.q_2;
 
 import api.ApiClient;
 
-import p.d0;
+import okhttp3.OkHttpClient;
+
 
 public class DownloadUpdateFragment extends DialogFragment {
 
@@ -130,7 +131,7 @@ public class DownloadUpdateFragment extends DialogFragment {
         String tempDir = FetchCoreUtils.getFileTempDir(appContext);
         DefaultStorageResolver storageResolver = new DefaultStorageResolver(appContext, tempDir);
         PrioritySort defaultPrioritySort = FetchDefaults.getDefaultPrioritySort();
-        d0 client = ApiClient.getInstance().client;
+        OkHttpClient client = ApiClient.getInstance().client;
         OkHttpDownloader httpDownloader = new OkHttpDownloader(client);
         logger.setEnabled(true);
         //use the namespace as tag when the logger still has the default one
