@@ -74,6 +74,7 @@ import com.gallelix.nuggetgameandroid.views.CustomToolbar;
 import com.gallelix.nuggetgameandroid.widget.AppWidgetProvider;
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
 import com.google.android.material.appbar.AppBarLayout;
+import com.mikepenz.materialize.util.UIUtils;
 import com.mikepenz.materialize.view.ScrimInsetsRelativeLayout;
 
 import io.realm.Realm;
@@ -347,7 +348,7 @@ public class MainActivity extends g implements PlacementsView, c.k.c.a.a_2, Posi
         if (translucentStatusBar) {
             // 67108864 is 0x04000000, WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS. The
             // status bar colour is then set to fully transparent.
-            c.k.d.a.o0(containerActivity, 67108864, false);
+            UIUtils.setFlag(containerActivity, 67108864, false);
             containerActivity.getWindow().setStatusBarColor(0);
         }
 
@@ -390,7 +391,7 @@ public class MainActivity extends g implements PlacementsView, c.k.c.a.a_2, Posi
 
         builder.i = (ScrimInsetsRelativeLayout) builder.b.getLayoutInflater()
                 .inflate(R.layout.material_drawer_slider, builder.h, false);
-        builder.i.setBackgroundColor(c.k.d.a.T(builder.b, R.attr.material_drawer_background,
+        builder.i.setBackgroundColor(UIUtils.getThemeColorFromAttrOrRes(builder.b, R.attr.material_drawer_background,
                 R.color.material_drawer_background));
         DrawerLayout.LayoutParams sliderParams = (DrawerLayout.LayoutParams) builder.i.getLayoutParams();
         if (sliderParams != null) {
@@ -440,7 +441,7 @@ public class MainActivity extends g implements PlacementsView, c.k.c.a.a_2, Posi
             builder.A.setFadingEdgeLength(0);
             builder.A.setClipToPadding(false);
             builder.A.setLayoutManager(builder.c);
-            int statusBarHeight = c.k.d.a.R(builder.b);
+            int statusBarHeight = UIUtils.getStatusBarHeight(builder.b);
             int orientation = builder.b.getResources().getConfiguration().orientation;
             // Top padding equals the status bar height, so the first item starts below the status
             // bar. A header replaces this with 0 further down.
@@ -490,14 +491,14 @@ public class MainActivity extends g implements PlacementsView, c.k.c.a.a_2, Posi
             stickyFooter.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
             // 1 is LinearLayout.VERTICAL; -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
             stickyFooter.setOrientation(1);
-            stickyFooter.setBackgroundColor(c.k.d.a.T(sliderContext, R.attr.material_drawer_background,
+            stickyFooter.setBackgroundColor(UIUtils.getThemeColorFromAttrOrRes(sliderContext, R.attr.material_drawer_background,
                     R.color.material_drawer_background));
             if (builder.v) {
                 LinearLayout divider = new LinearLayout(sliderContext);
                 LinearLayout.LayoutParams dividerParams = new LinearLayout.LayoutParams(-1, -2);
-                divider.setMinimumHeight((int) c.k.d.a.n(1.0F, sliderContext));
+                divider.setMinimumHeight((int) UIUtils.convertDpToPixel(1.0F, sliderContext));
                 divider.setOrientation(1);
-                divider.setBackgroundColor(c.k.d.a.T(sliderContext, R.attr.material_drawer_divider,
+                divider.setBackgroundColor(UIUtils.getThemeColorFromAttrOrRes(sliderContext, R.attr.material_drawer_divider,
                         R.color.material_drawer_divider));
                 stickyFooter.addView(divider, dividerParams);
             }
