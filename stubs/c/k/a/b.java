@@ -1,10 +1,7 @@
 // Stands for com.mikepenz.fastadapter.FastAdapter (R8 name c.k.a.b), the drawer's adapter. The code
 // writes its click listeners (k, l) and its selection's allow-deselection flag (i.b) directly:
 // the listeners are handed on by the ones registered here, the flag when i.n(..) selects.
-// f is the item count, T() deselect(), X(..) getItem, g0(..) withSavedInstanceState.
 package c.k.a;
-
-import android.os.Bundle;
 
 import com.mikepenz.fastadapter.FastAdapter;
 import com.mikepenz.fastadapter.adapters.ItemAdapter;
@@ -17,7 +14,6 @@ public class b extends FastAdapter<IDrawerItem> {
     public final Selection i = new Selection();
     public OnClickListener<IDrawerItem> k;
     public OnLongClickListener<IDrawerItem> l;
-    public int f;
 
     public b(ItemAdapter... adapters) {
         for (int index = 0; index < adapters.length; index++) {
@@ -27,24 +23,6 @@ public class b extends FastAdapter<IDrawerItem> {
         withMultiSelect(false);
         withOnClickListener((view, adapter, item, position) -> k != null && k.onClick(view, adapter, item, position));
         withOnLongClickListener((view, adapter, item, position) -> l != null && l.onLongClick(view, adapter, item, position));
-    }
-
-    @Override
-    protected void cacheSizes() {
-        super.cacheSizes();
-        f = getItemCount();
-    }
-
-    public void T() {
-        deselect();
-    }
-
-    public IDrawerItem X(int position) {
-        return getItem(position);
-    }
-
-    public FastAdapter<IDrawerItem> g0(Bundle savedInstanceState, String prefix) {
-        return withSavedInstanceState(savedInstanceState, prefix);
     }
 
     /** The selection: b is allowDeselection, n(..) is select(position, fireEvent, considerSelectableFlag). */
@@ -59,9 +37,13 @@ public class b extends FastAdapter<IDrawerItem> {
 
     /** An ItemAdapter of drawer items: g(items) adds them, after handing their fields on. */
     public static final class Items extends ItemAdapter<IDrawerItem> {
-        public void g(c.k.c.l.i.a[] items) {
-            for (c.k.c.l.i.a item : items) {
-                item.handOn();
+        public void g(IDrawerItem[] items) {
+            for (IDrawerItem item : items) {
+                if (item instanceof c.k.c.l.h) {
+                    ((c.k.c.l.h) item).handOn();
+                } else if (item instanceof c.k.c.l.f) {
+                    ((c.k.c.l.f) item).handOn();
+                }
             }
             add(items);
         }

@@ -4,6 +4,8 @@ package c.k.c;
 
 import android.view.View;
 
+import com.mikepenz.materialdrawer.model.interfaces.IDrawerItem;
+
 public class e implements View.OnClickListener {
     private final h builder;
 
@@ -13,13 +15,13 @@ public class e implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        c.k.c.l.i.a item = (c.k.c.l.i.a) view.getTag();
+        IDrawerItem item = (IDrawerItem) view.getTag();
         if (item.isSelectable()) {
-            builder.B.T();
+            builder.B.deselect();
             view.setActivated(true);
             view.setSelected(true);
         }
-        boolean consumed = builder.K != null && builder.K.E(view, -1, item);
+        boolean consumed = builder.K != null && builder.K.onItemClick(view, -1, item);
         if (!consumed) {
             builder.closeDrawer();
         }

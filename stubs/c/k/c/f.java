@@ -17,7 +17,7 @@ public class f implements OnClickListener<IDrawerItem> {
 
     @Override
     public boolean onClick(View view, IAdapter<IDrawerItem> adapter, IDrawerItem item, int position) {
-        boolean consumed = builder.K != null && builder.K.E(view, position, (c.k.c.l.i.a) item);
+        boolean consumed = builder.K != null && builder.K.onItemClick(view, position, item);
         if (!consumed) {
             builder.closeDrawer();
         }

@@ -13,6 +13,8 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.mikepenz.materialdrawer.Drawer;
+import com.mikepenz.materialdrawer.model.interfaces.IDrawerItem;
 import com.mikepenz.materialize.view.ScrimInsetsRelativeLayout;
 
 import java.util.ArrayList;
@@ -56,8 +58,8 @@ public class h {
     public final c.k.a.b B = new c.k.a.b(C, D, footer);
     public RecyclerView.ItemAnimator G = new DefaultItemAnimator();
     /** stickyDrawerItems, onDrawerItemClickListener, savedInstance */
-    public List<c.k.c.l.i.a> H = new ArrayList<>();
-    public c.k.c.a.a_2 K;
+    public List<IDrawerItem> H = new ArrayList<>();
+    public Drawer.OnDrawerItemClickListener K;
     public Bundle L;
 
     public c.k.a.b b() {

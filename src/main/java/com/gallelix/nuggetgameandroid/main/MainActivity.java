@@ -74,6 +74,9 @@ import com.gallelix.nuggetgameandroid.views.CustomToolbar;
 import com.gallelix.nuggetgameandroid.widget.AppWidgetProvider;
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
 import com.google.android.material.appbar.AppBarLayout;
+import com.mikepenz.materialdrawer.Drawer;
+import com.mikepenz.materialdrawer.model.DividerDrawerItem;
+import com.mikepenz.materialdrawer.model.interfaces.IDrawerItem;
 import com.mikepenz.materialize.util.UIUtils;
 import com.mikepenz.materialize.view.ScrimInsetsRelativeLayout;
 
@@ -94,7 +97,7 @@ import org.json.JSONObject;
  * Main screen: hosts the bottom-navigation tabs and the side drawer, and turns a buy-reminder
  * intent into a prepared buy order.
  */
-public class MainActivity extends g implements PlacementsView, c.k.c.a.a_2, PositionListener, Tag {
+public class MainActivity extends g implements PlacementsView, Drawer.OnDrawerItemClickListener, PositionListener, Tag {
     public BottomNavigationController navigator;
 
     public PlacementsViewModel mainViewModel;
@@ -237,76 +240,76 @@ public class MainActivity extends g implements PlacementsView, c.k.c.a.a_2, Posi
         // so no item starts selected.
         builder.z = -1L;
 
-        // The identifiers 1 to 8 set on these items are the cases of E. Changing one here without
+        // The identifiers 1 to 8 set on these items are the cases of onItemClick. Changing one here without
         // changing the switch leaves that item doing nothing.
-        c.k.c.l.i.a[] primaryItems = new c.k.c.l.i.a[5];
+        IDrawerItem[] primaryItems = new IDrawerItem[5];
         c.k.c.l.h chartItem = new c.k.c.l.h();
         chartItem.a_4 = 1L;
-        chartItem.t(R.string.drawer_chart);
-        chartItem.s(R.drawable.ic_chart);
+        chartItem.withName(R.string.drawer_chart);
+        chartItem.withIcon(R.drawable.ic_chart);
         chartItem.c_4 = false;
         chartItem.g = true;
         chartItem.h = drawerFont;
         primaryItems[0] = chartItem;
         c.k.c.l.h newsItem = new c.k.c.l.h();
         newsItem.a_4 = 2L;
-        newsItem.u(getString(R.string.drawer_news));
-        newsItem.s(R.drawable.ic_news);
+        newsItem.withName(getString(R.string.drawer_news));
+        newsItem.withIcon(R.drawable.ic_news);
         newsItem.g = true;
         newsItem.c_4 = false;
         newsItem.h = drawerFont;
         primaryItems[1] = newsItem;
         c.k.c.l.h depositItem = new c.k.c.l.h();
         depositItem.a_4 = 3L;
-        depositItem.u(getString(R.string.drawer_deposit));
-        depositItem.s(R.drawable.ic_deposit);
+        depositItem.withName(getString(R.string.drawer_deposit));
+        depositItem.withIcon(R.drawable.ic_deposit);
         depositItem.g = true;
         depositItem.c_4 = false;
         depositItem.h = drawerFont;
         primaryItems[2] = depositItem;
         c.k.c.l.h withdrawalItem = new c.k.c.l.h();
         withdrawalItem.a_4 = 4L;
-        withdrawalItem.u(getString(R.string.drawer_withdrawal));
-        withdrawalItem.s(R.drawable.ic_withdrawal);
+        withdrawalItem.withName(getString(R.string.drawer_withdrawal));
+        withdrawalItem.withIcon(R.drawable.ic_withdrawal);
         withdrawalItem.g = true;
         withdrawalItem.c_4 = false;
         withdrawalItem.h = drawerFont;
         primaryItems[3] = withdrawalItem;
         c.k.c.l.h inviteItem = new c.k.c.l.h();
         inviteItem.a_4 = 5L;
-        inviteItem.t(R.string.drawer_invite_friends);
-        inviteItem.s(R.drawable.ic_share);
+        inviteItem.withName(R.string.drawer_invite_friends);
+        inviteItem.withIcon(R.drawable.ic_share);
         inviteItem.c_4 = false;
         inviteItem.g = true;
         inviteItem.h = drawerFont;
         primaryItems[4] = inviteItem;
         builder.D.g(primaryItems);
-        // The widget item exists only from API 26, the same level case 6 of E checks. Older
+        // The widget item exists only from API 26, the same level case 6 of onItemClick checks. Older
         // devices never show identifier 6.
         if (Build.VERSION.SDK_INT >= 26) {
             c.k.c.l.h widgetItem = new c.k.c.l.h();
             widgetItem.a_4 = 6L;
-            widgetItem.t(R.string.drawer_widget);
-            widgetItem.s(R.drawable.ic_widget);
+            widgetItem.withName(R.string.drawer_widget);
+            widgetItem.withIcon(R.drawable.ic_widget);
             widgetItem.c_4 = false;
             widgetItem.g = true;
             widgetItem.h = drawerFont;
-            builder.D.g(new c.k.c.l.i.a[]{widgetItem});
+            builder.D.g(new IDrawerItem[]{widgetItem});
         }
-        c.k.c.l.i.a[] secondaryItems = new c.k.c.l.i.a[3];
-        secondaryItems[0] = new c.k.c.l.g();
+        IDrawerItem[] secondaryItems = new IDrawerItem[3];
+        secondaryItems[0] = new DividerDrawerItem();
         c.k.c.l.h settingsItem = new c.k.c.l.h();
         settingsItem.a_4 = 7L;
-        settingsItem.t(R.string.drawer_settings);
-        settingsItem.s(R.drawable.ic_settings);
+        settingsItem.withName(R.string.drawer_settings);
+        settingsItem.withIcon(R.drawable.ic_settings);
         settingsItem.g = true;
         settingsItem.c_4 = false;
         settingsItem.h = drawerFont;
         secondaryItems[1] = settingsItem;
         c.k.c.l.h logoutItem = new c.k.c.l.h();
         logoutItem.a_4 = 8L;
-        logoutItem.t(R.string.logout);
-        logoutItem.s(R.drawable.ic_logout);
+        logoutItem.withName(R.string.logout);
+        logoutItem.withIcon(R.drawable.ic_logout);
         logoutItem.c_4 = false;
         logoutItem.g = true;
         logoutItem.h = drawerFont;
@@ -475,7 +478,7 @@ public class MainActivity extends g implements PlacementsView, c.k.c.a.a_2, Posi
             header.e = null;
             header.h = builder.q;
             header.g = builder.r ? c.k.c.l.f.b.TOP : c.k.c.l.f.b.NONE;
-            builder.C.g(new c.k.c.l.i.a[]{header});
+            builder.C.g(new IDrawerItem[]{header});
             ViewGroup recycler = builder.A;
             // Only the top padding is cleared; left, right and bottom padding are kept.
             recycler.setPadding(recycler.getPaddingLeft(), 0, builder.A.getPaddingRight(), builder.A.getPaddingBottom());
@@ -483,7 +486,7 @@ public class MainActivity extends g implements PlacementsView, c.k.c.a.a_2, Posi
 
         c.k.c.e stickyClickListener = new c.k.c.e(builder);
         Context sliderContext = builder.i.getContext();
-        List<c.k.c.l.i.a> stickyItems = builder.H;
+        List<IDrawerItem> stickyItems = builder.H;
         // A non-empty sticky item list replaces the footer assigned to the builder earlier; only
         // one of the two is shown.
         if (stickyItems != null && stickyItems.size() > 0) {
@@ -502,8 +505,8 @@ public class MainActivity extends g implements PlacementsView, c.k.c.a.a_2, Posi
                         R.color.material_drawer_divider));
                 stickyFooter.addView(divider, dividerParams);
             }
-            for (c.k.c.l.i.a item : builder.H) {
-                View itemView = item.m(stickyFooter.getContext(), stickyFooter);
+            for (IDrawerItem item : builder.H) {
+                View itemView = item.generateView(stickyFooter.getContext(), stickyFooter);
                 itemView.setTag(item);
                 // Disabled items are shown but get no click listener.
                 if (item.isEnabled()) {
@@ -553,8 +556,8 @@ public class MainActivity extends g implements PlacementsView, c.k.c.a.a_2, Posi
             if (selectedIdentifier != 0L) {
                 int position = -1;
                 if (selectedIdentifier != -1L) {
-                    for (int index = 0; index < builder.b().f; index++) {
-                        if (((c.k.c.l.i.a) builder.b().X(index)).f() == selectedIdentifier) {
+                    for (int index = 0; index < builder.b().getItemCount(); index++) {
+                        if (builder.b().getItem(index).getIdentifier() == selectedIdentifier) {
                             position = index;
                             break;
                         }
@@ -568,7 +571,7 @@ public class MainActivity extends g implements PlacementsView, c.k.c.a.a_2, Posi
         if (builder.p != null && builder.y == 0) {
             builder.y = 1;
         }
-        builder.B.T();
+        builder.B.deselect();
         builder.B.i.n(builder.y, false, false);
         builder.B.k = new c.k.c.f(builder);
         builder.B.l = new c.k.c.g(builder);
@@ -577,10 +580,10 @@ public class MainActivity extends g implements PlacementsView, c.k.c.a.a_2, Posi
             drawerRecycler.scrollToPosition(0);
         }
         if (builder.L != null) {
-            builder.B.T();
+            builder.B.deselect();
             // Restores the selection from the saved state under the "_selection" key, so a
             // recreated activity keeps its drawer selection.
-            builder.B.g0(builder.L, "_selection");
+            builder.B.withSavedInstanceState(builder.L, "_selection");
             c.i.a.d.a.I(builder, builder.L.getInt("bundle_sticky_footer_selection", -1), null);
         }
         c.k.c.a createdDrawer = new c.k.c.a(builder);
@@ -856,8 +859,8 @@ public class MainActivity extends g implements PlacementsView, c.k.c.a.a_2, Posi
      * Handles drawer item clicks by identifier. An unknown identifier opens nothing. Always
      * returns false.
      */
-    public boolean E(View view, int position, c.k.c.l.i.a drawerItem) {
-        switch ((int) drawerItem.f()) {
+    public boolean onItemClick(View view, int position, IDrawerItem drawerItem) {
+        switch ((int) drawerItem.getIdentifier()) {
             case 1:
                 startActivity(new Intent(this, ChartActivity.class));
                 break;
