@@ -37,6 +37,14 @@ import app.main.support.ViewHeightUpdater;
 
 import c.b.a.b0.g0;
 
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.model.animatable.AnimatableColorValue;
+import com.airbnb.lottie.model.animatable.AnimatableFloatValue;
+import com.airbnb.lottie.model.animatable.AnimatableIntegerValue;
+import com.airbnb.lottie.model.animatable.AnimatablePointValue;
+import com.airbnb.lottie.parser.moshi.JsonReader;
+import com.airbnb.lottie.utils.Utils;
+import com.airbnb.lottie.value.Keyframe;
 import com.gallelix.nuggetgameandroid.R;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -246,31 +254,31 @@ public final class ViewUtils {
         return (first == null || second == null || first.b.l().b(first.a) != second.b.l().b(second.a) || first.q() != second.q()) ? false : true;
     }
 
-    public static <T> List<c.b.a.d0.a<T>> parseKeyframes(c.b.a.b0.h0.c_2 parser, c.b.a.d composition, g0<T> valueFactory) throws c.b.a.b0.h0.b {
+    public static <T> List<Keyframe<T>> parseKeyframes(JsonReader parser, LottieComposition composition, g0<T> valueFactory) throws c.b.a.b0.h0.b {
         // A scale of 1.0f leaves the parsed values unscaled.
         return c.b.a.b0.q_2.a(parser, composition, 1.0f, valueFactory);
     }
 
-    public static c.b.a.z.j.a parseScalarKeyframes(c.b.a.b0.h0.c_2 parser, c.b.a.d composition) throws c.b.a.b0.h0.b {
-        return new c.b.a.z.j.a(parseKeyframes(parser, composition, c.b.a.b0.e.a));
+    public static AnimatableColorValue parseScalarKeyframes(JsonReader parser, LottieComposition composition) throws c.b.a.b0.h0.b {
+        return new AnimatableColorValue(parseKeyframes(parser, composition, c.b.a.b0.e.a));
     }
 
-    public static c.b.a.z.j.b parseShapeKeyframes(c.b.a.b0.h0.c_2 parser, c.b.a.d composition) throws c.b.a.b0.h0.b {
+    public static AnimatableFloatValue parseShapeKeyframes(JsonReader parser, LottieComposition composition) throws c.b.a.b0.h0.b {
         // Shape keyframes parsed here are always scaled. Passing false to
         // parseScaledShapeKeyframes uses a factor of 1.0 instead.
         return parseScaledShapeKeyframes(parser, composition, true);
     }
 
-    public static c.b.a.z.j.b parseScaledShapeKeyframes(c.b.a.b0.h0.c_2 parser, c.b.a.d composition, boolean scale) throws c.b.a.b0.h0.b {
-        return new c.b.a.z.j.b(c.b.a.b0.q_2.a(parser, composition, scale ? c.b.a.c0.g.c() : 1.0f, c.b.a.b0.h.a));
+    public static AnimatableFloatValue parseScaledShapeKeyframes(JsonReader parser, LottieComposition composition, boolean scale) throws c.b.a.b0.h0.b {
+        return new AnimatableFloatValue(c.b.a.b0.q_2.a(parser, composition, scale ? Utils.dpScale() : 1.0f, c.b.a.b0.h.a));
     }
 
-    public static c.b.a.z.j.d parsePointKeyframes(c.b.a.b0.h0.c_2 parser, c.b.a.d composition) throws c.b.a.b0.h0.b {
-        return new c.b.a.z.j.d(parseKeyframes(parser, composition, c.b.a.b0.n_2.a));
+    public static AnimatableIntegerValue parsePointKeyframes(JsonReader parser, LottieComposition composition) throws c.b.a.b0.h0.b {
+        return new AnimatableIntegerValue(parseKeyframes(parser, composition, c.b.a.b0.n_2.a));
     }
 
-    public static c.b.a.z.j.f parseRectKeyframes(c.b.a.b0.h0.c_2 parser, c.b.a.d composition) throws c.b.a.b0.h0.b {
-        return new c.b.a.z.j.f(c.b.a.b0.q_2.a(parser, composition, c.b.a.c0.g.c(), c.b.a.b0.v.a));
+    public static AnimatablePointValue parseRectKeyframes(JsonReader parser, LottieComposition composition) throws c.b.a.b0.h0.b {
+        return new AnimatablePointValue(c.b.a.b0.q_2.a(parser, composition, Utils.dpScale(), c.b.a.b0.v.a));
     }
 
     public static void removeFromParent(View view) {

@@ -3,34 +3,24 @@
 // reached by reflection.
 package c.b.a.b0;
 
-import java.io.IOException;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
-import java.util.ArrayList;
 import java.util.List;
 
 import com.airbnb.lottie.LottieComposition;
 import com.airbnb.lottie.parser.moshi.JsonReader;
 import com.airbnb.lottie.value.Keyframe;
 
-import c.b.a.b0.h0.c_2;
-
 public final class q_2 {
     @SuppressWarnings("unchecked")
-    public static <T> List<c.b.a.d0.a<T>> a(c_2 reader, c.b.a.d composition, float scale, g0<T> valueParser)
-            throws c.b.a.b0.h0.b {
+    public static <T> List<Keyframe<T>> a(JsonReader reader, LottieComposition composition, float scale,
+            g0<T> valueParser) throws c.b.a.b0.h0.b {
         try {
             Class<?> parserType = Class.forName("com.airbnb.lottie.parser.ValueParser");
             Method parse = Class.forName("com.airbnb.lottie.parser.KeyframesParser").getDeclaredMethod("parse",
                     JsonReader.class, LottieComposition.class, float.class, parserType);
             parse.setAccessible(true);
-            List<Keyframe<T>> keyframes = (List<Keyframe<T>>) parse.invoke(null, reader.reader, composition, scale,
-                    valueParser.parser);
-            List<c.b.a.d0.a<T>> result = new ArrayList<>();
-            for (Keyframe<T> keyframe : keyframes) {
-                result.add(new c.b.a.d0.a<>(composition, keyframe));
-            }
-            return result;
+            return (List<Keyframe<T>>) parse.invoke(null, reader, composition, scale, valueParser.parser);
         } catch (InvocationTargetException e) {
             throw new c.b.a.b0.h0.b(e.getCause());
         } catch (ReflectiveOperationException e) {

@@ -1,4 +1,5 @@
-// Stands for com.airbnb.lottie.parser.moshi.JsonEncodingException (R8 name c.b.a.b0.h0.b).
+// Stands for com.airbnb.lottie.parser.moshi.JsonEncodingException (R8 name c.b.a.b0.h0.b), which
+// lottie keeps package-private.
 package c.b.a.b0.h0;
 
 import java.io.IOException;
