@@ -5,21 +5,25 @@ package c.g.a;
 import android.content.Context;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.ViewTarget;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class h<TranscodeType> extends c.g.a.r.a<h<TranscodeType>> {
-    private final i requestManager;
+    private final RequestManager requestManager;
     private final Class<TranscodeType> transcodeClass;
     /** model, requestListeners, isModelSet */
     public Object G;
-    public List<c.g.a.r.d> H;
+    public List<RequestListener> H;
     public boolean J;
 
-    public h(c_2 glide, i requestManager, Class<TranscodeType> transcodeClass, Context context) {
+    public h(Glide glide, RequestManager requestManager, Class<TranscodeType> transcodeClass, Context context) {
         this.requestManager = requestManager;
         this.transcodeClass = transcodeClass;
     }
@@ -37,7 +41,7 @@ public class h<TranscodeType> extends c.g.a.r.a<h<TranscodeType>> {
     }
 
     /** addListener */
-    public h v(c.g.a.r.d requestListener) {
+    public h v(RequestListener requestListener) {
         if (requestListener != null) {
             if (H == null) {
                 H = new ArrayList<>();
@@ -47,9 +51,9 @@ public class h<TranscodeType> extends c.g.a.r.a<h<TranscodeType>> {
         return this;
     }
 
-    /** apply(options) */
-    public h w_3(c.g.a.r.a requestOptions) {
-        return (h) a(requestOptions);
+    /** apply(options), RequestBuilder's; it applies them as BaseRequestOptions' apply does */
+    public h w_3(BaseRequestOptions requestOptions) {
+        return (h) super.a(requestOptions);
     }
 
     @Override
@@ -68,9 +72,9 @@ public class h<TranscodeType> extends c.g.a.r.a<h<TranscodeType>> {
         if (J) {
             request = G instanceof Integer ? request.load((Integer) G) : request.load(G);
         }
-        request = request.apply(options);
+        request = request.apply(this);
         if (H != null) {
-            for (c.g.a.r.d listener : H) {
+            for (RequestListener listener : H) {
                 request = request.addListener(listener);
             }
         }

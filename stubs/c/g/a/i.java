@@ -7,24 +7,22 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
+import com.bumptech.glide.request.RequestOptions;
 
 public class i extends RequestManager {
     /** DECODE_TYPE_BITMAP */
-    public static final c.g.a.r.e l = (c.g.a.r.e) new c.g.a.r.e().d(Bitmap.class).h();
+    public static final c.g.a.r.e l = (c.g.a.r.e) ((c.g.a.r.e) new c.g.a.r.e().d(Bitmap.class)).h();
 
-    /** glide and context */
-    public final c_2 a_4;
-    public final Context b;
-
-    public i(c_2 glide, c.g.a.o.h lifecycle, c.g.a.o.m_2 treeNode, Context context) {
-        super(glide.glide, lifecycle, treeNode, context);
-        a_4 = glide;
-        b = context;
+    public i(Glide glide, Lifecycle lifecycle, RequestManagerTreeNode treeNode, Context context) {
+        super(glide, lifecycle, treeNode, context);
     }
 
     public h d(Class resourceClass) {
-        return new h<>(a_4, this, resourceClass, b);
+        return new h<>(glide, this, resourceClass, context);
     }
 
     public h e() {
@@ -40,6 +38,6 @@ public class i extends RequestManager {
     }
 
     public void s(c.g.a.r.e requestOptions) {
-        setRequestOptions(requestOptions.options);
+        setRequestOptions(new RequestOptions().apply(requestOptions));
     }
 }

@@ -26,7 +26,7 @@ final class GeneratedAppGlideModuleImpl extends GeneratedAppGlideModule {
         appGlideModule = (AppGlideModule) Class.forName("com.gallelix.nuggetgameandroid.utils.MyAppGlideModule")
                 .getDeclaredConstructor().newInstance();
         requestManager = Class.forName("app.main.support.ImageRequestManager").getConstructor(
-                c.g.a.c_2.class, c.g.a.o.h.class, c.g.a.o.m_2.class, Context.class);
+                Glide.class, Lifecycle.class, RequestManagerTreeNode.class, Context.class);
     }
 
     @Override
@@ -53,8 +53,7 @@ final class GeneratedAppGlideModuleImpl extends GeneratedAppGlideModule {
     RequestManagerRetriever.RequestManagerFactory getRequestManagerFactory() {
         return (Glide glide, Lifecycle lifecycle, RequestManagerTreeNode treeNode, Context context) -> {
             try {
-                return (RequestManager) requestManager.newInstance(c.g.a.c_2.of(glide),
-                        c.g.a.o.h.of(lifecycle), c.g.a.o.m_2.of(treeNode), context);
+                return (RequestManager) requestManager.newInstance(glide, lifecycle, treeNode, context);
             } catch (ReflectiveOperationException e) {
                 throw new IllegalStateException(e);
             }

@@ -45,6 +45,7 @@ import com.airbnb.lottie.model.animatable.AnimatablePointValue;
 import com.airbnb.lottie.parser.moshi.JsonReader;
 import com.airbnb.lottie.utils.Utils;
 import com.airbnb.lottie.value.Keyframe;
+import com.bumptech.glide.Glide;
 import com.gallelix.nuggetgameandroid.R;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -124,23 +125,23 @@ public final class ViewUtils {
 
     @Deprecated
     public static ImageRequestManager getRequestManagerForFragment(Fragment fragment) {
-        return (ImageRequestManager) c.g.a.c_2.c(fragment.getActivity()).f(fragment);
+        return (ImageRequestManager) Glide.with(fragment);
     }
 
     public static ImageRequestManager getRequestManagerForContext(Context context) {
-        return (ImageRequestManager) c.g.a.c_2.e(context);
+        return (ImageRequestManager) Glide.with(context);
     }
 
     public static ImageRequestManager getRequestManagerForView(View view) {
-        return (ImageRequestManager) c.g.a.c_2.f(view);
+        return (ImageRequestManager) Glide.with(view);
     }
 
     public static ImageRequestManager getRequestManagerForSupportFragment(androidx.fragment.app.Fragment fragment) {
-        return (ImageRequestManager) c.g.a.c_2.c(fragment.getContext()).h(fragment);
+        return (ImageRequestManager) Glide.with(fragment);
     }
 
     public static ImageRequestManager getRequestManagerForActivity(k.m.b.d activity) {
-        return (ImageRequestManager) c.g.a.c_2.g(activity);
+        return (ImageRequestManager) Glide.with(activity);
     }
 
     // sRGB component to linear

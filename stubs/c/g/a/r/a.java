@@ -1,119 +1,122 @@
-// Stands for com.bumptech.glide.request.BaseRequestOptions (R8 name c.g.a.r.a). The options are
-// kept in a real RequestOptions; t is the lock flag the code sets itself.
+// Stands for com.bumptech.glide.request.BaseRequestOptions (R8 name c.g.a.r.a): a real
+// BaseRequestOptions whose option methods go by their minified names (a apply, b autoClone, c_5
+// clone, d decode, e diskCacheStrategy, f downsample, h lock, i/j/k optionalCenterCrop/
+// optionalCenterInside/optionalFitCenter, m override, n priority, p set, q signature,
+// r skipMemoryCache, u useAnimationPool). t is the lock flag, which the code sets itself, so the
+// lock and auto-clone flags are kept here and checked before each change.
 package c.g.a.r;
 
-import java.util.function.UnaryOperator;
+import java.util.function.Consumer;
 
-import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
 
-public class a<T> implements Cloneable {
+@SuppressWarnings({"rawtypes", "unchecked"})
+public class a<T extends a<T>> extends BaseRequestOptions<T> {
     /** isLocked */
     public boolean t;
-    private boolean autoClone;
-    public RequestOptions options = new RequestOptions();
+    private boolean autoCloneOn;
 
-    private a change(UnaryOperator<RequestOptions> step) {
-        if (autoClone) {
-            return c_5().change(step);
+    private BaseRequestOptions change(Consumer<BaseRequestOptions<T>> step) {
+        if (autoCloneOn) {
+            return ((a) c_5()).change(step);
         }
         if (t) {
             throw new IllegalStateException("You cannot modify locked options, consider clone()");
         }
-        options = step.apply(options);
+        step.accept(this);
         return this;
     }
 
     /** apply(other) */
-    public a a(a<?> other) {
-        return change(o -> o.apply(other.options));
+    public BaseRequestOptions a(BaseRequestOptions<?> other) {
+        return change(o -> o.apply(other));
     }
 
     /** autoClone() */
-    public a b() {
-        if (t && !autoClone) {
+    public BaseRequestOptions b() {
+        if (t && !autoCloneOn) {
             throw new IllegalStateException("You cannot auto lock an already locked options object, try clone() first");
         }
-        autoClone = true;
+        autoCloneOn = true;
         return h();
     }
 
     /** clone() */
-    public a c_5() {
-        try {
-            a copy = (a) super.clone();
-            copy.options = options.clone();
-            copy.t = false;
-            copy.autoClone = false;
-            return copy;
-        } catch (CloneNotSupportedException e) {
-            throw new RuntimeException(e);
-        }
+    public BaseRequestOptions c_5() {
+        a copy = super.clone();
+        copy.t = false;
+        copy.autoCloneOn = false;
+        return copy;
     }
 
     /** decode(Class) */
-    public a d(Class<?> resourceClass) {
+    public BaseRequestOptions d(Class<?> resourceClass) {
         return change(o -> o.decode(resourceClass));
     }
 
     /** diskCacheStrategy */
-    public a e(c.g.a.n.t.k_2 strategy) {
-        return change(o -> o.diskCacheStrategy(strategy.strategy));
+    public BaseRequestOptions e(DiskCacheStrategy strategy) {
+        return change(o -> o.diskCacheStrategy(strategy));
     }
 
     /** downsample */
-    public a f(c.g.a.n.v.c.k_2 strategy) {
-        return change(o -> o.downsample(strategy.strategy));
+    public BaseRequestOptions f(DownsampleStrategy strategy) {
+        return change(o -> o.downsample(strategy));
     }
 
     /** lock() */
-    public a h() {
+    public BaseRequestOptions h() {
         t = true;
         return this;
     }
 
     /** optionalCenterCrop() */
-    public a i() {
-        return change(RequestOptions::optionalCenterCrop);
+    public BaseRequestOptions i() {
+        return change(BaseRequestOptions::optionalCenterCrop);
     }
 
     /** optionalCenterInside() */
-    public a j() {
-        return change(RequestOptions::optionalCenterInside);
+    public BaseRequestOptions j() {
+        return change(BaseRequestOptions::optionalCenterInside);
     }
 
     /** optionalFitCenter() */
-    public a k() {
-        return change(RequestOptions::optionalFitCenter);
+    public BaseRequestOptions k() {
+        return change(BaseRequestOptions::optionalFitCenter);
     }
 
     /** override(width, height) */
-    public a m(int width, int height) {
+    public BaseRequestOptions m(int width, int height) {
         return change(o -> o.override(width, height));
     }
 
     /** priority */
-    public a n(c.g.a.g priority) {
-        return change(o -> o.priority(com.bumptech.glide.Priority.valueOf(priority.name())));
+    public BaseRequestOptions n(Priority priority) {
+        return change(o -> o.priority(priority));
     }
 
     /** set(option, value) */
-    @SuppressWarnings("unchecked")
-    public a p(c.g.a.n.m_2 option, Object value) {
-        return change(o -> o.set(option.option, value));
+    public BaseRequestOptions p(Option option, Object value) {
+        return change(o -> o.set(option, value));
     }
 
     /** signature(key) */
-    public a q(c.g.a.n.l_2 key) {
+    public BaseRequestOptions q(Key key) {
         return change(o -> o.signature(key));
     }
 
     /** skipMemoryCache */
-    public a r(boolean skip) {
+    public BaseRequestOptions r(boolean skip) {
         return change(o -> o.skipMemoryCache(skip));
     }
 
     /** useAnimationPool */
-    public a u(boolean use) {
+    public BaseRequestOptions u(boolean use) {
         return change(o -> o.useAnimationPool(use));
     }
 }

@@ -2,6 +2,16 @@ package app.main.support;
 
 import android.content.Context;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestListener;
+
 import java.util.ArrayList;
 
 /**
@@ -10,10 +20,10 @@ import java.util.ArrayList;
  */
 public class ImageRequestBuilder<TranscodeType> extends c.g.a.h<TranscodeType> implements Cloneable {
     /**
-     * @param glide   The {@link c.g.a.c_2} this request will use.
+     * @param glide   The {@link Glide} this request will use.
      * @param transcodeClass  The type of resource we want to transcode to.
      */
-    public ImageRequestBuilder(c.g.a.c_2 glide, c.g.a.i requestManager,
+    public ImageRequestBuilder(Glide glide, RequestManager requestManager,
             Class<TranscodeType> transcodeClass, Context context) {
         super(glide, requestManager, transcodeClass, context);
     }
@@ -41,7 +51,7 @@ public class ImageRequestBuilder<TranscodeType> extends c.g.a.h<TranscodeType> i
      * listener again appends it twice.
      */
     @Override
-    public c.g.a.h v(c.g.a.r.d requestListener) {
+    public c.g.a.h v(RequestListener requestListener) {
         if (requestListener != null) {
             if (H == null)
                 H = new ArrayList<>();
@@ -57,66 +67,66 @@ public class ImageRequestBuilder<TranscodeType> extends c.g.a.h<TranscodeType> i
      * This delegates to c_5 instead of Object.clone, so the copy keeps this subclass type.
      */
     @Override
-    public Object clone() {
+    public ImageRequestBuilder<TranscodeType> clone() {
         return c_5();
     }
     /**
      * This routes to super.w_3, not super.a, so both methods share one path.
      */
     @Override
-    public c.g.a.r.a a(c.g.a.r.a requestOptions) {
+    public BaseRequestOptions a(BaseRequestOptions requestOptions) {
         return (ImageRequestBuilder) super.w_3(requestOptions);
     }
     @Override
-    public c.g.a.r.a d(Class resourceClass) {
+    public BaseRequestOptions d(Class resourceClass) {
         return (ImageRequestBuilder) super.d(resourceClass);
     }
     @Override
-    public c.g.a.r.a e(c.g.a.n.t.k_2 strategy) {
+    public BaseRequestOptions e(DiskCacheStrategy strategy) {
         return (ImageRequestBuilder) super.e(strategy);
     }
     @Override
-    public c.g.a.r.a f(c.g.a.n.v.c.k_2 referenceCounter) {
+    public BaseRequestOptions f(DownsampleStrategy referenceCounter) {
         return (ImageRequestBuilder) super.f(referenceCounter);
     }
     @Override
-    public c.g.a.r.a i() {
+    public BaseRequestOptions i() {
         return (ImageRequestBuilder) super.i();
     }
     @Override
-    public c.g.a.r.a j() {
+    public BaseRequestOptions j() {
         return (ImageRequestBuilder) super.j();
     }
     @Override
-    public c.g.a.r.a k() {
+    public BaseRequestOptions k() {
         return (ImageRequestBuilder) super.k();
     }
     @Override
-    public c.g.a.r.a m(int width, int height) {
+    public BaseRequestOptions m(int width, int height) {
         return (ImageRequestBuilder) super.m(width, height);
     }
     @Override
-    public c.g.a.r.a n(c.g.a.g priority) {
+    public BaseRequestOptions n(Priority priority) {
         return (ImageRequestBuilder) super.n(priority);
     }
     @Override
-    public c.g.a.r.a p(c.g.a.n.m_2 option, Object value) {
+    public BaseRequestOptions p(Option option, Object value) {
         return (ImageRequestBuilder) super.p(option, value);
     }
     @Override
-    public c.g.a.r.a q(c.g.a.n.l_2 key) {
+    public BaseRequestOptions q(Key key) {
         return (ImageRequestBuilder) super.q(key);
     }
     @Override
-    public c.g.a.r.a r(boolean value) {
+    public BaseRequestOptions r(boolean value) {
         return (ImageRequestBuilder) super.r(value);
     }
     @Override
-    public c.g.a.r.a u(boolean value) {
+    public BaseRequestOptions u(boolean value) {
         return (ImageRequestBuilder) super.u(value);
     }
     @Override
-    public c.g.a.h w_3(c.g.a.r.a requestOptions) {
+    public c.g.a.h w_3(BaseRequestOptions requestOptions) {
         return (ImageRequestBuilder) super.w_3(requestOptions);
     }
 }

@@ -4,10 +4,14 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
+
 public class ImageRequestManager extends c.g.a.i {
 
-    public ImageRequestManager(c.g.a.c_2 glide, c.g.a.o.h lifecycle,
-            c.g.a.o.m_2 treeNode, Context context) {
+    public ImageRequestManager(Glide glide, Lifecycle lifecycle,
+            RequestManagerTreeNode treeNode, Context context) {
         super(glide, lifecycle, treeNode, context);
     }
 
@@ -15,7 +19,7 @@ public class ImageRequestManager extends c.g.a.i {
 
     @Override
     public c.g.a.h d(Class resourceClass) {
-        return new ImageRequestBuilder<>(a_4, this, resourceClass, b);
+        return new ImageRequestBuilder<>(glide, this, resourceClass, context);
     }
     @Override
     public c.g.a.h e() {

@@ -73,6 +73,7 @@ import com.gallelix.nuggetgameandroid.payment.WithdrawalActivity;
 import com.gallelix.nuggetgameandroid.views.CustomToolbar;
 import com.gallelix.nuggetgameandroid.widget.AppWidgetProvider;
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
+import com.bumptech.glide.Glide;
 import com.google.android.material.appbar.AppBarLayout;
 import com.mikepenz.materialdrawer.Drawer;
 import com.mikepenz.materialdrawer.model.DividerDrawerItem;
@@ -604,7 +605,7 @@ public class MainActivity extends g implements PlacementsView, Drawer.OnDrawerIt
         AppStore store = AppStore.INSTANCE;
         usernameView.setText(store.getUser().getUsername());
         ImageView icon = (ImageView) drawer.a.p.findViewById(R.id.icon);
-        ((ImageRequestManager) c.g.a.c_2.g(this)).u(R.drawable.lopoca_symbol).B(icon);
+        ((ImageRequestManager) Glide.with(this)).u(R.drawable.lopoca_symbol).B(icon);
         icon.setOnClickListener(new LogoClickListener(this));
 
         // sends the stored push token, if there is one

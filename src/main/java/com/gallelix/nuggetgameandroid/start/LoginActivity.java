@@ -142,11 +142,11 @@ public class LoginActivity extends g {
         loading = false;
         loginAttempted = false;
         ImageView logoImg = findViewById(R.id.logo);
-        c.g.a.c_2.g(this).h(R.drawable.lopoca_logo_with_font).B(logoImg);
+        ViewUtils.getRequestManagerForActivity(this).h(R.drawable.lopoca_logo_with_font).B(logoImg);
         ImageView userImg = findViewById(R.id.img_username);
-        c.g.a.c_2.g(this).h(R.drawable.ic_user).B(userImg);
+        ViewUtils.getRequestManagerForActivity(this).h(R.drawable.ic_user).B(userImg);
         ImageView passImg = findViewById(R.id.img_password);
-        c.g.a.c_2.g(this).h(R.drawable.ic_lock).B(passImg);
+        ViewUtils.getRequestManagerForActivity(this).h(R.drawable.ic_lock).B(passImg);
 
         TextInputLayout usernameInputLayout = findViewById(R.id.username);
         TextInputLayout passwordInputLayout = findViewById(R.id.password);

@@ -2,20 +2,21 @@ package com.gallelix.nuggetgameandroid.utils;
 
 import android.content.Context;
 
-import c.g.a.c_2;
-import c.g.a.p.a;
-
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.Registry;
+import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.module.AppGlideModule;
 
 import java.io.InputStream;
 
 import api.ApiClient;
 
-public class MyAppGlideModule extends a {
+public class MyAppGlideModule extends AppGlideModule {
 
     @Override
-    public void b(Context context, c_2 builder, Registry registry) {
-        c.g.a.m.a.c_2.a factory = new c.g.a.m.a.c_2.a(ApiClient.getInstance().client);
-        builder.d.i(c.g.a.n.u.g.class, InputStream.class, factory);
+    public void registerComponents(Context context, Glide builder, Registry registry) {
+        OkHttpUrlLoader.Factory factory = new OkHttpUrlLoader.Factory(ApiClient.getInstance().client);
+        builder.getRegistry().replace(GlideUrl.class, InputStream.class, factory);
     }
 }

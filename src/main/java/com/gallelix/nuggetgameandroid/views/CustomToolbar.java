@@ -18,8 +18,7 @@ import app.main.support.CurrencyFormatter;
 import app.main.support.ImageRequestManager;
 import app.ui.common.listener.PlacementsView;
 
-import c.g.a.c_2;
-
+import com.bumptech.glide.Glide;
 import com.gallelix.nuggetgameandroid.R;
 import com.gallelix.nuggetgameandroid.main.NuggetGameApplication;
 
@@ -92,15 +91,15 @@ public class CustomToolbar extends Toolbar implements PlacementsView {
                     // gets the plain ribbon.
                     switch (market.amountText.prefix) {
                         case "higher":
-                            ((ImageRequestManager) c_2.f(this))
+                            ((ImageRequestManager) Glide.with(this))
                                     .u(R.drawable.ic_ranking_ribbon_up).B(ribbonImage);
                             break;
                         case "lower":
-                            ((ImageRequestManager) c_2.f(this))
+                            ((ImageRequestManager) Glide.with(this))
                                     .u(R.drawable.ic_ranking_ribbon_down).B(ribbonImage);
                             break;
                         default:
-                            ((ImageRequestManager) c_2.f(this))
+                            ((ImageRequestManager) Glide.with(this))
                                     .u(R.drawable.ic_ranking_ribbon).B(ribbonImage);
                     }
 
