@@ -1,5 +1,5 @@
 // Stands for com.bumptech.glide.RequestBuilder (R8 name c.g.a.h). The code sets the model (G, J)
-// and listeners (H) itself; B(imageView), into(), builds the real request from them.
+// and listeners (H) itself; into(imageView) builds the real request from them and these options.
 package c.g.a;
 
 import android.content.Context;
@@ -28,20 +28,19 @@ public class h<TranscodeType> extends c.g.a.r.a<h<TranscodeType>> {
         this.transcodeClass = transcodeClass;
     }
 
-    /** load(Integer): the real load(Integer) adds the resource signature in B */
-    public h C(Integer resourceId) {
-        return D(resourceId);
+    /** load(Integer): the real load(Integer) adds the resource signature in into(..) */
+    public h load(Integer resourceId) {
+        return loadGeneric(resourceId);
     }
 
     /** loadGeneric(model) */
-    public h D(Object model) {
+    public h loadGeneric(Object model) {
         G = model;
         J = true;
         return this;
     }
 
-    /** addListener */
-    public h v(RequestListener requestListener) {
+    public h addListener(RequestListener requestListener) {
         if (requestListener != null) {
             if (H == null) {
                 H = new ArrayList<>();
@@ -65,9 +64,8 @@ public class h<TranscodeType> extends c.g.a.r.a<h<TranscodeType>> {
         return copy;
     }
 
-    /** into(imageView) */
     @SuppressWarnings("unchecked")
-    public ViewTarget<ImageView, TranscodeType> B(ImageView view) {
+    public ViewTarget<ImageView, TranscodeType> into(ImageView view) {
         RequestBuilder<TranscodeType> request = requestManager.as(transcodeClass);
         if (J) {
             request = G instanceof Integer ? request.load((Integer) G) : request.load(G);

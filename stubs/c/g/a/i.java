@@ -34,7 +34,7 @@ public class i extends RequestManager {
     }
 
     public h h(Integer resourceId) {
-        return f().C(resourceId);
+        return f().load(resourceId);
     }
 
     public void s(c.g.a.r.e requestOptions) {

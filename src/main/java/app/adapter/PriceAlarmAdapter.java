@@ -100,10 +100,10 @@ public class PriceAlarmAdapter extends RecyclerView.Adapter {
       // recycled row drops the old arrow.
       switch (alarm.label) {
       case "<":
-         common.util.ViewUtils.getRequestManagerForContext(holder.itemView.getContext()).u(R.drawable.ic_arrow_downward_red_24dp).B(holder.signImage);
+         common.util.ViewUtils.getRequestManagerForContext(holder.itemView.getContext()).u(R.drawable.ic_arrow_downward_red_24dp).into(holder.signImage);
          break;
       case ">":
-         common.util.ViewUtils.getRequestManagerForContext(holder.itemView.getContext()).u(R.drawable.ic_arrow_upward_green_24dp).B(holder.signImage);
+         common.util.ViewUtils.getRequestManagerForContext(holder.itemView.getContext()).u(R.drawable.ic_arrow_upward_green_24dp).into(holder.signImage);
          break;
       default:
          holder.signImage.setImageDrawable(null);

@@ -32,16 +32,16 @@ public class ImageRequestBuilder<TranscodeType> extends c.g.a.h<TranscodeType> i
      * delegate method to return correct subtype
      */
     @Override
-    public c.g.a.h C(Integer resourceId) {
-        // The result of super.C must be an ImageRequestBuilder, or this cast throws.
-        return (ImageRequestBuilder) super.C(resourceId);
+    public c.g.a.h load(Integer resourceId) {
+        // The result of super.load must be an ImageRequestBuilder, or this cast throws.
+        return (ImageRequestBuilder) super.load(resourceId);
     }
     /**
-     * This does not call super.D. It sets G and J itself and returns this same instance, not a
+     * This does not call super.loadGeneric. It sets G and J itself and returns this same instance, not a
      * copy.
      */
     @Override
-    public c.g.a.h D(Object model) {
+    public c.g.a.h loadGeneric(Object model) {
         G = model;
         J = true;
         return this;
@@ -51,7 +51,7 @@ public class ImageRequestBuilder<TranscodeType> extends c.g.a.h<TranscodeType> i
      * listener again appends it twice.
      */
     @Override
-    public c.g.a.h v(RequestListener requestListener) {
+    public c.g.a.h addListener(RequestListener requestListener) {
         if (requestListener != null) {
             if (H == null)
                 H = new ArrayList<>();

@@ -31,7 +31,7 @@ public class ImageRequestManager extends c.g.a.i {
     }
     @Override
     public c.g.a.h h(Integer resourceId) {
-        return (ImageRequestBuilder) f().C(resourceId);
+        return (ImageRequestBuilder) f().load(resourceId);
     }
     
     /**
@@ -52,6 +52,6 @@ public class ImageRequestManager extends c.g.a.i {
     /** delegate method to return correct subtype */
 
     public ImageRequestBuilder<Drawable> u(Integer resourceId) {
-        return (ImageRequestBuilder) f().C(resourceId);
+        return (ImageRequestBuilder) f().load(resourceId);
     }
 }

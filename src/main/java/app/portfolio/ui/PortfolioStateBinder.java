@@ -67,7 +67,7 @@ public final class PortfolioStateBinder implements q_2 {
                 // amountToBeQualified must be non-zero or divide throws ArithmeticException.
                 fragment.binding.progress.setProgress(commissionStatus.amountToBeQualified.subtract(commissionStatus.remainingBalance).divide(commissionStatus.amountToBeQualified, 3, RoundingMode.HALF_DOWN).multiply(BigDecimal.valueOf(100L)).intValue());
                 if (commissionStatus.qualified) {
-                    ViewUtils.getRequestManagerForSupportFragment(fragment).h(R.drawable.ic_qualified).B(fragment.binding.icon5);
+                    ViewUtils.getRequestManagerForSupportFragment(fragment).h(R.drawable.ic_qualified).into(fragment.binding.icon5);
                     // compareTo ignores scale, so 0.00 counts as zero; equals would not.
                     if (commissionStatus.remainingBalance.compareTo(BigDecimal.ZERO) == 0) {
                         fragment.binding.label2.setText(String.valueOf(commissionStatus.remainingJokerCards));
@@ -86,7 +86,7 @@ public final class PortfolioStateBinder implements q_2 {
                     Object lock = k.h.c.a.a;
                     textView3.setTextColor(fragment.p().getColor(R.color.green));
                 } else {
-                    ViewUtils.getRequestManagerForSupportFragment(fragment).h(R.drawable.ic_not_qualified).B(fragment.binding.icon5);
+                    ViewUtils.getRequestManagerForSupportFragment(fragment).h(R.drawable.ic_not_qualified).into(fragment.binding.icon5);
                     fragment.binding.label2.setText(String.valueOf(commissionStatus.remainingJokerCards));
                     fragment.binding.label8.setText(fragment.C(R.string.bonus_not_qualified));
                     TextView textView4 = fragment.binding.label8;
@@ -104,23 +104,23 @@ public final class PortfolioStateBinder implements q_2 {
                 fragment.binding.row3.setVisibility(0);
                 // Each badge is hidden again when its subscription is absent, so a rebind with
                 // fewer subscriptions clears stale icons.
-                ViewUtils.getRequestManagerForView(fragment.binding.icon7).h(R.drawable.nm_badge).B(fragment.binding.icon7);
+                ViewUtils.getRequestManagerForView(fragment.binding.icon7).h(R.drawable.nm_badge).into(fragment.binding.icon7);
                 fragment.binding.row3.setOnClickListener(new AcquiredClickListener(fragment, user));
                 if (user.hasMasterSubscription()) {
                     fragment.binding.icon2.setVisibility(0);
-                    ViewUtils.getRequestManagerForView(fragment.binding.icon2).h(R.drawable.nm_s1).B(fragment.binding.icon2);
+                    ViewUtils.getRequestManagerForView(fragment.binding.icon2).h(R.drawable.nm_s1).into(fragment.binding.icon2);
                 } else {
                     fragment.binding.icon2.setVisibility(8);
                 }
                 if (user.hasMaster2Subscription()) {
                     fragment.binding.icon3.setVisibility(0);
-                    ViewUtils.getRequestManagerForView(fragment.binding.icon3).h(R.drawable.nm_s2).B(fragment.binding.icon3);
+                    ViewUtils.getRequestManagerForView(fragment.binding.icon3).h(R.drawable.nm_s2).into(fragment.binding.icon3);
                 } else {
                     fragment.binding.icon3.setVisibility(8);
                 }
                 if (user.hasProSubscription()) {
                     fragment.binding.icon1.setVisibility(0);
-                    ViewUtils.getRequestManagerForView(fragment.binding.icon1).h(R.drawable.nm_pro).B(fragment.binding.icon1);
+                    ViewUtils.getRequestManagerForView(fragment.binding.icon1).h(R.drawable.nm_pro).into(fragment.binding.icon1);
                 } else {
                     fragment.binding.icon1.setVisibility(8);
                 }
@@ -141,13 +141,13 @@ public final class PortfolioStateBinder implements q_2 {
                 str.hashCode();
                 switch (str) {
                     case "higher":
-                        ViewUtils.getRequestManagerForSupportFragment(fragment).u(R.drawable.ic_ranking_ribbon_up).B(fragment.binding.icon9);
+                        ViewUtils.getRequestManagerForSupportFragment(fragment).u(R.drawable.ic_ranking_ribbon_up).into(fragment.binding.icon9);
                         break;
                     case "lower":
-                        ViewUtils.getRequestManagerForSupportFragment(fragment).u(R.drawable.ic_ranking_ribbon_down).B(fragment.binding.icon9);
+                        ViewUtils.getRequestManagerForSupportFragment(fragment).u(R.drawable.ic_ranking_ribbon_down).into(fragment.binding.icon9);
                         break;
                     default:
-                        ViewUtils.getRequestManagerForSupportFragment(fragment).u(R.drawable.ic_ranking_ribbon).B(fragment.binding.icon9);
+                        ViewUtils.getRequestManagerForSupportFragment(fragment).u(R.drawable.ic_ranking_ribbon).into(fragment.binding.icon9);
                         break;
                 }
             } else {
@@ -169,11 +169,11 @@ public final class PortfolioStateBinder implements q_2 {
             if (market.spread.compareTo(BigDecimal.ZERO) == -1) {
                 TextView textView8 = fragment.binding.label6;
                 textView8.setText(String.format("%s %%", market.spread.multiply(new BigDecimal("100")).setScale(2, RoundingMode.HALF_UP).toPlainString()));
-                ViewUtils.getRequestManagerForSupportFragment(fragment).u(R.drawable.ic_arrow_downward_red_24dp).B(fragment.binding.icon8);
+                ViewUtils.getRequestManagerForSupportFragment(fragment).u(R.drawable.ic_arrow_downward_red_24dp).into(fragment.binding.icon8);
             } else {
                 TextView textView9 = fragment.binding.label6;
                 textView9.setText(String.format("+%s %%", market.spread.multiply(new BigDecimal("100")).setScale(2, RoundingMode.HALF_UP).toPlainString()));
-                ViewUtils.getRequestManagerForSupportFragment(fragment).u(R.drawable.ic_arrow_upward_green_24dp).B(fragment.binding.icon8);
+                ViewUtils.getRequestManagerForSupportFragment(fragment).u(R.drawable.ic_arrow_upward_green_24dp).into(fragment.binding.icon8);
             }
             if (market.last == null) {
                 fragment.binding.row2.setVisibility(8);

@@ -54,7 +54,7 @@ public class RankInformationView {
         this.rootView = inflate;
         ImageView imageView = (ImageView) inflate.findViewById(R.id.ribbon);
         TextView textView = (TextView) this.rootView.findViewById(R.id.dismiss);
-        ViewUtils.getRequestManagerForView(this.rootView).u(R.drawable.ic_ranking_ribbon).B(imageView);
+        ViewUtils.getRequestManagerForView(this.rootView).u(R.drawable.ic_ranking_ribbon).into(imageView);
         ThemeManager2 themeManager2 = ThemeManager2.INSTANCE;
         imageView.setColorFilter(themeManager2.accentColor);
         textView.setTextColor(themeManager2.accentColor);

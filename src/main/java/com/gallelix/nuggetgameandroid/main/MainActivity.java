@@ -605,7 +605,7 @@ public class MainActivity extends g implements PlacementsView, Drawer.OnDrawerIt
         AppStore store = AppStore.INSTANCE;
         usernameView.setText(store.getUser().getUsername());
         ImageView icon = (ImageView) drawer.a.p.findViewById(R.id.icon);
-        ((ImageRequestManager) Glide.with(this)).u(R.drawable.lopoca_symbol).B(icon);
+        ((ImageRequestManager) Glide.with(this)).u(R.drawable.lopoca_symbol).into(icon);
         icon.setOnClickListener(new LogoClickListener(this));
 
         // sends the stored push token, if there is one

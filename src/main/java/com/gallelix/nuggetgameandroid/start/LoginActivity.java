@@ -142,11 +142,11 @@ public class LoginActivity extends g {
         loading = false;
         loginAttempted = false;
         ImageView logoImg = findViewById(R.id.logo);
-        ViewUtils.getRequestManagerForActivity(this).h(R.drawable.lopoca_logo_with_font).B(logoImg);
+        ViewUtils.getRequestManagerForActivity(this).h(R.drawable.lopoca_logo_with_font).into(logoImg);
         ImageView userImg = findViewById(R.id.img_username);
-        ViewUtils.getRequestManagerForActivity(this).h(R.drawable.ic_user).B(userImg);
+        ViewUtils.getRequestManagerForActivity(this).h(R.drawable.ic_user).into(userImg);
         ImageView passImg = findViewById(R.id.img_password);
-        ViewUtils.getRequestManagerForActivity(this).h(R.drawable.ic_lock).B(passImg);
+        ViewUtils.getRequestManagerForActivity(this).h(R.drawable.ic_lock).into(passImg);
 
         TextInputLayout usernameInputLayout = findViewById(R.id.username);
         TextInputLayout passwordInputLayout = findViewById(R.id.password);

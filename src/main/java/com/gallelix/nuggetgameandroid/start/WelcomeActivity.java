@@ -175,13 +175,13 @@ public class WelcomeActivity extends g {
             // Positions past 2 get a page with no image loaded.
             switch (position) {
                 case ZERO_VALUE:
-                    ViewUtils.getRequestManagerForActivity(WelcomeActivity.this).u(R.drawable.welcome1).B(imageView);
+                    ViewUtils.getRequestManagerForActivity(WelcomeActivity.this).u(R.drawable.welcome1).into(imageView);
                     break;
                 case 1:
-                    ViewUtils.getRequestManagerForActivity(WelcomeActivity.this).u(R.drawable.welcome2).B(imageView);
+                    ViewUtils.getRequestManagerForActivity(WelcomeActivity.this).u(R.drawable.welcome2).into(imageView);
                     break;
                 case 2:
-                    ViewUtils.getRequestManagerForActivity(WelcomeActivity.this).u(R.drawable.welcome3).B(imageView);
+                    ViewUtils.getRequestManagerForActivity(WelcomeActivity.this).u(R.drawable.welcome3).into(imageView);
                     break;
                 default:
                     break;

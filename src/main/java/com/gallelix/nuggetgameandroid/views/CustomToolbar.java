@@ -56,11 +56,11 @@ public class CustomToolbar extends Toolbar implements PlacementsView {
                 switch (trend) {
                     case "HIGHER":
                         common.util.ViewUtils.getRequestManagerForContext(getContext())
-                                .u(R.drawable.ic_arrow_upward_green_24dp).B(trendIcon);
+                                .u(R.drawable.ic_arrow_upward_green_24dp).into(trendIcon);
                         break;
                     case "LOWER":
                         common.util.ViewUtils.getRequestManagerForContext(getContext())
-                                .u(R.drawable.ic_arrow_downward_red_24dp).B(trendIcon);
+                                .u(R.drawable.ic_arrow_downward_red_24dp).into(trendIcon);
                         break;
                     default:
                         trendIcon.setVisibility(GONE);
@@ -92,15 +92,15 @@ public class CustomToolbar extends Toolbar implements PlacementsView {
                     switch (market.amountText.prefix) {
                         case "higher":
                             ((ImageRequestManager) Glide.with(this))
-                                    .u(R.drawable.ic_ranking_ribbon_up).B(ribbonImage);
+                                    .u(R.drawable.ic_ranking_ribbon_up).into(ribbonImage);
                             break;
                         case "lower":
                             ((ImageRequestManager) Glide.with(this))
-                                    .u(R.drawable.ic_ranking_ribbon_down).B(ribbonImage);
+                                    .u(R.drawable.ic_ranking_ribbon_down).into(ribbonImage);
                             break;
                         default:
                             ((ImageRequestManager) Glide.with(this))
-                                    .u(R.drawable.ic_ranking_ribbon).B(ribbonImage);
+                                    .u(R.drawable.ic_ranking_ribbon).into(ribbonImage);
                     }
 
                 } else {
@@ -136,7 +136,7 @@ public class CustomToolbar extends Toolbar implements PlacementsView {
         avatarImage = portfolioLayout.findViewById(R.id.image);
         portfolioLayout.setVisibility(GONE);
         common.util.ViewUtils.getRequestManagerForContext(getContext())
-                .u(R.drawable.ic_user).B(avatarImage);
+                .u(R.drawable.ic_user).into(avatarImage);
 
         rankContainer = findViewById(R.id.rank_container);
         ribbonImage = findViewById(R.id.ribbon);
