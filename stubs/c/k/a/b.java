@@ -34,18 +34,4 @@ public class b extends FastAdapter<IDrawerItem> {
             select(position, fireEvent, considerSelectableFlag);
         }
     }
-
-    /** An ItemAdapter of drawer items: g(items) adds them, after handing their fields on. */
-    public static final class Items extends ItemAdapter<IDrawerItem> {
-        public void g(IDrawerItem[] items) {
-            for (IDrawerItem item : items) {
-                if (item instanceof c.k.c.l.h) {
-                    ((c.k.c.l.h) item).handOn();
-                } else if (item instanceof c.k.c.l.f) {
-                    ((c.k.c.l.f) item).handOn();
-                }
-            }
-            add(items);
-        }
-    }
 }

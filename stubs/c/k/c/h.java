@@ -13,6 +13,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.mikepenz.fastadapter.adapters.ItemAdapter;
 import com.mikepenz.materialdrawer.Drawer;
 import com.mikepenz.materialdrawer.model.interfaces.IDrawerItem;
 import com.mikepenz.materialize.view.ScrimInsetsRelativeLayout;
@@ -52,9 +53,9 @@ public class h {
     public long z;
     /** recyclerView, adapter, headerAdapter, itemAdapter, footerAdapter, itemAnimator */
     public RecyclerView A;
-    public final c.k.a.b.Items C = new c.k.a.b.Items();
-    public final c.k.a.b.Items D = new c.k.a.b.Items();
-    private final c.k.a.b.Items footer = new c.k.a.b.Items();
+    public final ItemAdapter<IDrawerItem> C = new ItemAdapter<>();
+    public final ItemAdapter<IDrawerItem> D = new ItemAdapter<>();
+    private final ItemAdapter<IDrawerItem> footer = new ItemAdapter<>();
     public final c.k.a.b B = new c.k.a.b(C, D, footer);
     public RecyclerView.ItemAnimator G = new DefaultItemAnimator();
     /** stickyDrawerItems, onDrawerItemClickListener, savedInstance */
