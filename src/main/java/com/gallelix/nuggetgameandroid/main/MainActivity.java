@@ -359,7 +359,7 @@ public class MainActivity extends g implements PlacementsView, Drawer.OnDrawerIt
         }
 
         Activity toggleActivity = builder.b;
-        c.k.c.b navigationClickListener = new c.k.c.b(builder);
+        View.OnClickListener navigationClickListener = new c.k.c.b(builder);
         if (builder.n && builder.o == null) {
             Toolbar toolbar = builder.g;
             if (toolbar != null) {
@@ -487,7 +487,7 @@ public class MainActivity extends g implements PlacementsView, Drawer.OnDrawerIt
             recycler.setPadding(recycler.getPaddingLeft(), 0, builder.A.getPaddingRight(), builder.A.getPaddingBottom());
         }
 
-        c.k.c.e stickyClickListener = new c.k.c.e(builder);
+        View.OnClickListener stickyClickListener = new c.k.c.e(builder);
         Context sliderContext = builder.i.getContext();
         List<IDrawerItem> stickyItems = builder.H;
         // A non-empty sticky item list replaces the footer assigned to the builder earlier; only
