@@ -1,43 +1,46 @@
 // Stands for com.bumptech.glide.RequestBuilder (R8 name c.g.a.h). The code sets the model (G, J)
-// and listeners (H) itself; B(imageView), into(), builds the real request from them.
+// and listeners (H) itself; into(imageView) builds the real request from them and these options.
 package c.g.a;
 
 import android.content.Context;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.ViewTarget;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class h<TranscodeType> extends c.g.a.r.a<h<TranscodeType>> {
-    private final i requestManager;
+    private final RequestManager requestManager;
     private final Class<TranscodeType> transcodeClass;
     /** model, requestListeners, isModelSet */
     public Object G;
-    public List<c.g.a.r.d> H;
+    public List<RequestListener> H;
     public boolean J;
 
-    public h(c_2 glide, i requestManager, Class<TranscodeType> transcodeClass, Context context) {
+    public h(Glide glide, RequestManager requestManager, Class<TranscodeType> transcodeClass, Context context) {
         this.requestManager = requestManager;
         this.transcodeClass = transcodeClass;
     }
 
-    /** load(Integer): the real load(Integer) adds the resource signature in B */
-    public h C(Integer resourceId) {
-        return D(resourceId);
+    /** load(Integer): the real load(Integer) adds the resource signature in into(..) */
+    public h load(Integer resourceId) {
+        return loadGeneric(resourceId);
     }
 
     /** loadGeneric(model) */
-    public h D(Object model) {
+    public h loadGeneric(Object model) {
         G = model;
         J = true;
         return this;
     }
 
-    /** addListener */
-    public h v(c.g.a.r.d requestListener) {
+    public h addListener(RequestListener requestListener) {
         if (requestListener != null) {
             if (H == null) {
                 H = new ArrayList<>();
@@ -47,9 +50,9 @@ public class h<TranscodeType> extends c.g.a.r.a<h<TranscodeType>> {
         return this;
     }
 
-    /** apply(options) */
-    public h w_3(c.g.a.r.a requestOptions) {
-        return (h) a(requestOptions);
+    /** apply(options), RequestBuilder's; it applies them as BaseRequestOptions' apply does */
+    public h w_3(BaseRequestOptions requestOptions) {
+        return (h) super.a(requestOptions);
     }
 
     @Override
@@ -61,16 +64,15 @@ public class h<TranscodeType> extends c.g.a.r.a<h<TranscodeType>> {
         return copy;
     }
 
-    /** into(imageView) */
     @SuppressWarnings("unchecked")
-    public ViewTarget<ImageView, TranscodeType> B(ImageView view) {
+    public ViewTarget<ImageView, TranscodeType> into(ImageView view) {
         RequestBuilder<TranscodeType> request = requestManager.as(transcodeClass);
         if (J) {
             request = G instanceof Integer ? request.load((Integer) G) : request.load(G);
         }
-        request = request.apply(options);
+        request = request.apply(this);
         if (H != null) {
-            for (c.g.a.r.d listener : H) {
+            for (RequestListener listener : H) {
                 request = request.addListener(listener);
             }
         }

@@ -13,6 +13,9 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.mikepenz.fastadapter.adapters.ItemAdapter;
+import com.mikepenz.materialdrawer.Drawer;
+import com.mikepenz.materialdrawer.model.interfaces.IDrawerItem;
 import com.mikepenz.materialize.view.ScrimInsetsRelativeLayout;
 
 import java.util.ArrayList;
@@ -50,14 +53,14 @@ public class h {
     public long z;
     /** recyclerView, adapter, headerAdapter, itemAdapter, footerAdapter, itemAnimator */
     public RecyclerView A;
-    public final c.k.a.b.Items C = new c.k.a.b.Items();
-    public final c.k.a.b.Items D = new c.k.a.b.Items();
-    private final c.k.a.b.Items footer = new c.k.a.b.Items();
+    public final ItemAdapter<IDrawerItem> C = new ItemAdapter<>();
+    public final ItemAdapter<IDrawerItem> D = new ItemAdapter<>();
+    private final ItemAdapter<IDrawerItem> footer = new ItemAdapter<>();
     public final c.k.a.b B = new c.k.a.b(C, D, footer);
     public RecyclerView.ItemAnimator G = new DefaultItemAnimator();
     /** stickyDrawerItems, onDrawerItemClickListener, savedInstance */
-    public List<c.k.c.l.i.a> H = new ArrayList<>();
-    public c.k.c.a.a_2 K;
+    public List<IDrawerItem> H = new ArrayList<>();
+    public Drawer.OnDrawerItemClickListener K;
     public Bundle L;
 
     public c.k.a.b b() {

@@ -74,8 +74,15 @@ import com.gallelix.nuggetgameandroid.views.CustomToolbar;
 import com.gallelix.nuggetgameandroid.widget.AppWidgetProvider;
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
 import com.aurelhubert.ahbottomnavigation.notification.AHNotification;
+import com.bumptech.glide.Glide;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.mikepenz.materialdrawer.Drawer;
+import com.mikepenz.materialdrawer.model.ContainerDrawerItem;
+import com.mikepenz.materialdrawer.model.DividerDrawerItem;
+import com.mikepenz.materialdrawer.model.PrimaryDrawerItem;
+import com.mikepenz.materialdrawer.model.interfaces.IDrawerItem;
+import com.mikepenz.materialize.util.UIUtils;
 import com.mikepenz.materialize.view.ScrimInsetsRelativeLayout;
 
 import io.realm.Realm;
@@ -99,7 +106,7 @@ import okhttp3.Call;
  * Main screen: hosts the bottom-navigation tabs and the side drawer, and turns a buy-reminder
  * intent into a prepared buy order.
  */
-public class MainActivity extends g implements PlacementsView, c.k.c.a.a_2, PositionListener, Tag {
+public class MainActivity extends g implements PlacementsView, Drawer.OnDrawerItemClickListener, PositionListener, Tag {
     public BottomNavigationController navigator;
 
     public PlacementsViewModel mainViewModel;
@@ -242,81 +249,81 @@ public class MainActivity extends g implements PlacementsView, c.k.c.a.a_2, Posi
         // so no item starts selected.
         builder.z = -1L;
 
-        // The identifiers 1 to 8 set on these items are the cases of E. Changing one here without
+        // The identifiers 1 to 8 set on these items are the cases of onItemClick. Changing one here without
         // changing the switch leaves that item doing nothing.
-        c.k.c.l.i.a[] primaryItems = new c.k.c.l.i.a[5];
-        c.k.c.l.h chartItem = new c.k.c.l.h();
-        chartItem.a_4 = 1L;
-        chartItem.t(R.string.drawer_chart);
-        chartItem.s(R.drawable.ic_chart);
-        chartItem.c_4 = false;
-        chartItem.g = true;
-        chartItem.h = drawerFont;
+        IDrawerItem[] primaryItems = new IDrawerItem[5];
+        PrimaryDrawerItem chartItem = new PrimaryDrawerItem();
+        chartItem.withIdentifier(1L);
+        chartItem.withName(R.string.drawer_chart);
+        chartItem.withIcon(R.drawable.ic_chart);
+        chartItem.withSelectable(false);
+        chartItem.withIconTintingEnabled(true);
+        chartItem.withTypeface(drawerFont);
         primaryItems[0] = chartItem;
-        c.k.c.l.h newsItem = new c.k.c.l.h();
-        newsItem.a_4 = 2L;
-        newsItem.u(getString(R.string.drawer_news));
-        newsItem.s(R.drawable.ic_news);
-        newsItem.g = true;
-        newsItem.c_4 = false;
-        newsItem.h = drawerFont;
+        PrimaryDrawerItem newsItem = new PrimaryDrawerItem();
+        newsItem.withIdentifier(2L);
+        newsItem.withName(getString(R.string.drawer_news));
+        newsItem.withIcon(R.drawable.ic_news);
+        newsItem.withIconTintingEnabled(true);
+        newsItem.withSelectable(false);
+        newsItem.withTypeface(drawerFont);
         primaryItems[1] = newsItem;
-        c.k.c.l.h depositItem = new c.k.c.l.h();
-        depositItem.a_4 = 3L;
-        depositItem.u(getString(R.string.drawer_deposit));
-        depositItem.s(R.drawable.ic_deposit);
-        depositItem.g = true;
-        depositItem.c_4 = false;
-        depositItem.h = drawerFont;
+        PrimaryDrawerItem depositItem = new PrimaryDrawerItem();
+        depositItem.withIdentifier(3L);
+        depositItem.withName(getString(R.string.drawer_deposit));
+        depositItem.withIcon(R.drawable.ic_deposit);
+        depositItem.withIconTintingEnabled(true);
+        depositItem.withSelectable(false);
+        depositItem.withTypeface(drawerFont);
         primaryItems[2] = depositItem;
-        c.k.c.l.h withdrawalItem = new c.k.c.l.h();
-        withdrawalItem.a_4 = 4L;
-        withdrawalItem.u(getString(R.string.drawer_withdrawal));
-        withdrawalItem.s(R.drawable.ic_withdrawal);
-        withdrawalItem.g = true;
-        withdrawalItem.c_4 = false;
-        withdrawalItem.h = drawerFont;
+        PrimaryDrawerItem withdrawalItem = new PrimaryDrawerItem();
+        withdrawalItem.withIdentifier(4L);
+        withdrawalItem.withName(getString(R.string.drawer_withdrawal));
+        withdrawalItem.withIcon(R.drawable.ic_withdrawal);
+        withdrawalItem.withIconTintingEnabled(true);
+        withdrawalItem.withSelectable(false);
+        withdrawalItem.withTypeface(drawerFont);
         primaryItems[3] = withdrawalItem;
-        c.k.c.l.h inviteItem = new c.k.c.l.h();
-        inviteItem.a_4 = 5L;
-        inviteItem.t(R.string.drawer_invite_friends);
-        inviteItem.s(R.drawable.ic_share);
-        inviteItem.c_4 = false;
-        inviteItem.g = true;
-        inviteItem.h = drawerFont;
+        PrimaryDrawerItem inviteItem = new PrimaryDrawerItem();
+        inviteItem.withIdentifier(5L);
+        inviteItem.withName(R.string.drawer_invite_friends);
+        inviteItem.withIcon(R.drawable.ic_share);
+        inviteItem.withSelectable(false);
+        inviteItem.withIconTintingEnabled(true);
+        inviteItem.withTypeface(drawerFont);
         primaryItems[4] = inviteItem;
-        builder.D.g(primaryItems);
-        // The widget item exists only from API 26, the same level case 6 of E checks. Older
+        builder.D.add(primaryItems);
+        // The widget item exists only from API 26, the same level case 6 of onItemClick checks. Older
         // devices never show identifier 6.
         if (Build.VERSION.SDK_INT >= 26) {
-            c.k.c.l.h widgetItem = new c.k.c.l.h();
-            widgetItem.a_4 = 6L;
-            widgetItem.t(R.string.drawer_widget);
-            widgetItem.s(R.drawable.ic_widget);
-            widgetItem.c_4 = false;
-            widgetItem.g = true;
-            widgetItem.h = drawerFont;
-            builder.D.g(new c.k.c.l.i.a[]{widgetItem});
+            PrimaryDrawerItem widgetItem = new PrimaryDrawerItem();
+            widgetItem.withIdentifier(6L);
+            widgetItem.withName(R.string.drawer_widget);
+            widgetItem.withIcon(R.drawable.ic_widget);
+            widgetItem.withSelectable(false);
+            widgetItem.withIconTintingEnabled(true);
+            widgetItem.withTypeface(drawerFont);
+            builder.D.add(new IDrawerItem[]{widgetItem});
         }
-        c.k.c.l.i.a[] secondaryItems = new c.k.c.l.i.a[3];
-        secondaryItems[0] = new c.k.c.l.g();
-        c.k.c.l.h settingsItem = new c.k.c.l.h();
-        settingsItem.a_4 = 7L;
-        settingsItem.t(R.string.drawer_settings);
-        settingsItem.s(R.drawable.ic_settings);
-        settingsItem.g = true;
-        settingsItem.c_4 = false;
-        settingsItem.h = drawerFont;
+        IDrawerItem[] secondaryItems = new IDrawerItem[3];
+        secondaryItems[0] = new DividerDrawerItem();
+        PrimaryDrawerItem settingsItem = new PrimaryDrawerItem();
+        settingsItem.withIdentifier(7L);
+        settingsItem.withName(R.string.drawer_settings);
+        settingsItem.withIcon(R.drawable.ic_settings);
+        settingsItem.withIconTintingEnabled(true);
+        settingsItem.withSelectable(false);
+        settingsItem.withTypeface(drawerFont);
         secondaryItems[1] = settingsItem;
-        c.k.c.l.h logoutItem = new c.k.c.l.h();
-        logoutItem.a_4 = 8L;
-        logoutItem.t(R.string.logout);
-        logoutItem.s(R.drawable.ic_logout);
-        logoutItem.c_4 = false;
-        logoutItem.g = true;
-        logoutItem.h = drawerFont;
+        PrimaryDrawerItem logoutItem = new PrimaryDrawerItem();
+        logoutItem.withIdentifier(8L);
+        logoutItem.withName(R.string.logout);
+        logoutItem.withIcon(R.drawable.ic_logout);
+        logoutItem.withSelectable(false);
+        logoutItem.withIconTintingEnabled(true);
+        logoutItem.withTypeface(drawerFont);
         secondaryItems[2] = logoutItem;
-        builder.D.g(secondaryItems);
+        builder.D.add(secondaryItems);
 
         // builds the drawer
         if (builder.a) {
@@ -353,12 +360,12 @@ public class MainActivity extends g implements PlacementsView, c.k.c.a.a_2, Posi
         if (translucentStatusBar) {
             // 67108864 is 0x04000000, WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS. The
             // status bar colour is then set to fully transparent.
-            c.k.d.a.o0(containerActivity, 67108864, false);
+            UIUtils.setFlag(containerActivity, 67108864, false);
             containerActivity.getWindow().setStatusBarColor(0);
         }
 
         Activity toggleActivity = builder.b;
-        c.k.c.b navigationClickListener = new c.k.c.b(builder);
+        View.OnClickListener navigationClickListener = new c.k.c.b(builder);
         if (builder.n && builder.o == null) {
             Toolbar toolbar = builder.g;
             if (toolbar != null) {
@@ -396,7 +403,7 @@ public class MainActivity extends g implements PlacementsView, c.k.c.a.a_2, Posi
 
         builder.i = (ScrimInsetsRelativeLayout) builder.b.getLayoutInflater()
                 .inflate(R.layout.material_drawer_slider, builder.h, false);
-        builder.i.setBackgroundColor(c.k.d.a.T(builder.b, R.attr.material_drawer_background,
+        builder.i.setBackgroundColor(UIUtils.getThemeColorFromAttrOrRes(builder.b, R.attr.material_drawer_background,
                 R.color.material_drawer_background));
         DrawerLayout.LayoutParams sliderParams = (DrawerLayout.LayoutParams) builder.i.getLayoutParams();
         if (sliderParams != null) {
@@ -446,7 +453,7 @@ public class MainActivity extends g implements PlacementsView, c.k.c.a.a_2, Posi
             builder.A.setFadingEdgeLength(0);
             builder.A.setClipToPadding(false);
             builder.A.setLayoutManager(builder.c);
-            int statusBarHeight = c.k.d.a.R(builder.b);
+            int statusBarHeight = UIUtils.getStatusBarHeight(builder.b);
             int orientation = builder.b.getResources().getConfiguration().orientation;
             // Top padding equals the status bar height, so the first item starts below the status
             // bar. A header replaces this with 0 further down.
@@ -475,20 +482,20 @@ public class MainActivity extends g implements PlacementsView, c.k.c.a.a_2, Posi
             if (builder.A == null) {
                 throw new RuntimeException("can't use a headerView without a recyclerView");
             }
-            c.k.c.l.f header = new c.k.c.l.f();
-            header.f_3 = builder.p;
-            header.e = null;
-            header.h = builder.q;
-            header.g = builder.r ? c.k.c.l.f.b.TOP : c.k.c.l.f.b.NONE;
-            builder.C.g(new c.k.c.l.i.a[]{header});
+            ContainerDrawerItem header = new ContainerDrawerItem();
+            header.withView(builder.p);
+            header.withHeight(null);
+            header.withDivider(builder.q);
+            header.withViewPosition(builder.r ? ContainerDrawerItem.Position.TOP : ContainerDrawerItem.Position.NONE);
+            builder.C.add(new IDrawerItem[]{header});
             ViewGroup recycler = builder.A;
             // Only the top padding is cleared; left, right and bottom padding are kept.
             recycler.setPadding(recycler.getPaddingLeft(), 0, builder.A.getPaddingRight(), builder.A.getPaddingBottom());
         }
 
-        c.k.c.e stickyClickListener = new c.k.c.e(builder);
+        View.OnClickListener stickyClickListener = new c.k.c.e(builder);
         Context sliderContext = builder.i.getContext();
-        List<c.k.c.l.i.a> stickyItems = builder.H;
+        List<IDrawerItem> stickyItems = builder.H;
         // A non-empty sticky item list replaces the footer assigned to the builder earlier; only
         // one of the two is shown.
         if (stickyItems != null && stickyItems.size() > 0) {
@@ -496,19 +503,19 @@ public class MainActivity extends g implements PlacementsView, c.k.c.a.a_2, Posi
             stickyFooter.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
             // 1 is LinearLayout.VERTICAL; -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
             stickyFooter.setOrientation(1);
-            stickyFooter.setBackgroundColor(c.k.d.a.T(sliderContext, R.attr.material_drawer_background,
+            stickyFooter.setBackgroundColor(UIUtils.getThemeColorFromAttrOrRes(sliderContext, R.attr.material_drawer_background,
                     R.color.material_drawer_background));
             if (builder.v) {
                 LinearLayout divider = new LinearLayout(sliderContext);
                 LinearLayout.LayoutParams dividerParams = new LinearLayout.LayoutParams(-1, -2);
-                divider.setMinimumHeight((int) c.k.d.a.n(1.0F, sliderContext));
+                divider.setMinimumHeight((int) UIUtils.convertDpToPixel(1.0F, sliderContext));
                 divider.setOrientation(1);
-                divider.setBackgroundColor(c.k.d.a.T(sliderContext, R.attr.material_drawer_divider,
+                divider.setBackgroundColor(UIUtils.getThemeColorFromAttrOrRes(sliderContext, R.attr.material_drawer_divider,
                         R.color.material_drawer_divider));
                 stickyFooter.addView(divider, dividerParams);
             }
-            for (c.k.c.l.i.a item : builder.H) {
-                View itemView = item.m(stickyFooter.getContext(), stickyFooter);
+            for (IDrawerItem item : builder.H) {
+                View itemView = item.generateView(stickyFooter.getContext(), stickyFooter);
                 itemView.setTag(item);
                 // Disabled items are shown but get no click listener.
                 if (item.isEnabled()) {
@@ -558,8 +565,8 @@ public class MainActivity extends g implements PlacementsView, c.k.c.a.a_2, Posi
             if (selectedIdentifier != 0L) {
                 int position = -1;
                 if (selectedIdentifier != -1L) {
-                    for (int index = 0; index < builder.b().f; index++) {
-                        if (((c.k.c.l.i.a) builder.b().X(index)).f() == selectedIdentifier) {
+                    for (int index = 0; index < builder.b().getItemCount(); index++) {
+                        if (builder.b().getItem(index).getIdentifier() == selectedIdentifier) {
                             position = index;
                             break;
                         }
@@ -573,7 +580,7 @@ public class MainActivity extends g implements PlacementsView, c.k.c.a.a_2, Posi
         if (builder.p != null && builder.y == 0) {
             builder.y = 1;
         }
-        builder.B.T();
+        builder.B.deselect();
         builder.B.i.n(builder.y, false, false);
         builder.B.k = new c.k.c.f(builder);
         builder.B.l = new c.k.c.g(builder);
@@ -582,10 +589,10 @@ public class MainActivity extends g implements PlacementsView, c.k.c.a.a_2, Posi
             drawerRecycler.scrollToPosition(0);
         }
         if (builder.L != null) {
-            builder.B.T();
+            builder.B.deselect();
             // Restores the selection from the saved state under the "_selection" key, so a
             // recreated activity keeps its drawer selection.
-            builder.B.g0(builder.L, "_selection");
+            builder.B.withSavedInstanceState(builder.L, "_selection");
             c.i.a.d.a.I(builder, builder.L.getInt("bundle_sticky_footer_selection", -1), null);
         }
         c.k.c.a createdDrawer = new c.k.c.a(builder);
@@ -606,7 +613,7 @@ public class MainActivity extends g implements PlacementsView, c.k.c.a.a_2, Posi
         AppStore store = AppStore.INSTANCE;
         usernameView.setText(store.getUser().getUsername());
         ImageView icon = (ImageView) drawer.a.p.findViewById(R.id.icon);
-        ((ImageRequestManager) c.g.a.c_2.g(this)).u(R.drawable.lopoca_symbol).B(icon);
+        ((ImageRequestManager) Glide.with(this)).u(R.drawable.lopoca_symbol).into(icon);
         icon.setOnClickListener(new LogoClickListener(this));
 
         // sends the stored push token, if there is one
@@ -861,8 +868,8 @@ public class MainActivity extends g implements PlacementsView, c.k.c.a.a_2, Posi
      * Handles drawer item clicks by identifier. An unknown identifier opens nothing. Always
      * returns false.
      */
-    public boolean E(View view, int position, c.k.c.l.i.a drawerItem) {
-        switch ((int) drawerItem.f()) {
+    public boolean onItemClick(View view, int position, IDrawerItem drawerItem) {
+        switch ((int) drawerItem.getIdentifier()) {
             case 1:
                 startActivity(new Intent(this, ChartActivity.class));
                 break;

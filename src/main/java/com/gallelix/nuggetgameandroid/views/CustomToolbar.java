@@ -18,8 +18,7 @@ import app.main.support.CurrencyFormatter;
 import app.main.support.ImageRequestManager;
 import app.ui.common.listener.PlacementsView;
 
-import c.g.a.c_2;
-
+import com.bumptech.glide.Glide;
 import com.gallelix.nuggetgameandroid.R;
 import com.gallelix.nuggetgameandroid.main.NuggetGameApplication;
 
@@ -57,11 +56,11 @@ public class CustomToolbar extends Toolbar implements PlacementsView {
                 switch (trend) {
                     case "HIGHER":
                         common.util.ViewUtils.getRequestManagerForContext(getContext())
-                                .u(R.drawable.ic_arrow_upward_green_24dp).B(trendIcon);
+                                .u(R.drawable.ic_arrow_upward_green_24dp).into(trendIcon);
                         break;
                     case "LOWER":
                         common.util.ViewUtils.getRequestManagerForContext(getContext())
-                                .u(R.drawable.ic_arrow_downward_red_24dp).B(trendIcon);
+                                .u(R.drawable.ic_arrow_downward_red_24dp).into(trendIcon);
                         break;
                     default:
                         trendIcon.setVisibility(GONE);
@@ -92,16 +91,16 @@ public class CustomToolbar extends Toolbar implements PlacementsView {
                     // gets the plain ribbon.
                     switch (market.amountText.prefix) {
                         case "higher":
-                            ((ImageRequestManager) c_2.f(this))
-                                    .u(R.drawable.ic_ranking_ribbon_up).B(ribbonImage);
+                            ((ImageRequestManager) Glide.with(this))
+                                    .u(R.drawable.ic_ranking_ribbon_up).into(ribbonImage);
                             break;
                         case "lower":
-                            ((ImageRequestManager) c_2.f(this))
-                                    .u(R.drawable.ic_ranking_ribbon_down).B(ribbonImage);
+                            ((ImageRequestManager) Glide.with(this))
+                                    .u(R.drawable.ic_ranking_ribbon_down).into(ribbonImage);
                             break;
                         default:
-                            ((ImageRequestManager) c_2.f(this))
-                                    .u(R.drawable.ic_ranking_ribbon).B(ribbonImage);
+                            ((ImageRequestManager) Glide.with(this))
+                                    .u(R.drawable.ic_ranking_ribbon).into(ribbonImage);
                     }
 
                 } else {
@@ -137,7 +136,7 @@ public class CustomToolbar extends Toolbar implements PlacementsView {
         avatarImage = portfolioLayout.findViewById(R.id.image);
         portfolioLayout.setVisibility(GONE);
         common.util.ViewUtils.getRequestManagerForContext(getContext())
-                .u(R.drawable.ic_user).B(avatarImage);
+                .u(R.drawable.ic_user).into(avatarImage);
 
         rankContainer = findViewById(R.id.rank_container);
         ribbonImage = findViewById(R.id.ribbon);
