@@ -6,8 +6,7 @@ import androidx.lifecycle.Observer;
 
 /**
  * Stand-in for the minified name of androidx.lifecycle.MutableLiveData; hands on to it:
- * e observe, d getValue, i setValue. observe() by its real name goes through e() too, so a
- * subclass that overrides e() sees every observer.
+ * e observe, d getValue, i setValue.
  */
 public class p_2<T> extends MutableLiveData<T> {
     public p_2() {
@@ -18,17 +17,8 @@ public class p_2<T> extends MutableLiveData<T> {
         super(value);
     }
 
-    public void e(k_2 owner, q_2<? super T> observer) {
-        super.observe(owner, observer);
-    }
-
-    public void e(k_2 owner, Observer<? super T> observer) {
-        e(owner, (q_2<T>) observer::onChanged);
-    }
-
-    @Override
-    public void observe(LifecycleOwner owner, Observer<? super T> observer) {
-        e(owner instanceof k_2 ? (k_2) owner : owner::getLifecycle, observer);
+    public void e(LifecycleOwner owner, Observer<? super T> observer) {
+        observe(owner, observer);
     }
 
     public T d() {

@@ -1,5 +1,7 @@
 package app.chart;
 
+import androidx.lifecycle.Observer;
+
 import app.model.PriceBook;
 import app.model.PriceEntry;
 
@@ -13,7 +15,7 @@ import java.util.Iterator;
 /**
  * Refills the chart's three series from each PriceBook it receives.
  */
-public final class ChartDataObserver implements k.p.q_2 {
+public final class ChartDataObserver implements Observer {
     public final ChartActivity chart;
 
     public ChartDataObserver(ChartActivity chart) {
@@ -21,7 +23,7 @@ public final class ChartDataObserver implements k.p.q_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         ChartActivity chart = this.chart;
         PriceBook priceBook = (PriceBook) obj;
         // A book without entries changes no series, but still clears the flag so range changes are

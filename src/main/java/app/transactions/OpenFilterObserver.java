@@ -7,17 +7,17 @@ import com.gallelix.nuggetgameandroid.transactions.TransactionsFilterActivity;
 
 import java.util.Objects;
 
-import k.p.q_2;
+import androidx.lifecycle.Observer;
 
-public final class OpenFilterObserver implements q_2 {
+public final class OpenFilterObserver implements Observer {
     public final TransactionsCompletedFragment fragment;
 
     /**
      * Opens the filter screen only when the value is 1; other values are ignored. A null value
      * throws NullPointerException.
      */
-    @Override // k.p.q_2
-    public final void a(Object obj) {
+    @Override
+    public final void onChanged(Object obj) {
         TransactionsCompletedFragment transactionsCompletedFragment = this.fragment;
         Integer num = (Integer) obj;
         Objects.requireNonNull(transactionsCompletedFragment);

@@ -6,17 +6,17 @@ import com.gallelix.nuggetgameandroid.transactions.TransactionsOpenFragment;
 
 import java.util.List;
 
-import k.p.q_2;
+import androidx.lifecycle.Observer;
 
-public final class OpenTransactionsObserver implements q_2 {
+public final class OpenTransactionsObserver implements Observer {
     public final TransactionsOpenFragment fragment;
 
     /**
      * The list must be non-null. The count is reported even when it is zero, and the adapter is
      * given this same list.
      */
-    @Override // k.p.q_2
-    public final void a(Object obj) {
+    @Override
+    public final void onChanged(Object obj) {
         TransactionsOpenFragment transactionsOpenFragment = this.fragment;
         List list = (List) obj;
         transactionsOpenFragment.binding.animation.animation.setVisibility(8);

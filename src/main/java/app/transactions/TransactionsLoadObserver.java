@@ -13,16 +13,16 @@ import java.math.RoundingMode;
 import java.util.List;
 import java.util.Objects;
 
-import k.p.q_2;
+import androidx.lifecycle.Observer;
 
-public final class TransactionsLoadObserver implements q_2 {
+public final class TransactionsLoadObserver implements Observer {
     public final TransactionsCompletedFragment fragment;
 
     /**
      * Handles both first loads and further pages; the pair's first item selects which.
      */
-    @Override // k.p.q_2
-    public final void a(Object obj) {
+    @Override
+    public final void onChanged(Object obj) {
         TransactionsCompletedFragment transactionsCompletedFragment = this.fragment;
         // Pair of (is a further page, loaded transactions)
         k.h.i.b pair = (k.h.i.b) obj;

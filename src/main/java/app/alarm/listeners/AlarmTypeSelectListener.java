@@ -2,6 +2,8 @@ package app.alarm.listeners;
 
 import android.content.Intent;
 
+import androidx.lifecycle.Observer;
+
 import com.gallelix.nuggetgameandroid.alarm.AlarmFragment;
 import com.gallelix.nuggetgameandroid.alarm.PriceAlarmDetailActivity;
 import com.gallelix.nuggetgameandroid.alarm.ReminderDetailActivity;
@@ -9,7 +11,7 @@ import com.gallelix.nuggetgameandroid.alarm.ReminderDetailActivity;
 /**
  * Opens the editor that matches the chosen alarm type.
  */
-public final class AlarmTypeSelectListener implements k.p.q_2 {
+public final class AlarmTypeSelectListener implements Observer {
     public final AlarmFragment fragment;
 
     public AlarmTypeSelectListener(AlarmFragment fragment) {
@@ -18,7 +20,7 @@ public final class AlarmTypeSelectListener implements k.p.q_2 {
     }
 
     @Override
-    public final void a(Object t) {
+    public final void onChanged(Object t) {
         AlarmFragment fragment = this.fragment;
         Integer type = (Integer) t;
         // The value must be an Integer: 0 opens the reminder editor, 1 opens the price alarm

@@ -1,5 +1,7 @@
 package app.alarm.listeners;
 
+import androidx.lifecycle.Observer;
+
 import app.model.Wager;
 
 import com.gallelix.nuggetgameandroid.alarm.PriceAlarmFragment;
@@ -11,7 +13,7 @@ import java.util.List;
  * Observes the alarm list and rebuilds the adapter's items from it. The progress bar is hidden in
  * every case.
  */
-public final class PriceAlarmListObserver implements k.p.q_2 {
+public final class PriceAlarmListObserver implements Observer {
     public final PriceAlarmFragment fragment;
 
     public PriceAlarmListObserver(PriceAlarmFragment fragment) {
@@ -19,7 +21,7 @@ public final class PriceAlarmListObserver implements k.p.q_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         PriceAlarmFragment fragment = this.fragment;
         List<Wager> list = (List<Wager>) obj;
         // 8 is View.GONE.

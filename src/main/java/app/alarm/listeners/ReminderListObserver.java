@@ -1,5 +1,7 @@
 package app.alarm.listeners;
 
+import androidx.lifecycle.Observer;
+
 import com.gallelix.nuggetgameandroid.alarm.ReminderFragment;
 
 import app.adapter.model.ReminderItem;
@@ -10,7 +12,7 @@ import common.util.ViewUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class ReminderListObserver implements k.p.q_2 {
+public final class ReminderListObserver implements Observer {
     public final ReminderFragment fragment;
 
     public ReminderListObserver(ReminderFragment fragment) {
@@ -19,7 +21,7 @@ public final class ReminderListObserver implements k.p.q_2 {
     }
 
     @Override
-    public final void a(Object t) {
+    public final void onChanged(Object t) {
         List reminders = (List) t;
         // 8 is View.GONE, so the spinner is hidden whatever the result.
         this.fragment.binding.animation.animation.setVisibility(8);

@@ -5,13 +5,13 @@ import app.model.AccountInfo;
 import com.gallelix.nuggetgameandroid.main.MainActivity;
 
 import common.util.ViewUtils;
-import k.p.q_2;
+import androidx.lifecycle.Observer;
 
 /**
  * Receives the newest app version checked when MainActivity starts and offers the update when
  * one is required.
  */
-public final class AppStartObserver implements q_2 {
+public final class AppStartObserver implements Observer {
     public final MainActivity activity;
 
     public AppStartObserver(MainActivity mainActivity) {
@@ -19,7 +19,7 @@ public final class AppStartObserver implements q_2 {
     }
 
     @Override
-    public final void a(Object t) {
+    public final void onChanged(Object t) {
         ViewUtils.showUpdateDialog(this.activity, (AccountInfo) t);
     }
 }

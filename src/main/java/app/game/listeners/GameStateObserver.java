@@ -5,13 +5,13 @@ import app.model.Quote;
 
 import com.gallelix.nuggetgameandroid.main.GameFragment;
 
-import k.p.q_2;
+import androidx.lifecycle.Observer;
 
 /**
  * Puts the quote and the portfolio summary into the toolbar and keeps them, so a view created
  * later sets the toolbar up again from them.
  */
-public final class GameStateObserver implements q_2 {
+public final class GameStateObserver implements Observer {
     public final GameFragment gameFragment;
 
     public GameStateObserver(GameFragment gameFragment) {
@@ -19,7 +19,7 @@ public final class GameStateObserver implements q_2 {
     }
 
     @Override
-    public final void a(Object t) {
+    public final void onChanged(Object t) {
         GameFragment gameFragment = this.gameFragment;
         k.h.i.b pair = (k.h.i.b) t;
         Quote quote = (Quote) pair.a_4;

@@ -15,13 +15,13 @@ import com.gallelix.nuggetgameandroid.main.GameFragment;
 import java.util.ArrayList;
 import java.util.List;
 
-import k.p.q_2;
+import androidx.lifecycle.Observer;
 
 /**
  * Once the game data has loaded (true), asks for the active news. The articles not dismissed yet
  * (SeenNews) fill the heads-up overlay, which then slides in unless it is already showing.
  */
-public final class NewsRefreshObserver implements q_2<Boolean>, ResultCallback {
+public final class NewsRefreshObserver implements Observer<Boolean>, ResultCallback {
     public final GameFragment gameFragment;
 
     public NewsRefreshObserver(GameFragment gameFragment) {
@@ -29,7 +29,7 @@ public final class NewsRefreshObserver implements q_2<Boolean>, ResultCallback {
     }
 
     @Override
-    public final void a(Boolean loaded) {
+    public final void onChanged(Boolean loaded) {
         if (loaded) {
             AppStore store = AppStore.INSTANCE;
             // Kept with the game calls, so onPause and the next load cancel it too.

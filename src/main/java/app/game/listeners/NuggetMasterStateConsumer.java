@@ -9,14 +9,14 @@ import app.model.User;
 import com.gallelix.nuggetgameandroid.global.NuggetMasterAcquiredActivity;
 import com.gallelix.nuggetgameandroid.main.MainActivity;
 import com.gallelix.nuggetgameandroid.main.NuggetGameApplication;
-import k.p.q_2;
+import androidx.lifecycle.Observer;
 import common.util.ViewUtils;
 
 /**
  * Applies the master skin and may show the acquisition screen, depending on the user's
  * subscription tier.
  */
-public final class NuggetMasterStateConsumer implements q_2 {
+public final class NuggetMasterStateConsumer implements Observer {
     public final MainActivity activity;
 
     public NuggetMasterStateConsumer(MainActivity mainActivity) {
@@ -24,7 +24,7 @@ public final class NuggetMasterStateConsumer implements q_2 {
     }
 
     @Override
-    public final void a(Object t) {
+    public final void onChanged(Object t) {
         MainActivity mainActivity = this.activity;
         User user = (User) t;
         AppStore appStore = AppStore.INSTANCE;

@@ -19,14 +19,14 @@ import com.gallelix.nuggetgameandroid.views.NumberPickerView;
 import java.math.BigDecimal;
 import java.util.List;
 
-import k.p.q_2;
+import androidx.lifecycle.Observer;
 
 /**
  * The value strip above the buy and sell tabs. A picker that gets focus (CLICKED) shows the order
  * book's levels as values to pick, prices or quantities, with the marker over that picker; a
  * picked value goes back to the order form as VALUE_SELECTED. HIDE hides the strip.
  */
-public final class NumberPickerStateObserver implements q_2, ItemLongClickListener {
+public final class NumberPickerStateObserver implements Observer, ItemLongClickListener {
     public final GameFragment gameFragment;
     /** The entry the strip shows values for. */
     public OrderEntry shown;
@@ -36,7 +36,7 @@ public final class NumberPickerStateObserver implements q_2, ItemLongClickListen
     }
 
     @Override
-    public final void a(Object t) {
+    public final void onChanged(Object t) {
         GameFragment gameFragment = this.gameFragment;
         OrderEntry entry = (OrderEntry) t;
         NumberPickerView picker = gameFragment.numberPicker;

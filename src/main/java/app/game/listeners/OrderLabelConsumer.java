@@ -4,10 +4,10 @@ import android.graphics.Paint;
 
 import app.model.OrderSummary;
 import com.gallelix.nuggetgameandroid.main.GameFragment;
-import k.p.q_2;
+import androidx.lifecycle.Observer;
 import common.util.ViewUtils;
 
-public final class OrderLabelConsumer implements q_2 {
+public final class OrderLabelConsumer implements Observer {
     public final GameFragment gameFragment;
 
     public OrderLabelConsumer(GameFragment gameFragment) {
@@ -15,7 +15,7 @@ public final class OrderLabelConsumer implements q_2 {
     }
 
     @Override
-    public final void a(Object t) {
+    public final void onChanged(Object t) {
         boolean newMessage;
         GameFragment gameFragment = this.gameFragment;
         OrderSummary it = (OrderSummary) t;

@@ -1,15 +1,15 @@
 package app.game.listeners;
 
 import com.gallelix.nuggetgameandroid.main.BuySellFragment;
-import k.p.q_2;
+import androidx.lifecycle.Observer;
 
 import java.math.BigDecimal;
 
-public final class PercentageConsumer implements q_2 {
+public final class PercentageConsumer implements Observer {
     public final BuySellFragment fragment;
 
     @Override
-    public final void a(Object t) {
+    public final void onChanged(Object t) {
         BigDecimal it = (BigDecimal) t;
         BuySellFragment buySellFragment = this.fragment;
         // Converts the fraction to a percent as the total uses it: 0.025 is shown as "2.5%".

@@ -1,11 +1,11 @@
 package app.game.listeners;
 
 import com.gallelix.nuggetgameandroid.main.MainActivity;
-import k.p.q_2;
+import androidx.lifecycle.Observer;
 
 import java.util.List;
 
-public final class PlacementsCountConsumer implements q_2 {
+public final class PlacementsCountConsumer implements Observer {
     public final MainActivity activity;
 
     public PlacementsCountConsumer(MainActivity mainActivity) {
@@ -13,7 +13,7 @@ public final class PlacementsCountConsumer implements q_2 {
     }
 
     @Override
-    public final void a(Object t) {
+    public final void onChanged(Object t) {
         MainActivity mainActivity = this.activity;
         List list = (List) t;
         // Only the count is used; an empty list shows zero and a null list throws.

@@ -4,15 +4,15 @@ import app.main.support.CurrencyFormatter;
 import app.model.OrderBounds;
 import app.model.Quote;
 import com.gallelix.nuggetgameandroid.main.BuySellFragment;
-import k.p.q_2;
+import androidx.lifecycle.Observer;
 
 import java.math.BigDecimal;
 
-public final class QuoteConsumer implements q_2 {
+public final class QuoteConsumer implements Observer {
     public final BuySellFragment fragment;
 
     @Override
-    public final void a(Object t) {
+    public final void onChanged(Object t) {
         o.e pair = (o.e) t;
         Quote quote = (Quote) pair.a;
         OrderBounds bounds = (OrderBounds) pair.c;

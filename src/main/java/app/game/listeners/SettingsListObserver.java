@@ -10,13 +10,13 @@ import app.model.User;
 import com.gallelix.nuggetgameandroid.R;
 import com.gallelix.nuggetgameandroid.main.SettingsActivity;
 
-import k.p.q_2;
+import androidx.lifecycle.Observer;
 
 /**
  * Builds the settings list once the user details are loaded: the account, then the portfolio
  * toggle, the master skin switch (subscribers only), the update check and the feedback mail.
  */
-public final class SettingsListObserver implements q_2 {
+public final class SettingsListObserver implements Observer {
     public final SettingsActivity activity;
 
     public SettingsListObserver(SettingsActivity settingsActivity) {
@@ -24,7 +24,7 @@ public final class SettingsListObserver implements q_2 {
     }
 
     @Override
-    public final void a(Object t) {
+    public final void onChanged(Object t) {
         SettingsActivity activity = this.activity;
         User user = (User) t;
         SettingsAdapter adapter = activity.adapter;

@@ -1,15 +1,18 @@
 package app.main.support;
 
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Observer;
+
 public class NullSafeLiveData<T> extends k.p.p_2<T> {
     /**
      *  Observes through a wrapper that skips null values and pairs whose elements are both
      *  null, and prints exceptions thrown by the observer.
      */
     @Override
-    public void e(final k.p.k_2 owner, final k.p.q_2<? super T> observer) {
-        super.e(owner, new k.p.q_2<T>() {
+    public void observe(final LifecycleOwner owner, final Observer<? super T> observer) {
+        super.observe(owner, new Observer<T>() {
             @Override
-            public void a(T t) {
+            public void onChanged(T t) {
                 if (t != null) {
                     if (t instanceof k.h.i.b) {
                         k.h.i.b pair = (k.h.i.b) t;
@@ -21,7 +24,7 @@ public class NullSafeLiveData<T> extends k.p.p_2<T> {
                     // Exceptions from the observer are caught and printed, so dispatch does not
                     // propagate them. Errors are not caught.
                     try {
-                        observer.a(t);
+                        observer.onChanged(t);
                     } catch (Exception e) {
                     	e.printStackTrace();
                     }

@@ -10,16 +10,16 @@ import com.gallelix.nuggetgameandroid.news.NewsActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import k.p.q_2;
+import androidx.lifecycle.Observer;
 
 /**
  * Receives the loaded article list and shows either the list or the empty view.
  */
-public final class NewsListObserver implements q_2 {
+public final class NewsListObserver implements Observer {
     public final NewsActivity activity;
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         List<Record> newsArticles = (List<Record>) obj;
         this.activity.binding.animation.animation.setVisibility(View.GONE);
         NewsAdapter newsAdapter = this.activity.newsAdapter;

@@ -27,14 +27,14 @@ import java.text.NumberFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import k.p.q_2;
+import androidx.lifecycle.Observer;
 import common.util.ViewUtils;
 
 /**
  * Renders an AccountSnapshot into the portfolio screen; a(Object) casts its argument, so any other
  * type throws ClassCastException.
  */
-public final class PortfolioStateBinder implements q_2 {
+public final class PortfolioStateBinder implements Observer {
 
     public final PortfolioFragment fragment;
 
@@ -43,7 +43,7 @@ public final class PortfolioStateBinder implements q_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         PortfolioFragment fragment = this.fragment;
         AccountSnapshot accountSnapshot = (AccountSnapshot) obj;
         fragment.binding.animation.animation.setVisibility(8);

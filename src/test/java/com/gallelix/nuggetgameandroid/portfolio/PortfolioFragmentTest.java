@@ -110,7 +110,7 @@ public class PortfolioFragmentTest {
             CommissionStatus status = new CommissionStatus(new JSONObject("{\"qualified\":" + c[0] + ",\"remainingBalance\":" + c[1]
                     + ",\"amountToBeQualified\":100,\"remainingJokerCards\":2,\"commissionPeriod\":3,"
                     + "\"commissionPeriodStartDate\":0,\"commissionPeriodEndDate\":0}"));
-            new PortfolioStateBinder(f).a(new AccountSnapshot(s.market, s.user, s.stamp, status));
+            new PortfolioStateBinder(f).onChanged(new AccountSnapshot(s.market, s.user, s.stamp, status));
             View root = root(f);
             int label = f.getResources().getIdentifier(c[2], "string", f.p().getPackageName());
             assertEquals(f.getString(label), text(root, R.id.qualified_text));
