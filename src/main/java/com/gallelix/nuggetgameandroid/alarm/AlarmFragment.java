@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager.widget.ViewPager;
 
 import app.actions.ThemeManager2;
@@ -25,7 +26,6 @@ import com.gallelix.nuggetgameandroid.main.MainActivityFragment;
 import com.gallelix.nuggetgameandroid.views.CustomTabLayout;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import k.p.y;
 import common.util.ViewUtils;
 
 /**
@@ -47,7 +47,7 @@ public class AlarmFragment extends MainActivityFragment {
 
     @Override
     public void initData() {
-        viewModel = new y(this).a(AlarmReminderViewModel.class);
+        viewModel = new ViewModelProvider(this).get(AlarmReminderViewModel.class);
         // The count observer is tied to this fragment as lifecycle owner, so it stops receiving
         // updates when the fragment's lifecycle ends.
         viewModel.count.e(this, new AlarmTypeSelectListener(this));

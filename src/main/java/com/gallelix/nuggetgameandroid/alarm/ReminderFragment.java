@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -37,7 +38,6 @@ import com.gallelix.nuggetgameandroid.main.MainActivityFragment;
 import java.util.ArrayList;
 import java.util.List;
 
-import k.p.y;
 import androidx.recyclerview.widget.SimpleItemAnimator;
 import common.util.ViewUtils;
 
@@ -72,7 +72,7 @@ public class ReminderFragment extends MainActivityFragment
     public void initData() {
         // The view model provider is built from u, not from this fragment, but the reminder list
         // observer is still tied to this fragment's lifecycle.
-        viewModel = new y(u).a(AlarmReminderViewModel.class);
+        viewModel = new ViewModelProvider(u).get(AlarmReminderViewModel.class);
         viewModel.reminders.e(this, new ReminderListObserver(this));
     }
 

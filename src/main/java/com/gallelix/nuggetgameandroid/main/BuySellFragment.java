@@ -39,7 +39,7 @@ import java.math.BigDecimal;
 import java.math.RoundingMode;
 
 import k.m.b.d;
-import k.p.y;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Order entry screen for one side, buy or sell, chosen by the "fragment_type" argument. Quantity
@@ -79,8 +79,8 @@ public class BuySellFragment extends MainActivityFragment {
     public void initData() {
 
 
-        orderViewModel = new y(i()).a(PlacementsViewModel.class);
-        viewModel = new y(i()).a(AccountViewModel.class);
+        orderViewModel = new ViewModelProvider(i()).get(PlacementsViewModel.class);
+        viewModel = new ViewModelProvider(i()).get(AccountViewModel.class);
         viewModel.summary.e(BuySellFragment.this, new ValueSelectedObserver(BuySellFragment.this));
         viewModel.selectedPlacement.e(BuySellFragment.this, new StartingValueObserver(BuySellFragment.this));
         viewModel.brokerageFee.e(BuySellFragment.this, new PercentageConsumer(BuySellFragment.this));

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.ChartBinding;
 import app.chart.ChartSetup;
@@ -47,8 +48,6 @@ import com.gallelix.nuggetgameandroid.views.CustomTabLayout;
 import com.gallelix.nuggetgameandroid.views.CustomViewPager;
 import com.gallelix.nuggetgameandroid.views.NumberPickerView;
 import com.ixvevio.charting.visuals.IxveVioSurface;
-
-import k.p.y;
 
 /**
  * Main game screen with the chart, the order lists and a tabbed pager. It observes the account
@@ -98,7 +97,7 @@ public class GameFragment extends MainActivityFragment {
 
     @Override
     public void initData() {
-        gameViewModel = new y(i()).a(AccountViewModel.class);
+        gameViewModel = new ViewModelProvider(i()).get(AccountViewModel.class);
         gameViewModel.loading.e(GameFragment.this, new NewsRefreshObserver(GameFragment.this));
         gameViewModel.placementPairs.e(GameFragment.this, new GameStateObserver(GameFragment.this));
         gameViewModel.summary.e(GameFragment.this, new NumberPickerStateObserver(GameFragment.this));

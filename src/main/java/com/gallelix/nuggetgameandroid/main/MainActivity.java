@@ -24,6 +24,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -84,7 +85,6 @@ import java.util.Stack;
 
 import k.b.c.c_2;
 import k.b.c.g;
-import k.p.y;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -176,8 +176,8 @@ public class MainActivity extends g implements PlacementsView, c.k.c.a.a_2, Posi
         // moves it into the drawer layout.
         setContentView(binding.root);
 
-        mainViewModel = new y(this).a(PlacementsViewModel.class);
-        reminderViewModel = new y(this).a(AccountViewModel.class);
+        mainViewModel = new ViewModelProvider(this).get(PlacementsViewModel.class);
+        reminderViewModel = new ViewModelProvider(this).get(AccountViewModel.class);
 
         mainViewModel.placementDetails.e(this, new AppStartObserver(this));
         mainViewModel.placementList.e(this, new PlacementsCountConsumer(this));

@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,7 +30,6 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.gallelix.nuggetgameandroid.R;
 
 import k.b.c.g;
-import k.p.y;
 import androidx.recyclerview.widget.SimpleItemAnimator;
 
 public class SettingsActivity extends g {
@@ -72,7 +72,7 @@ public class SettingsActivity extends g {
 
                         // Observers are registered with this activity as owner, so updates arrive
                         // only while it is active.
-                        this.viewModel = new y(this).a(DetailsViewModel.class);
+                        this.viewModel = new ViewModelProvider(this).get(DetailsViewModel.class);
                         this.viewModel.detailsLiveData.e(this, new UpdateCheckObserver(this));
                         this.viewModel.limitsLiveData.e(this, new SettingsListObserver(this));
 

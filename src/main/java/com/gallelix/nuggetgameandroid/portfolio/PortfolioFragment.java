@@ -39,7 +39,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.gallelix.nuggetgameandroid.R;
 import com.gallelix.nuggetgameandroid.main.MainActivityFragment;
 
-import k.p.y;
+import androidx.lifecycle.ViewModelProvider;
 import common.util.ViewUtils;
 
 /**
@@ -71,7 +71,7 @@ public class PortfolioFragment
     @Override
     public void initData() {
         // Initialize ViewModel
-        viewModel = new y(this).a(OrderViewModel.class);
+        viewModel = new ViewModelProvider(this).get(OrderViewModel.class);
 
         // Observe the order result
         viewModel.orderResult.e(this, new PortfolioStateBinder(this));

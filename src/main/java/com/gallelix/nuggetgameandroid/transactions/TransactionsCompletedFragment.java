@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -31,7 +32,6 @@ import com.gallelix.nuggetgameandroid.R;
 import com.gallelix.nuggetgameandroid.main.MainActivityFragment;
 import com.gallelix.nuggetgameandroid.views.TransactionHeaderView;
 
-import k.p.y;
 import common.util.ViewUtils;
 
 /**
@@ -117,7 +117,7 @@ public class TransactionsCompletedFragment extends MainActivityFragment implemen
     @Override
     public void initData() {
         //shared with the parent fragment, whose button posts the page index
-        viewModel = new y(u).a(TransactionsViewModel.class);
+        viewModel = new ViewModelProvider(u).get(TransactionsViewModel.class);
         //subscribe observers
         viewModel.statusPairs.e(this, new TransactionsLoadObserver(this));
         viewModel.pageIndex.e(this, new OpenFilterObserver(this));

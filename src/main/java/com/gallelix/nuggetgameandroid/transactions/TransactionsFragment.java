@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager.widget.ViewPager;
 
 import app.actions.ThemeManager2;
@@ -22,7 +23,6 @@ import com.gallelix.nuggetgameandroid.main.MainActivityFragment;
 import com.gallelix.nuggetgameandroid.views.CustomTabLayout;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import k.p.y;
 import common.util.ViewUtils;
 
 public class TransactionsFragment extends MainActivityFragment {
@@ -152,7 +152,7 @@ public class TransactionsFragment extends MainActivityFragment {
 
     @Override
     public void initData() {
-        viewModel = new y(this).a(TransactionsViewModel.class);
+        viewModel = new ViewModelProvider(this).get(TransactionsViewModel.class);
     }
 
     @Override

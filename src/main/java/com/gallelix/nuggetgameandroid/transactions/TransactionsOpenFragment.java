@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.actions.ThemeManager2;
@@ -25,7 +26,6 @@ import com.gallelix.nuggetgameandroid.R;
 import com.gallelix.nuggetgameandroid.main.MainActivityFragment;
 import com.google.android.flexbox.FlexboxLayoutManager;
 
-import k.p.y;
 import androidx.recyclerview.widget.SimpleItemAnimator;
 import common.util.ViewUtils;
 
@@ -87,7 +87,7 @@ public class TransactionsOpenFragment extends MainActivityFragment implements Re
 
     @Override
     public void initData() {
-        viewModel = new y(u).a(TransactionsViewModel.class);
+        viewModel = new ViewModelProvider(u).get(TransactionsViewModel.class);
         //subscribe observers
         viewModel.placementList.e(this, new OpenTransactionsObserver(this));
     }
