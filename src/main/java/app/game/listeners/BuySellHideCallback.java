@@ -14,7 +14,7 @@ public final class BuySellHideCallback implements Refreshable {
         OrderEntry orderEntry = new OrderEntry(OrderEntry.InputAction.HIDE);
         // Each refresh posts a HIDE-only entry, with no side, field or value, to the view model's
         // summary.
-        accountViewModel.summary.i(orderEntry);
+        accountViewModel.summary.setValue(orderEntry);
     }
 
     public BuySellHideCallback(BuySellFragment buySellFragment) {

@@ -57,7 +57,7 @@ public final class QuantityChangeListener implements AmountListener {
         OrderEntry.Side side = buySellFragment.type;
         // The summary receives the floored, unsigned value, or the raw null or zero.
         OrderEntry params = new OrderEntry(side, OrderEntry.EditField.QUANTITY, value, OrderEntry.InputAction.VALUE_CHANGED);
-        viewModel.summary.i(params);
+        viewModel.summary.setValue(params);
         buySellFragment.updatePriceDisplay();
     }
 

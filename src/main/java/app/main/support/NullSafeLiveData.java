@@ -1,9 +1,10 @@
 package app.main.support;
 
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 
-public class NullSafeLiveData<T> extends k.p.p_2<T> {
+public class NullSafeLiveData<T> extends MutableLiveData<T> {
     /**
      *  Observes through a wrapper that skips null values and pairs whose elements are both
      *  null, and prints exceptions thrown by the observer.

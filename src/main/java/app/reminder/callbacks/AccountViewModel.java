@@ -55,9 +55,9 @@ public class AccountViewModel extends BaseViewModel {
 	 */
 	public void loadAccountData() { 
 		cancelPendingTasks();
-		// i sets false with no trailing null, unlike postAndReset, and finishLoadingIfIdle later
+		// setValue sets false with no trailing null, unlike postAndReset, and finishLoadingIfIdle later
 		// sends true.
-		loading.i(false);
+		loading.setValue(false);
 		// These one-element arrays are slots shared by several callbacks. Each callback fills its
 		// own slot and reads the others, so the result that arrives last posts the combined pair
 		// or triple, whatever the order.

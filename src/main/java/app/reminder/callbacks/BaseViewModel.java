@@ -24,7 +24,7 @@ public abstract class BaseViewModel extends k.p.x {
      */
     @SuppressWarnings("unchecked")
     public <T> void postAndReset(NullSafeLiveData<T> source, Object value) {
-        source.i((T) value);
-        source.i(null);
+        source.setValue((T) value);
+        source.setValue(null);
     }
 }

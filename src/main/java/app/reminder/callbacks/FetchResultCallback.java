@@ -1,5 +1,7 @@
 package app.reminder.callbacks;
 
+import androidx.lifecycle.MutableLiveData;
+
 import api.ApiResult;
 import api.ResultCallback;
 import app.model.PriceBook;
@@ -34,15 +36,15 @@ public final class FetchResultCallback implements ResultCallback {
             // On success the value is stored even with no key, but a pair is sent only when a key
             // is set.
             if (keyHolder[0] != null) {
-                k.p.p_2<k.h.i.b<Quote, PriceBook>> feePairs = store.feePairs;
+                MutableLiveData<k.h.i.b<Quote, PriceBook>> feePairs = store.feePairs;
                 // publish the pair, then clear the value again
-                feePairs.i(new k.h.i.b<>(keyHolder[0], resultHolder[0]));
-                feePairs.i(null);
+                feePairs.setValue(new k.h.i.b<>(keyHolder[0], resultHolder[0]));
+                feePairs.setValue(null);
             }
         } else if(status == ApiResult.ResultStatus.ERROR && keyHolder[0] != null) {
-            k.p.p_2<k.h.i.b<Quote, PriceBook>> feePairs = store.feePairs;
-            feePairs.i(new k.h.i.b<>(keyHolder[0],null));
-            feePairs.i(null);
+            MutableLiveData<k.h.i.b<Quote, PriceBook>> feePairs = store.feePairs;
+            feePairs.setValue(new k.h.i.b<>(keyHolder[0],null));
+            feePairs.setValue(null);
         }
         // Reached for every status, after the task has been removed.
         store.finishLoadingIfIdle();

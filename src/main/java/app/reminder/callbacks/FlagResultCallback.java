@@ -1,5 +1,7 @@
 package app.reminder.callbacks;
 
+import androidx.lifecycle.MutableLiveData;
+
 import api.ApiResult;
 import api.ResultCallback;
 
@@ -23,14 +25,14 @@ public final class FlagResultCallback implements ResultCallback {
         store.pendingTasks.remove(task);
         ApiResult.Status status = result.status;
         if(status == ApiResult.ResultStatus.SUCCESS) {
-            k.p.p_2 statusPairs = store.statusPairs;
+            MutableLiveData statusPairs = store.statusPairs;
             // publish the pair, then clear the value again
-            statusPairs.i(new k.h.i.b<>(flag, result.value));
-            statusPairs.i(null);
+            statusPairs.setValue(new k.h.i.b<>(flag, result.value));
+            statusPairs.setValue(null);
         } else if(status == ApiResult.ResultStatus.ERROR) {
-            k.p.p_2 statusPairs = store.statusPairs;
-            statusPairs.i(new k.h.i.b<>(flag,null));
-            statusPairs.i(null);
+            MutableLiveData statusPairs = store.statusPairs;
+            statusPairs.setValue(new k.h.i.b<>(flag,null));
+            statusPairs.setValue(null);
         }
     }
 }

@@ -21,7 +21,7 @@ public class TransactionsViewModel extends BaseViewModel {
 	 * Earlier calls are not cancelled, so repeated loads add more entries to pendingTasks.
 	 */
 	public void loadPlacementsList() { 
-		List<Candle> existing = placementList.d();
+		List<Candle> existing = placementList.getValue();
 		AppStore store = AppStore.INSTANCE;
 		ResultCallback activityCallback = (new FlagLoadCallback(this));
 		p.f activityCall = store.api.getPlacements(new PlacementsHandler(store, activityCallback)).b;

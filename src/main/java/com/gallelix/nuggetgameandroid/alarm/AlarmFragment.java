@@ -50,7 +50,7 @@ public class AlarmFragment extends MainActivityFragment {
         viewModel = new ViewModelProvider(this).get(AlarmReminderViewModel.class);
         // The count observer is tied to this fragment as lifecycle owner, so it stops receiving
         // updates when the fragment's lifecycle ends.
-        viewModel.count.e(this, new AlarmTypeSelectListener(this));
+        viewModel.count.observe(this, new AlarmTypeSelectListener(this));
     }
 
     @Override

@@ -68,7 +68,7 @@ public class PriceAlarmFragment extends MainActivityFragment implements RetryLis
         // The view model provider is built from u, not from this fragment, but the alarm list
         // observer is still tied to this fragment's lifecycle.
         viewModel = new ViewModelProvider(u).get(AlarmReminderViewModel.class);
-        viewModel.alarms.e(this, new PriceAlarmListObserver(this));
+        viewModel.alarms.observe(this, new PriceAlarmListObserver(this));
     }
 
     @Override

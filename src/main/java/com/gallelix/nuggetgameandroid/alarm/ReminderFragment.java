@@ -73,7 +73,7 @@ public class ReminderFragment extends MainActivityFragment
         // The view model provider is built from u, not from this fragment, but the reminder list
         // observer is still tied to this fragment's lifecycle.
         viewModel = new ViewModelProvider(u).get(AlarmReminderViewModel.class);
-        viewModel.reminders.e(this, new ReminderListObserver(this));
+        viewModel.reminders.observe(this, new ReminderListObserver(this));
     }
 
     /**

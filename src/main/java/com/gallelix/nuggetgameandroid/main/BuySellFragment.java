@@ -81,10 +81,10 @@ public class BuySellFragment extends MainActivityFragment {
 
         orderViewModel = new ViewModelProvider(i()).get(PlacementsViewModel.class);
         viewModel = new ViewModelProvider(i()).get(AccountViewModel.class);
-        viewModel.summary.e(BuySellFragment.this, new ValueSelectedObserver(BuySellFragment.this));
-        viewModel.selectedPlacement.e(BuySellFragment.this, new StartingValueObserver(BuySellFragment.this));
-        viewModel.brokerageFee.e(BuySellFragment.this, new PercentageConsumer(BuySellFragment.this));
-        viewModel.feeTriples.e(BuySellFragment.this, new QuoteConsumer(BuySellFragment.this));
+        viewModel.summary.observe(BuySellFragment.this, new ValueSelectedObserver(BuySellFragment.this));
+        viewModel.selectedPlacement.observe(BuySellFragment.this, new StartingValueObserver(BuySellFragment.this));
+        viewModel.brokerageFee.observe(BuySellFragment.this, new PercentageConsumer(BuySellFragment.this));
+        viewModel.feeTriples.observe(BuySellFragment.this, new QuoteConsumer(BuySellFragment.this));
 
 
     }
@@ -222,7 +222,7 @@ public class BuySellFragment extends MainActivityFragment {
         if (focused.getValue() != null && partialInput.getValue() == null) {
             partialInput.getEdittext().requestFocus();
         } else {
-            viewModel.summary.i(new OrderEntry(OrderEntry.InputAction.HIDE));
+            viewModel.summary.setValue(new OrderEntry(OrderEntry.InputAction.HIDE));
         }
     }
 
@@ -310,7 +310,7 @@ public class BuySellFragment extends MainActivityFragment {
         pricePicker.setValue(null);
         this.quantityPicker.clearFocus();
         this.pricePicker.clearFocus();
-        viewModel.summary.i(new OrderEntry(OrderEntry.InputAction.HIDE));
+        viewModel.summary.setValue(new OrderEntry(OrderEntry.InputAction.HIDE));
         common.util.ViewUtils.hideKeyboard(i());
         viewModel.loadAccountData();
         orderViewModel.loadPlacements();

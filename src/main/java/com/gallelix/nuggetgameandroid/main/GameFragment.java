@@ -98,13 +98,13 @@ public class GameFragment extends MainActivityFragment {
     @Override
     public void initData() {
         gameViewModel = new ViewModelProvider(i()).get(AccountViewModel.class);
-        gameViewModel.loading.e(GameFragment.this, new NewsRefreshObserver(GameFragment.this));
-        gameViewModel.placementPairs.e(GameFragment.this, new GameStateObserver(GameFragment.this));
-        gameViewModel.summary.e(GameFragment.this, new NumberPickerStateObserver(GameFragment.this));
-        gameViewModel.feePairs.e(GameFragment.this, new ChartDataObserver(GameFragment.this));
-        gameViewModel.portfolio.e(GameFragment.this, new OrderLabelConsumer(GameFragment.this));
-        gameViewModel.recentOrders.e(GameFragment.this, new GameOrdersObserver(GameFragment.this));
-        gameViewModel.accountsBalance.e(GameFragment.this, new AccountSummaryObserver(GameFragment.this));
+        gameViewModel.loading.observe(GameFragment.this, new NewsRefreshObserver(GameFragment.this));
+        gameViewModel.placementPairs.observe(GameFragment.this, new GameStateObserver(GameFragment.this));
+        gameViewModel.summary.observe(GameFragment.this, new NumberPickerStateObserver(GameFragment.this));
+        gameViewModel.feePairs.observe(GameFragment.this, new ChartDataObserver(GameFragment.this));
+        gameViewModel.portfolio.observe(GameFragment.this, new OrderLabelConsumer(GameFragment.this));
+        gameViewModel.recentOrders.observe(GameFragment.this, new GameOrdersObserver(GameFragment.this));
+        gameViewModel.accountsBalance.observe(GameFragment.this, new AccountSummaryObserver(GameFragment.this));
     }
 
     @Override
@@ -318,7 +318,7 @@ public class GameFragment extends MainActivityFragment {
         handler.removeCallbacksAndMessages(null);
         gameViewModel.cancelPendingTasks();
         // Hides the input and clears order state while away. onResume reloads the account data.
-        gameViewModel.summary.i(new OrderEntry(OrderEntry.InputAction.HIDE));
+        gameViewModel.summary.setValue(new OrderEntry(OrderEntry.InputAction.HIDE));
         orderBook = null;
         binding.tickerLabel.setText(null);
         common.util.ViewUtils.hideKeyboard(i());

@@ -24,6 +24,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -179,9 +180,9 @@ public class MainActivity extends g implements PlacementsView, c.k.c.a.a_2, Posi
         mainViewModel = new ViewModelProvider(this).get(PlacementsViewModel.class);
         reminderViewModel = new ViewModelProvider(this).get(AccountViewModel.class);
 
-        mainViewModel.placementDetails.e(this, new AppStartObserver(this));
-        mainViewModel.placementList.e(this, new PlacementsCountConsumer(this));
-        mainViewModel.limits.e(this, new NuggetMasterStateConsumer(this));
+        mainViewModel.placementDetails.observe(this, new AppStartObserver(this));
+        mainViewModel.placementList.observe(this, new PlacementsCountConsumer(this));
+        mainViewModel.limits.observe(this, new NuggetMasterStateConsumer(this));
 
         // tags crash reports with the user name
         c.i.b.k.d crashlytics = c.i.b.k.d.a();
@@ -674,10 +675,10 @@ public class MainActivity extends g implements PlacementsView, c.k.c.a.a_2, Posi
                                 OrderBounds entry = new OrderBounds(OrderEntry.Side.BUY, quantity, price);
                                 // Without a quote yet, the entry is kept as pendingDetail instead
                                 // of being sent as an event.
-                                if (accountViewModel.selectedPlacement.d() != null) {
-                                    k.p.p_2 orderEvent = accountViewModel.feeTriples;
-                                    orderEvent.i(new o.e<>(accountViewModel.selectedPlacement.d(), accountViewModel.brokerageFee.d(), entry));
-                                    orderEvent.i(null);
+                                if (accountViewModel.selectedPlacement.getValue() != null) {
+                                    MutableLiveData orderEvent = accountViewModel.feeTriples;
+                                    orderEvent.setValue(new o.e<>(accountViewModel.selectedPlacement.getValue(), accountViewModel.brokerageFee.getValue(), entry));
+                                    orderEvent.setValue(null);
                                 } else {
                                     accountViewModel.pendingDetail = entry;
                                 }

@@ -73,8 +73,8 @@ public class SettingsActivity extends g {
                         // Observers are registered with this activity as owner, so updates arrive
                         // only while it is active.
                         this.viewModel = new ViewModelProvider(this).get(DetailsViewModel.class);
-                        this.viewModel.detailsLiveData.e(this, new UpdateCheckObserver(this));
-                        this.viewModel.limitsLiveData.e(this, new SettingsListObserver(this));
+                        this.viewModel.detailsLiveData.observe(this, new UpdateCheckObserver(this));
+                        this.viewModel.limitsLiveData.observe(this, new SettingsListObserver(this));
 
                         this.D(this.binding.toolbar);
                         this.z().m(true);

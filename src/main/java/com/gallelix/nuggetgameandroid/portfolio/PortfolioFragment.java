@@ -74,7 +74,7 @@ public class PortfolioFragment
         viewModel = new ViewModelProvider(this).get(OrderViewModel.class);
 
         // Observe the order result
-        viewModel.orderResult.e(this, new PortfolioStateBinder(this));
+        viewModel.orderResult.observe(this, new PortfolioStateBinder(this));
     }
 
     @Override

@@ -119,8 +119,8 @@ public class TransactionsCompletedFragment extends MainActivityFragment implemen
         //shared with the parent fragment, whose button posts the page index
         viewModel = new ViewModelProvider(u).get(TransactionsViewModel.class);
         //subscribe observers
-        viewModel.statusPairs.e(this, new TransactionsLoadObserver(this));
-        viewModel.pageIndex.e(this, new OpenFilterObserver(this));
+        viewModel.statusPairs.observe(this, new TransactionsLoadObserver(this));
+        viewModel.pageIndex.observe(this, new OpenFilterObserver(this));
     }
 
     @Override

@@ -89,7 +89,7 @@ public class TransactionsOpenFragment extends MainActivityFragment implements Re
     public void initData() {
         viewModel = new ViewModelProvider(u).get(TransactionsViewModel.class);
         //subscribe observers
-        viewModel.placementList.e(this, new OpenTransactionsObserver(this));
+        viewModel.placementList.observe(this, new OpenTransactionsObserver(this));
     }
 
     @Override

@@ -72,7 +72,7 @@ public class NewsTest {
         assertSame(row, news.transitionView);
 
         // no news: the empty text instead of the list
-        news.newsViewModel.transactionsLiveData.i(new ArrayList<>());
+        news.newsViewModel.transactionsLiveData.setValue(new ArrayList<>());
         assertEquals(View.GONE, news.binding.list.getVisibility());
         assertEquals(View.VISIBLE, news.binding.emptyLabel.getVisibility());
     }
