@@ -1,5 +1,7 @@
 package app.transactions;
 
+import androidx.core.util.Pair;
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.TransactionAdapter;
@@ -13,8 +15,6 @@ import java.math.RoundingMode;
 import java.util.List;
 import java.util.Objects;
 
-import androidx.lifecycle.Observer;
-
 public final class TransactionsLoadObserver implements Observer {
     public final TransactionsCompletedFragment fragment;
 
@@ -25,10 +25,10 @@ public final class TransactionsLoadObserver implements Observer {
     public final void onChanged(Object obj) {
         TransactionsCompletedFragment transactionsCompletedFragment = this.fragment;
         // Pair of (is a further page, loaded transactions)
-        k.h.i.b pair = (k.h.i.b) obj;
+        Pair pair = (Pair) obj;
         Objects.requireNonNull(transactionsCompletedFragment);
-        boolean booleanValue = ((Boolean) pair.a_4).booleanValue();
-        TransactionList transactionList = (TransactionList) pair.b;
+        boolean booleanValue = ((Boolean) pair.first).booleanValue();
+        TransactionList transactionList = (TransactionList) pair.second;
         boolean z = false;
         // A failed further page only clears the loading flag so scrolling can request it again. A
         // failed first page changes nothing.

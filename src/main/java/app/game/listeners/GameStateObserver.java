@@ -5,6 +5,7 @@ import app.model.Quote;
 
 import com.gallelix.nuggetgameandroid.main.GameFragment;
 
+import androidx.core.util.Pair;
 import androidx.lifecycle.Observer;
 
 /**
@@ -21,9 +22,9 @@ public final class GameStateObserver implements Observer {
     @Override
     public final void onChanged(Object t) {
         GameFragment gameFragment = this.gameFragment;
-        k.h.i.b pair = (k.h.i.b) t;
-        Quote quote = (Quote) pair.a_4;
-        Market market = (Market) pair.b;
+        Pair pair = (Pair) t;
+        Quote quote = (Quote) pair.first;
+        Market market = (Market) pair.second;
         // Either part is null when its call failed; the toolbar and the kept parts then stay as
         // they were.
         if (quote != null) {

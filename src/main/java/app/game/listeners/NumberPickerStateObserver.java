@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.Observer;
 
 import app.model.LevelBook;
 import app.model.OrderEntry;
@@ -18,8 +19,6 @@ import com.gallelix.nuggetgameandroid.views.NumberPickerView;
 
 import java.math.BigDecimal;
 import java.util.List;
-
-import androidx.lifecycle.Observer;
 
 /**
  * The value strip above the buy and sell tabs. A picker that gets focus (CLICKED) shows the order

@@ -1,5 +1,6 @@
 package app.main.support;
 
+import androidx.core.util.Pair;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
@@ -15,10 +16,10 @@ public class NullSafeLiveData<T> extends MutableLiveData<T> {
             @Override
             public void onChanged(T t) {
                 if (t != null) {
-                    if (t instanceof k.h.i.b) {
-                        k.h.i.b pair = (k.h.i.b) t;
+                    if (t instanceof Pair) {
+                        Pair pair = (Pair) t;
                         // A pair with only one null element is still delivered.
-                        if (pair.a_4 == null && pair.b == null) {
+                        if (pair.first == null && pair.second == null) {
                             return;
                         }
                     }

@@ -1,5 +1,7 @@
 package app.reminder.callbacks;
 
+import androidx.core.util.Pair;
+
 import app.actions.AppStore;
 import app.actions.AccountBalanceHandler;
 import app.actions.BrokerageHandler;
@@ -25,8 +27,8 @@ public class AccountViewModel extends BaseViewModel {
 
 	public final NullSafeLiveData<Boolean>			loading = new NullSafeLiveData<>();
 	public final NullSafeLiveData<OrderEntry> 			summary = new NullSafeLiveData<>();
-	public final NullSafeLiveData<k.h.i.b<Quote, Market>> 	placementPairs = new NullSafeLiveData<>();
-	public final NullSafeLiveData<k.h.i.b<Quote, PriceBook>> 	feePairs = new NullSafeLiveData<>();
+	public final NullSafeLiveData<Pair<Quote, Market>> 	placementPairs = new NullSafeLiveData<>();
+	public final NullSafeLiveData<Pair<Quote, PriceBook>> 	feePairs = new NullSafeLiveData<>();
 	public final NullSafeLiveData<o.e<Quote, BigDecimal, OrderBounds>> feeTriples = new NullSafeLiveData<>();
 	public final NullSafeLiveData<Quote> 				selectedPlacement = new NullSafeLiveData<>();
 	public final NullSafeLiveData<BigDecimal>				brokerageFee = new NullSafeLiveData<>();

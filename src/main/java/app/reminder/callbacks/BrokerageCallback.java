@@ -1,5 +1,7 @@
 package app.reminder.callbacks;
 
+import androidx.core.util.Pair;
+
 import api.ApiResult;
 import api.ResultCallback;
 import app.model.Market;
@@ -35,7 +37,7 @@ public final class BrokerageCallback implements ResultCallback {
         if (result.status == SUCCESS) {
             operationArray[0] = (Market) result.data;
             if (keyArray[0] != null) {
-                viewModel.postAndReset(viewModel.placementPairs, new k.h.i.b<>(keyArray[0], operationArray[0]));
+                viewModel.postAndReset(viewModel.placementPairs, new Pair<>(keyArray[0], operationArray[0]));
             }
         }
         // This runs on every status, so a failed portfolio call still counts toward completion.

@@ -1,5 +1,6 @@
 package app.reminder.callbacks;
 
+import androidx.core.util.Pair;
 import androidx.lifecycle.MutableLiveData;
 
 import api.ApiResult;
@@ -36,14 +37,14 @@ public final class FetchResultCallback implements ResultCallback {
             // On success the value is stored even with no key, but a pair is sent only when a key
             // is set.
             if (keyHolder[0] != null) {
-                MutableLiveData<k.h.i.b<Quote, PriceBook>> feePairs = store.feePairs;
+                MutableLiveData<Pair<Quote, PriceBook>> feePairs = store.feePairs;
                 // publish the pair, then clear the value again
-                feePairs.setValue(new k.h.i.b<>(keyHolder[0], resultHolder[0]));
+                feePairs.setValue(new Pair<>(keyHolder[0], resultHolder[0]));
                 feePairs.setValue(null);
             }
         } else if(status == ApiResult.ResultStatus.ERROR && keyHolder[0] != null) {
-            MutableLiveData<k.h.i.b<Quote, PriceBook>> feePairs = store.feePairs;
-            feePairs.setValue(new k.h.i.b<>(keyHolder[0],null));
+            MutableLiveData<Pair<Quote, PriceBook>> feePairs = store.feePairs;
+            feePairs.setValue(new Pair<>(keyHolder[0],null));
             feePairs.setValue(null);
         }
         // Reached for every status, after the task has been removed.

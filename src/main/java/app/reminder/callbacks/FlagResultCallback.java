@@ -1,5 +1,6 @@
 package app.reminder.callbacks;
 
+import androidx.core.util.Pair;
 import androidx.lifecycle.MutableLiveData;
 
 import api.ApiResult;
@@ -27,11 +28,11 @@ public final class FlagResultCallback implements ResultCallback {
         if(status == ApiResult.ResultStatus.SUCCESS) {
             MutableLiveData statusPairs = store.statusPairs;
             // publish the pair, then clear the value again
-            statusPairs.setValue(new k.h.i.b<>(flag, result.value));
+            statusPairs.setValue(new Pair<>(flag, result.value));
             statusPairs.setValue(null);
         } else if(status == ApiResult.ResultStatus.ERROR) {
             MutableLiveData statusPairs = store.statusPairs;
-            statusPairs.setValue(new k.h.i.b<>(flag,null));
+            statusPairs.setValue(new Pair<>(flag,null));
             statusPairs.setValue(null);
         }
     }

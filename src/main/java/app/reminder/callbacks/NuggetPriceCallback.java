@@ -1,5 +1,7 @@
 package app.reminder.callbacks;
 
+import androidx.core.util.Pair;
+
 import api.ApiResult;
 import api.ResultCallback;
 import app.model.Market;
@@ -48,10 +50,10 @@ public final class NuggetPriceCallback implements ResultCallback {
             keyArray[0] = (Quote) result.data;
             viewModel.postAndReset(viewModel.selectedPlacement, keyArray[0]);
             if (operationArray[0] != null) {
-                viewModel.postAndReset(viewModel.placementPairs, new k.h.i.b<>(keyArray[0], operationArray[0]));
+                viewModel.postAndReset(viewModel.placementPairs, new Pair<>(keyArray[0], operationArray[0]));
             }
             if (feeArray[0] != null) {
-                viewModel.postAndReset(viewModel.feePairs, new k.h.i.b<>(keyArray[0], feeArray[0]));
+                viewModel.postAndReset(viewModel.feePairs, new Pair<>(keyArray[0], feeArray[0]));
             }
             // The triple also needs pendingDetail. Clearing it after posting stops a later fee
             // result from posting the same detail again.
@@ -61,10 +63,10 @@ public final class NuggetPriceCallback implements ResultCallback {
             }
         } else if (result.status == ERROR) {
             if (operationArray[0] != null) {
-                viewModel.postAndReset(viewModel.placementPairs, new k.h.i.b<>(null, operationArray[0]));
+                viewModel.postAndReset(viewModel.placementPairs, new Pair<>(null, operationArray[0]));
             }
             if (feeArray[0] != null) {
-                viewModel.postAndReset(viewModel.feePairs, new k.h.i.b<>(null, feeArray[0]));
+                viewModel.postAndReset(viewModel.feePairs, new Pair<>(null, feeArray[0]));
             }
         }
         // This runs on every status, so a failed price still lets loading finish.

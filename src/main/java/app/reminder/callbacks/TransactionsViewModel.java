@@ -1,5 +1,7 @@
 package app.reminder.callbacks;
 
+import androidx.core.util.Pair;
+
 import app.actions.AppStore;
 import app.actions.PlacementsHandler;
 import app.actions.ObjectResultForwarder;
@@ -14,7 +16,7 @@ import java.util.List;
 public class TransactionsViewModel extends BaseViewModel {
 
 	public final NullSafeLiveData<List<Candle>> 		placementList = new NullSafeLiveData<>();
-	public final NullSafeLiveData<k.h.i.b<Boolean, TransactionList>> 	statusPairs = new NullSafeLiveData<>();
+	public final NullSafeLiveData<Pair<Boolean, TransactionList>> 	statusPairs = new NullSafeLiveData<>();
 	public final NullSafeLiveData<Integer>					pageIndex = new NullSafeLiveData<>();
 
 	/**

@@ -16,6 +16,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.util.Pair;
 
 import com.gallelix.nuggetgameandroid.R;
 import com.gallelix.nuggetgameandroid.TestApp;
@@ -219,13 +220,13 @@ public class GameTest {
         for (String quote : new String[] {"12.40", "12.60"}) {
             Object marked = game.chartController.surface.getAnnotations().get(0);
             game.gameViewModel.postAndReset(game.gameViewModel.feePairs,
-                    new k.h.i.b<>(new Quote(new BigDecimal(quote), "EUR"), new PriceBook(now, now, one)));
+                    new Pair<>(new Quote(new BigDecimal(quote), "EUR"), new PriceBook(now, now, one)));
             looper.idleFor(Duration.ofSeconds(1));
             assertEquals(2, game.chartController.surface.getAnnotations().size());
             assertNotSame(marked, game.chartController.surface.getAnnotations().get(0));
         }
         // an empty book leaves the chart as it is
-        game.gameViewModel.postAndReset(game.gameViewModel.feePairs, new k.h.i.b<>(null, new PriceBook(now, now, new ArrayList<>())));
+        game.gameViewModel.postAndReset(game.gameViewModel.feePairs, new Pair<>(null, new PriceBook(now, now, new ArrayList<>())));
         assertEquals(2, game.chartController.surface.getRenderableSeries().get(0).getDataSeries().getCount());
     }
 }
