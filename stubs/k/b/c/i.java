@@ -45,9 +45,4 @@ public class i {
         }
         return delegate.applyDayNight();
     }
-
-    /** startSupportActionMode(callback). */
-    public k.b.h.a C(k.b.h.a.a_2 callback) {
-        return k.b.h.a.start(delegate, callback);
-    }
 }

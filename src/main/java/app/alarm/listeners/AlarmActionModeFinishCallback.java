@@ -1,5 +1,7 @@
 package app.alarm.listeners;
 
+import androidx.appcompat.view.ActionMode;
+
 import api.ApiResult;
 
 import com.gallelix.nuggetgameandroid.alarm.PriceAlarmFragment.ActionModeCallback;
@@ -19,9 +21,9 @@ public final class AlarmActionModeFinishCallback implements api.ResultCallback {
         ActionModeCallback callback = owner;
         // Nothing happens unless fragment.J() is true.
         if (callback.fragment.J()) {
-            k.b.h.a actionMode = callback.fragment.actionMode;
+            ActionMode actionMode = callback.fragment.actionMode;
             if (actionMode != null) {
-                actionMode.c();
+                actionMode.finish();
             }
             // Reload so the list reflects the outcome of the request.
             callback.fragment.viewModel.loadAlarms();

@@ -2,6 +2,8 @@ package app.alarm.listeners;
 
 import android.view.View;
 
+import androidx.appcompat.view.ActionMode;
+
 import com.gallelix.nuggetgameandroid.alarm.PriceAlarmFragment;
 
 import java.util.Objects;
@@ -25,10 +27,10 @@ public final class PriceAlarmSelectionListener implements app.ui.common.listener
 
         if (fragment.actionMode == null) {
             k.b.c.g activity = (k.b.c.g) fragment.i();
-            k.b.h.a.a_2 actionModeCallback = fragment.actionModeCallback;
+            ActionMode.Callback actionModeCallback = fragment.actionModeCallback;
             // Stored on the fragment, which is how the tap listener knows it is in
             // selection mode.
-            fragment.actionMode = activity.y().C(actionModeCallback);
+            fragment.actionMode = activity.startSupportActionMode(actionModeCallback);
         }
         // If no action mode came back, the press changes nothing.
         if (fragment.actionMode != null) {
@@ -37,11 +39,11 @@ public final class PriceAlarmSelectionListener implements app.ui.common.listener
             app.adapter.PriceAlarmAdapter priceAlarmAdapter = fragment.adapter;
             priceAlarmAdapter.notifyItemChanged(priceAlarmAdapter.items.indexOf(alarmItem));
             int countSelected = fragment.countSelected();
-            // Zero selections calls actionMode.c() instead of showing "0".
+            // Zero selections calls actionMode.finish() instead of showing "0".
             if (countSelected > 0) {
-                fragment.actionMode.o(String.valueOf(countSelected));
+                fragment.actionMode.setTitle(String.valueOf(countSelected));
             } else {
-                fragment.actionMode.c();
+                fragment.actionMode.finish();
             }
         }
     }

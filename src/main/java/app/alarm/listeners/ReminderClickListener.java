@@ -35,12 +35,12 @@ public final class ReminderClickListener implements app.ui.common.listener.ItemC
             app.adapter.ReminderAdapter reminderAdapter = fragment.adapter;
             reminderAdapter.notifyItemChanged(reminderAdapter.items.indexOf(reminderItem));
             int countSelected = fragment.countSelected();
-            // The count is shown only while it is above zero. At zero, actionMode.c() is called
+            // The count is shown only while it is above zero. At zero, actionMode.finish() is called
             // instead.
             if (countSelected > 0) {
-                fragment.actionMode.o(String.valueOf(countSelected));
+                fragment.actionMode.setTitle(String.valueOf(countSelected));
             } else {
-                fragment.actionMode.c();
+                fragment.actionMode.finish();
             }
         }
     }

@@ -2,6 +2,8 @@ package app.alarm.listeners;
 
 import android.view.View;
 
+import androidx.appcompat.view.ActionMode;
+
 import com.gallelix.nuggetgameandroid.alarm.ReminderFragment;
 
 import app.adapter.ReminderAdapter;
@@ -22,10 +24,10 @@ public final class ReminderItemClickListener implements ItemLongClickListener {
         ReminderItem item = (ReminderItem) o;
         // The first long press starts action mode if none is running.
         if (fragment.actionMode == null) {
-            k.b.h.a.a_2 value = fragment.actionModeCallback;
-            fragment.actionMode = ((k.b.c.g) fragment.i()).y().C(value);
+            ActionMode.Callback value = fragment.actionModeCallback;
+            fragment.actionMode = ((k.b.c.g) fragment.i()).startSupportActionMode(value);
         }
-        k.b.h.a actionMode = fragment.actionMode;
+        ActionMode actionMode = fragment.actionMode;
 
         // If starting action mode returned null, the long press does nothing.
         if ((actionMode != null)) {
@@ -37,9 +39,9 @@ public final class ReminderItemClickListener implements ItemLongClickListener {
             // Clearing the last selection ends action mode. Otherwise the selected count is passed
             // to actionMode.o as text.
             if (selected <= 0) {
-                fragment.actionMode.c();
+                fragment.actionMode.finish();
             } else {
-                fragment.actionMode.o(String.valueOf(selected));
+                fragment.actionMode.setTitle(String.valueOf(selected));
             }
         }
     }

@@ -1,5 +1,7 @@
 package app.alarm.listeners;
 
+import androidx.appcompat.view.ActionMode;
+
 import com.gallelix.nuggetgameandroid.alarm.ReminderFragment;
 
 import api.ApiResult;
@@ -19,9 +21,9 @@ public final class ReminderResultCallback implements ResultCallback {
         // Nothing happens unless fragment.J() holds. When it does, any open action mode is ended
         // and the reminders are reloaded.
         if (callback.fragment.J()) {
-            k.b.h.a actionMode = callback.fragment.actionMode;
+            ActionMode actionMode = callback.fragment.actionMode;
             if (actionMode != null) {
-                actionMode.c();
+                actionMode.finish();
             }
             callback.fragment.viewModel.loadReminders();
         }

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.view.ActionMode;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -48,7 +49,7 @@ import common.util.ViewUtils;
 public class PriceAlarmFragment extends MainActivityFragment implements RetryListener,
         PageChangeListener, TabSelectedListener {
 
-    public k.b.h.a actionMode;
+    public ActionMode actionMode;
     public PriceAlarmAdapter adapter;
     public ListPanelBinding binding;
     public AlarmReminderViewModel viewModel;
@@ -79,24 +80,24 @@ public class PriceAlarmFragment extends MainActivityFragment implements RetryLis
      * Action mode callbacks. Delete gathers the alarms of the selected items. Closing the mode
      * clears every selection and refreshes the adapter.
      */
-    public k.b.h.a.a_2 actionModeCallback = new ActionModeCallback();
+    public ActionMode.Callback actionModeCallback = new ActionModeCallback();
 
-    public final class ActionModeCallback implements k.b.h.a.a_2 {
+    public final class ActionModeCallback implements ActionMode.Callback {
         public final PriceAlarmFragment fragment = PriceAlarmFragment.this;
 
         @Override
-        public boolean d(k.b.h.a mode, Menu menu) {
-            mode.f().inflate(R.menu.action_mode_alarms, menu);
+        public boolean onCreateActionMode(ActionMode mode, Menu menu) {
+            mode.getMenuInflater().inflate(R.menu.action_mode_alarms, menu);
             return true;
         }
 
         @Override
-        public boolean a(k.b.h.a mode, Menu menu) {
+        public boolean onPrepareActionMode(ActionMode mode, Menu menu) {
             return false;
         }
 
         @Override
-        public boolean c(k.b.h.a mode, MenuItem item) {
+        public boolean onActionItemClicked(ActionMode mode, MenuItem item) {
             int id = item.getItemId();
             if (id == R.id.delete) {
                 List<AlarmItem> items = adapter.items;
@@ -120,7 +121,7 @@ public class PriceAlarmFragment extends MainActivityFragment implements RetryLis
         }
 
         @Override
-        public void b(k.b.h.a mode) {
+        public void onDestroyActionMode(ActionMode mode) {
             // Cleared first, so checks on actionMode elsewhere see the mode as closed while the
             // selections are reset.
             actionMode = null;
@@ -208,7 +209,7 @@ public class PriceAlarmFragment extends MainActivityFragment implements RetryLis
         // An open action mode is closed here, so its selection does not stay active after this
         // point.
         if (actionMode != null) {
-            actionMode.c();
+            actionMode.finish();
         }
 
         D = true;
@@ -224,7 +225,7 @@ public class PriceAlarmFragment extends MainActivityFragment implements RetryLis
         // Switching pages closes any open action mode, so a selection never carries over to the
         // other tab.
         if (actionMode != null) {
-            actionMode.c();
+            actionMode.finish();
         }
     }
 

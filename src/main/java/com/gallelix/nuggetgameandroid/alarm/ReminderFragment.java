@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.view.ActionMode;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -48,7 +49,7 @@ import common.util.ViewUtils;
 public class ReminderFragment extends MainActivityFragment
         implements RetryListener, PageChangeListener, TabSelectedListener {
 
-    public k.b.h.a actionMode;
+    public ActionMode actionMode;
     public ReminderAdapter adapter;
     public ListScreenBinding binding;
     public AlarmReminderViewModel viewModel;
@@ -80,24 +81,24 @@ public class ReminderFragment extends MainActivityFragment
      * Action mode callbacks. Delete gathers the schedules of the selected items. Closing the mode
      * clears every selection and refreshes the adapter.
      */
-    public k.b.h.a.a_2 actionModeCallback = new ActionModeCallback();
+    public ActionMode.Callback actionModeCallback = new ActionModeCallback();
 
-    public final class ActionModeCallback implements k.b.h.a.a_2 {
+    public final class ActionModeCallback implements ActionMode.Callback {
         public final ReminderFragment fragment = ReminderFragment.this;
 
         @Override
-        public boolean d(k.b.h.a mode, Menu menu) {
-            mode.f().inflate(R.menu.action_mode_alarms, menu);
+        public boolean onCreateActionMode(ActionMode mode, Menu menu) {
+            mode.getMenuInflater().inflate(R.menu.action_mode_alarms, menu);
             return true;
         }
 
         @Override
-        public boolean a(k.b.h.a mode, Menu menu) {
+        public boolean onPrepareActionMode(ActionMode mode, Menu menu) {
             return false;
         }
 
         @Override
-        public boolean c(k.b.h.a mode, MenuItem item) {
+        public boolean onActionItemClicked(ActionMode mode, MenuItem item) {
             int id = item.getItemId();
             if (id == R.id.delete) {
                 List<ReminderItem> items = adapter.items;
@@ -121,7 +122,7 @@ public class ReminderFragment extends MainActivityFragment
         }
 
         @Override
-        public void b(k.b.h.a mode) {
+        public void onDestroyActionMode(ActionMode mode) {
             // Cleared first, so checks on actionMode elsewhere see the mode as closed while the
             // selections are reset.
             actionMode = null;
@@ -205,7 +206,7 @@ public class ReminderFragment extends MainActivityFragment
         // An open action mode is closed here, so its selection does not stay active after this
         // point.
         if (actionMode != null) {
-            actionMode.c();
+            actionMode.finish();
         }
 
         D = true;
@@ -221,7 +222,7 @@ public class ReminderFragment extends MainActivityFragment
         // Switching pages closes any open action mode, so a selection never carries over to the
         // other tab.
         if (actionMode != null) {
-            actionMode.c();
+            actionMode.finish();
         }
     }
 
