@@ -3,12 +3,12 @@ package app.game.listeners;
 import android.view.View;
 
 import com.gallelix.nuggetgameandroid.main.MainActivity;
-import k.h.b.q_2;
+import androidx.core.app.SharedElementCallback;
 
 import java.util.List;
 import java.util.Map;
 
-public class SharedTargetCallback extends q_2 {
+public class SharedTargetCallback extends SharedElementCallback {
     public final MainActivity activity;
 
     public SharedTargetCallback(MainActivity activity) {
@@ -16,7 +16,7 @@ public class SharedTargetCallback extends q_2 {
     }
 
     @Override
-    public void a(List<String> names, Map<String, View> sharedElements) {
+    public void onMapSharedElements(List<String> names, Map<String, View> sharedElements) {
         // Only a pending view replaces the mapping, under the name "target"; clearing it
         // afterwards means each view serves one transition.
         if (this.activity.sharedElement != null) {

@@ -2,6 +2,7 @@ package app.main.support;
 
 import android.os.Bundle;
 
+import androidx.core.content.res.ResourcesCompat;
 import androidx.fragment.app.Fragment;
 
 import app.actions.ThemeManager2;
@@ -75,7 +76,7 @@ public class BottomNavigationController implements AHBottomNavigation.e, Positio
         bottomNavigation.setForceTint(true);
         bottomNavigation.setBehaviorTranslationEnabled(false);
         bottomNavigation.setTitleState(AHBottomNavigation.f.ALWAYS_SHOW);
-        bottomNavigation.setTitleTypeface(k.h.c.b.h.a(bottomNavigation.getContext(), R.font.avenir_book));
+        bottomNavigation.setTitleTypeface(ResourcesCompat.getFont(bottomNavigation.getContext(), R.font.avenir_book));
 
         bottomNavigation.setOnTabSelectedListener(this);
 

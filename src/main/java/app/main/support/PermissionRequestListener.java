@@ -2,6 +2,9 @@ package app.main.support;
 
 import android.content.DialogInterface;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
 import app.model.AccountInfo;
 
 import com.gallelix.nuggetgameandroid.utils.DownloadUpdateFragment;
@@ -20,11 +23,11 @@ public final class PermissionRequestListener implements DialogInterface.OnClickL
     public final void onClick(DialogInterface dialog, int which) {
         // Any result other than 0 counts as not granted; only 0 opens the download dialog right
         // away.
-        if (k.h.c.a.a(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+        if (ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
             // storage permission missing: request it first
             String[] permissions = {"android.permission.WRITE_EXTERNAL_STORAGE"};
-            if (activity instanceof k.h.b.a.a_2) {
-                activity.x(1);
+            if (activity instanceof ActivityCompat.RequestPermissionsRequestCodeValidator) {
+                activity.validateRequestPermissionsRequestCode(1);
             }
             // Request code 1 must match whatever handles the permission result. This listener does
             // not open the dialog after a grant.

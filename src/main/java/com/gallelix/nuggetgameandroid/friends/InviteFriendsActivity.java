@@ -27,7 +27,7 @@ public class InviteFriendsActivity extends g {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_invite_friends);
         Toolbar toolbar = findViewById(R.id.toolbar);
-        D(toolbar);
+        setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         TextView title = findViewById(R.id.title_left);
         title.setText(R.string.drawer_invite_friends);

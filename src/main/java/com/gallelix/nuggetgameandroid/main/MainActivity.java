@@ -23,6 +23,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.app.SharedElementCallback;
+import androidx.core.content.res.ResourcesCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelProvider;
@@ -172,7 +174,7 @@ public class MainActivity extends g implements PlacementsView, c.k.c.a.a_2, Posi
                     .concat(root.getResources().getResourceName(missingViewId)));
         }
         binding = inflated;
-        D(binding.toolbar);
+        setSupportActionBar(binding.toolbar);
         // Must run before the drawer is built: the build takes child 0 of android.R.id.content and
         // moves it into the drawer layout.
         setContentView(binding.root);
@@ -208,7 +210,7 @@ public class MainActivity extends g implements PlacementsView, c.k.c.a.a_2, Posi
         ((ImageView) footer.findViewById(R.id.age)).setColorFilter(getColor(R.color.dark_gray));
         ((ImageView) footer.findViewById(R.id.resp_gaming)).setColorFilter(getColor(R.color.dark_gray));
 
-        Typeface drawerFont = k.h.c.b.h.a(this, R.font.brandon_reg);
+        Typeface drawerFont = ResourcesCompat.getFont(this, R.font.brandon_reg);
 
         h builder = new h();
         // The build later moves this container's first child, which is why the content view has to
@@ -693,7 +695,7 @@ public class MainActivity extends g implements PlacementsView, c.k.c.a.a_2, Posi
             }
         }
 
-        v(new SharedTargetCallback(this));
+        setExitSharedElementCallback(new SharedTargetCallback(this));
 
         AHBottomNavigation navigation = (AHBottomNavigation) findViewById(R.id.bottom_navigation);
         // Needs the bottom navigation view from the content set above. The saved state is passed
@@ -734,7 +736,7 @@ public class MainActivity extends g implements PlacementsView, c.k.c.a.a_2, Posi
 
     @Override
     public void onDestroy() {
-        v(null);
+        setExitSharedElementCallback((SharedElementCallback) null);
 
         super.onDestroy();
     }
@@ -807,7 +809,7 @@ public class MainActivity extends g implements PlacementsView, c.k.c.a.a_2, Posi
             }
             if (!handled) {
                 // nothing left to go back to: hands the press to the activity's back-press dispatcher
-                f.a();
+                getOnBackPressedDispatcher().onBackPressed();
             }
         }
     }

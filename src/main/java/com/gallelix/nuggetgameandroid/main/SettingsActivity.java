@@ -76,8 +76,8 @@ public class SettingsActivity extends g {
                         this.viewModel.detailsLiveData.observe(this, new UpdateCheckObserver(this));
                         this.viewModel.limitsLiveData.observe(this, new SettingsListObserver(this));
 
-                        this.D(this.binding.toolbar);
-                        this.z().m(true);
+                        this.setSupportActionBar(this.binding.toolbar);
+                        this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
                         // The content view is set only once every required view has been found.
                         this.setContentView(this.binding.root);
