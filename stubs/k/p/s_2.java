@@ -6,6 +6,7 @@ import android.content.pm.ProviderInfo;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
 
@@ -15,7 +16,7 @@ import java.lang.reflect.Method;
 /**
  * Stand-in for the minified name of androidx.lifecycle.ProcessLifecycleOwner: i is the instance
  * (sInstance), i.f its registry (mRegistry), f.a(observer) addObserver. Hands on to the real
- * ProcessLifecycleOwner; the observer's methods marked with k.p.r_2 are called on their event.
+ * ProcessLifecycleOwner; the observer's methods marked with @OnLifecycleEvent are called on their event.
  * The library starts ProcessLifecycleOwner from a provider in its own manifest, which this build
  * does not merge; when it has not been started, an application that adds itself starts it.
  */
@@ -41,8 +42,8 @@ public class s_2 {
     static LifecycleObserver adapter(final Object observer) {
         return (LifecycleEventObserver) (source, event) -> {
             for (Method method : observer.getClass().getMethods()) {
-                r_2 on = method.getAnnotation(r_2.class);
-                if (on != null && (on.value().name().equals(event.name()) || on.value() == g.a.ON_ANY)) {
+                OnLifecycleEvent on = method.getAnnotation(OnLifecycleEvent.class);
+                if (on != null && (on.value().name().equals(event.name()) || on.value() == Lifecycle.Event.ON_ANY)) {
                     try {
                         method.invoke(observer);
                     } catch (IllegalAccessException | InvocationTargetException e) {

@@ -60,8 +60,8 @@ public class a {
     }
 
     /** setMaxLifecycle(fragment, state). */
-    public a h(androidx.fragment.app.Fragment fragment, k.p.g.b state) {
-        t.setMaxLifecycle(fragment, Lifecycle.State.valueOf(state.name()));
+    public a h(androidx.fragment.app.Fragment fragment, Lifecycle.State state) {
+        t.setMaxLifecycle(fragment, state);
         return this;
     }
 

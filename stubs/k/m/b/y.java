@@ -77,14 +77,14 @@ public abstract class y extends PagerAdapter {
         if (primary != null) {
             primary.x0(false);
             if (d == 1) {
-                transaction().h(primary, k.p.g.b.STARTED);
+                transaction().h(primary, androidx.lifecycle.Lifecycle.State.STARTED);
             } else {
                 primary.B0(false);
             }
         }
         fragment.x0(true);
         if (d == 1) {
-            transaction().h(fragment, k.p.g.b.RESUMED);
+            transaction().h(fragment, androidx.lifecycle.Lifecycle.State.RESUMED);
         } else {
             fragment.B0(true);
         }

@@ -3,6 +3,8 @@ package app.news.ui;
 import android.os.Bundle;
 import android.view.ViewGroup;
 
+import androidx.lifecycle.Lifecycle;
+
 import k.m.b.Fragment;
 
 import app.model.Record;
@@ -72,7 +74,7 @@ public class NewsArticlePagerAdapter extends y {
             g_2.set(position, fragment);
             e.f(container.getId(), fragment, null, 1);
             if (d == 1) {
-                e.h(fragment, k.p.g.b.STARTED);
+                e.h(fragment, Lifecycle.State.STARTED);
             }
         }
         // Every page fragment must implement AccountProvider. Entries are overwritten per position

@@ -4,6 +4,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.multidex.MultiDexApplication;
+
 import app.actions.AppStore;
 import app.actions.DeleteDetailsTransaction;
 import app.actions.NoOpHandler;
@@ -34,18 +39,14 @@ import java.util.concurrent.TimeUnit;
 
 import k.b.c.i;
 import k.b.i.a1;
-import k.p.g;
-import k.p.j;
-import k.p.r_2;
 import k.p.s_2;
-import k.r.b;
 
 import p.d0;
 
 /**
  * instance is assigned only at the end of onCreate, so it stays null while setup runs.
  */
-public class NuggetGameApplication extends b implements j {
+public class NuggetGameApplication extends MultiDexApplication implements LifecycleObserver {
     public static NuggetGameApplication instance;
 
     public boolean isForegrounded = false;
@@ -193,13 +194,13 @@ public class NuggetGameApplication extends b implements j {
         this.startActivity(intent);
     }
 
-    @r_2(g.a.ON_START)
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onApplicationForegrounded() {
         // Updated by the lifecycle events this object registered for in onCreate.
         this.isForegrounded = true;
     }
 
-    @r_2(g.a.ON_STOP)
+    @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     public void onApplicationBackgrounded() {
         this.isForegrounded = false;
     }

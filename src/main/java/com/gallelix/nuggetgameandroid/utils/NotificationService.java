@@ -10,6 +10,8 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 
+import androidx.collection.ArrayMap;
+
 import app.actions.AppStore;
 import app.actions.CastResultForwarder;
 import app.actions.UpsertSettingsTransaction;
@@ -28,7 +30,6 @@ import io.realm.Realm;
 import java.util.Map;
 import java.util.Random;
 
-import k.e.a;
 import k.h.b.l_2;
 
 public class NotificationService extends FirebaseMessagingService {
@@ -47,7 +48,7 @@ public class NotificationService extends FirebaseMessagingService {
             //collect the data payload, skipping the reserved keys
             if (remoteMessage.b == null) {
                 Bundle extras = remoteMessage.a_4;
-                a<String, String> dataMap = new a<>();
+                ArrayMap<String, String> dataMap = new ArrayMap<>();
                 for (String key : extras.keySet()) {
                     Object value = extras.get(key);
                     if (value instanceof String) {
@@ -80,10 +81,10 @@ public class NotificationService extends FirebaseMessagingService {
             final Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
             final l_2 notificationBuilder = new l_2(this, "fcm_fallback_notification_channel");
             notificationBuilder.r.icon = R.mipmap.ic_notification;
-            notificationBuilder.e(notification.a);
-            notificationBuilder.d(notification.b);
-            notificationBuilder.c(true);
-            notificationBuilder.g(defaultSoundUri);
+            notificationBuilder.setContentTitle(notification.a);
+            notificationBuilder.setContentText(notification.b);
+            notificationBuilder.setAutoCancel(true);
+            notificationBuilder.setSound(defaultSoundUri);
             notificationBuilder.f = pendingIntent;
 
             final NotificationManager notificationManager =
@@ -95,7 +96,7 @@ public class NotificationService extends FirebaseMessagingService {
                 notificationManager.createNotificationChannel(notificationChannel);
             }
 
-            notificationManager.notify(id, notificationBuilder.a());
+            notificationManager.notify(id, notificationBuilder.build());
         }
     }
 
