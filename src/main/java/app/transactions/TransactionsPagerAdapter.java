@@ -24,7 +24,7 @@ public class TransactionsPagerAdapter extends v implements RetryListener, TabSel
 
     public Context context;
     /**
-     * A slot stays null until i() has run for that position.
+     * A slot stays null until instantiateItem has run for that position.
      */
     public MainActivityFragment[] fragments = new MainActivityFragment[2];
 
@@ -34,13 +34,13 @@ public class TransactionsPagerAdapter extends v implements RetryListener, TabSel
     }
 
     @Override
-    public int c() {
-        // Must match the length of fragments and the cases in p and h.
+    public int getCount() {
+        // Must match the length of fragments and the cases in getItem and getPageTitle.
         return 2;
     }
 
     @Override
-    public Fragment p(int position) {
+    public Fragment getItem(int position) {
         switch (position) {
             case 0: {
                 return new TransactionsOpenFragment();
@@ -54,7 +54,7 @@ public class TransactionsPagerAdapter extends v implements RetryListener, TabSel
     }
 
     @Override
-    public CharSequence h(int position) {
+    public CharSequence getPageTitle(int position) {
         switch (position) {
             case 0: {
                 return context.getString(R.string.transactions_tab_open);
@@ -67,9 +67,9 @@ public class TransactionsPagerAdapter extends v implements RetryListener, TabSel
     }
 
     @Override
-    public Object i(ViewGroup container, int position) {
+    public Object instantiateItem(ViewGroup container, int position) {
         // This cast requires every fragment created here to be a MainActivityFragment.
-        MainActivityFragment fragment = (MainActivityFragment) super.i(container, position);
+        MainActivityFragment fragment = (MainActivityFragment) super.instantiateItem(container, position);
         fragments[position] = fragment;
         return fragment;
     }

@@ -21,8 +21,8 @@ import com.gallelix.nuggetgameandroid.main.NuggetGameApplication;
 public class AlarmPagerAdapter extends k.m.b.v implements app.ui.common.listener.RetryListener, app.ui.common.listener.PageChangeListener, app.ui.common.listener.TabSelectedListener {
 
     /**
-     * The size must match c(). A slot is null until i(...) has created that page, and forwarding
-     * skips null slots because instanceof is false.
+     * The size must match getCount(). A slot is null until instantiateItem has made that page,
+     * and forwarding skips null slots because instanceof is false.
      */
     public MainActivityFragment[] fragments = new MainActivityFragment[2];
 
@@ -54,7 +54,7 @@ public class AlarmPagerAdapter extends k.m.b.v implements app.ui.common.listener
     }
 
     @Override
-    public CharSequence h(int position) {
+    public CharSequence getPageTitle(int position) {
         // Titles are upper-cased. Any position other than 0 or 1 gives null.
         switch (position) {
             case 0:
@@ -67,17 +67,17 @@ public class AlarmPagerAdapter extends k.m.b.v implements app.ui.common.listener
     }
 
     @Override
-    public Object i(ViewGroup container, int position) {
+    public Object instantiateItem(ViewGroup container, int position) {
         // Each page is stored as it is instantiated, so later events reach the live fragment.
         // Every page must be a MainActivityFragment, or the cast fails.
-        MainActivityFragment fragment = (MainActivityFragment)super.i(container, position);
+        MainActivityFragment fragment = (MainActivityFragment)super.instantiateItem(container, position);
         fragments[position] = fragment;
         return fragment;
     }
 
     @Override
-    public Fragment p(int position) {
-        // The order must match the titles in h: reminders first, then price alarms.
+    public Fragment getItem(int position) {
+        // The order must match the titles in getPageTitle: reminders first, then price alarms.
         switch (position) {
             case 0:
                 return new ReminderFragment();
@@ -89,7 +89,7 @@ public class AlarmPagerAdapter extends k.m.b.v implements app.ui.common.listener
     }
 
     @Override
-    public int c() {
+    public int getCount() {
         return 2;
     }
 }

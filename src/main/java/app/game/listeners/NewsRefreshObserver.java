@@ -55,7 +55,7 @@ public final class NewsRefreshObserver implements Observer<Boolean>, ResultCallb
             return;
         }
         headsUp.adapter.items = unseen;
-        headsUp.adapter.k();
+        headsUp.adapter.notifyDataSetChanged();
         headsUp.viewPager.setCurrentItem(0);
         headsUp.pageIndicator.setVisibility(unseen.size() > 1 ? View.VISIBLE : View.INVISIBLE);
         gameFragment.handler.post(new OrderSlideInRunnable(gameFragment));

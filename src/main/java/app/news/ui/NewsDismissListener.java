@@ -35,12 +35,12 @@ public final class NewsDismissListener implements View.OnClickListener {
             currentItem--;
         }
         // Number of pages still shown after removal. c() returns 0 when items is null.
-        int published = container.adapter.c();
+        int published = container.adapter.getCount();
         // The indicator is hidden once one page or none is left.
         if (published <= 1) {
             container.pageIndicator.setVisibility(View.INVISIBLE);
         }
-        container.adapter.k();
+        container.adapter.notifyDataSetChanged();
 
         if (published > 0) {
             container.viewPager.setCurrentItem(0);

@@ -7,6 +7,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import app.actions.ThemeManager2;
@@ -80,23 +81,23 @@ public class NewsHeadsUpContainer {
         dismiss.setOnClickListener(new NewsDismissListener(this, carrier));
     }
 
-    public class HeadsUpPagerAdapter extends k.z.a.a {
+    public class HeadsUpPagerAdapter extends PagerAdapter {
 
         public List<Record> items;
 
         @Override
-        public int c() {
+        public int getCount() {
             return items != null ? items.size() : 0;
         }
 
         @Override
-        public boolean j(View view, Object object) {
+        public boolean isViewFromObject(View view, Object object) {
             // Each page's key object is its own view, so matching is by identity.
             return view == object;
         }
 
         @Override
-        public Object i(ViewGroup container, int position) {
+        public Object instantiateItem(ViewGroup container, int position) {
             // A fresh page view is inflated for each position, added to the container, and
             // returned as its key.
             LinearLayout newsItem = (LinearLayout) inflater.inflate(R.layout.view_news_heads_up, container, false);
@@ -113,13 +114,13 @@ public class NewsHeadsUpContainer {
         }
 
         @Override
-        public void a(ViewGroup container, int position, Object object) {
-            // Removes the page view that i() added.
+        public void destroyItem(ViewGroup container, int position, Object object) {
+            // Removes the page view that instantiateItem added.
             container.removeView((View) object);
         }
 
         @Override
-        public int d(Object object) {
+        public int getItemPosition(Object object) {
             // POSITION_NONE: pages are recreated on every data change
             return -2;
         }

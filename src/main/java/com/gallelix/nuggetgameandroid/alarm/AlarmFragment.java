@@ -97,7 +97,7 @@ public class AlarmFragment extends MainActivityFragment {
                                 c.i.a.d.a0.b.g tab = binding.tabs.g(i);
                                 TextView tabView = (TextView) LayoutInflater.from(i())
                                         .inflate(R.layout.view_game_tab, null);
-                                tabView.setText(pagerAdapter.h(i));
+                                tabView.setText(pagerAdapter.getPageTitle(i));
                                 tabView.setTextColor(ThemeManager2.INSTANCE.tabTextColor);
                                 tab.e = tabView;
                                 tab.c();

@@ -9,6 +9,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import app.main.support.PageChangeListener;
@@ -156,18 +157,18 @@ public class WelcomeActivity extends g {
     }
 
     /**
-     * One page per entry in pageLayouts. The inflated view itself is the key object, so j()
+     * One page per entry in pageLayouts. The inflated view itself is the key object, so isViewFromObject
      * compares identity.
      */
-    public class PagesAdapter extends k.z.a.a {
+    public class PagesAdapter extends PagerAdapter {
 
         @Override
-        public boolean j(View view, Object o) {
+        public boolean isViewFromObject(View view, Object o) {
             return view == o;
         }
 
         @Override
-        public Object i(ViewGroup container, int position) {
+        public Object instantiateItem(ViewGroup container, int position) {
             LayoutInflater layoutInflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
             View view = layoutInflater.inflate(pageLayouts[position], container, false);
             ImageView imageView = view.findViewById(R.id.image);
@@ -192,13 +193,13 @@ public class WelcomeActivity extends g {
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             return pageLayouts.length;
         }
 
         @Override
-        public void a(ViewGroup container, int position, Object object) {
-            // Removes the same view that i() added and returned.
+        public void destroyItem(ViewGroup container, int position, Object object) {
+            // Removes the same view that instantiateItem added and returned.
             container.removeView((View) object);
         }
     }
