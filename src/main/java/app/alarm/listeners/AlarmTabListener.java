@@ -4,11 +4,12 @@ import app.ui.common.listener.PageChangeListener;
 
 import com.gallelix.nuggetgameandroid.alarm.AlarmFragment;
 import com.gallelix.nuggetgameandroid.main.MainActivityFragment;
+import com.google.android.material.tabs.TabLayout;
 
 /**
- * Forwards tab events to the pager adapter by the tab's position, tab.d.
+ * Forwards tab events to the pager adapter by the tab's position.
  */
-public class AlarmTabListener implements c.i.a.d.a0.b.d {
+public class AlarmTabListener implements TabLayout.OnTabSelectedListener {
 
     public final AlarmFragment fragment;
 
@@ -17,15 +18,15 @@ public class AlarmTabListener implements c.i.a.d.a0.b.d {
     }
 
     @Override
-    public void a(c.i.a.d.a0.b.g tab) {
-        fragment.pagerAdapter.onTabSelected(tab.d);
+    public void onTabReselected(TabLayout.Tab tab) {
+        fragment.pagerAdapter.onTabSelected(tab.getPosition());
     }
 
     @Override
-    public void b(c.i.a.d.a0.b.g tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
         AlarmPagerAdapter adapter = fragment.pagerAdapter;
 
-        int position = tab.d;
+        int position = tab.getPosition();
         // A slot stays null until the adapter has created that page. instanceof is false for null,
         // so the event is dropped.
         MainActivityFragment[] fragments = adapter.fragments;
@@ -36,7 +37,7 @@ public class AlarmTabListener implements c.i.a.d.a0.b.d {
     }
 
     @Override
-    public void c(c.i.a.d.a0.b.g tab) {
-        fragment.pagerAdapter.onRetry(tab.d);
+    public void onTabSelected(TabLayout.Tab tab) {
+        fragment.pagerAdapter.onRetry(tab.getPosition());
     }
 }

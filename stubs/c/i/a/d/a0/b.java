@@ -13,30 +13,14 @@ import java.util.WeakHashMap;
 /**
  * Stand-in for the minified name of com.google.android.material.tabs.TabLayout; it is one:
  * g = getTabAt. F stands for its private selectedListeners list: a listener added to it is also
- * added to the real TabLayout (addOnTabSelectedListener inlined). d is the listener
- * (a onTabReselected, b onTabUnselected, c onTabSelected) and g a tab (d position, e customView,
- * c() updateView, which sets e as the custom view, a() isSelected).
+ * added to the real TabLayout (addOnTabSelectedListener inlined). g is a tab (d position,
+ * e customView, c() updateView, which sets e as the custom view).
  */
 public class b extends TabLayout {
-    public final ArrayList<d> F = new ArrayList<d>() {
+    public final ArrayList<TabLayout.OnTabSelectedListener> F = new ArrayList<TabLayout.OnTabSelectedListener>() {
         @Override
-        public boolean add(final d listener) {
-            addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
-                @Override
-                public void onTabSelected(TabLayout.Tab tab) {
-                    listener.c(wrap(tab));
-                }
-
-                @Override
-                public void onTabUnselected(TabLayout.Tab tab) {
-                    listener.b(wrap(tab));
-                }
-
-                @Override
-                public void onTabReselected(TabLayout.Tab tab) {
-                    listener.a(wrap(tab));
-                }
-            });
+        public boolean add(TabLayout.OnTabSelectedListener listener) {
+            addOnTabSelectedListener(listener);
             return super.add(listener);
         }
     };
@@ -73,15 +57,6 @@ public class b extends TabLayout {
         return wrapper;
     }
 
-    /** TabLayout.BaseOnTabSelectedListener. */
-    public interface d {
-        void a(g tab);
-
-        void b(g tab);
-
-        void c(g tab);
-    }
-
     /** TabLayout.Tab. */
     public static class g {
         private final TabLayout.Tab tab;
@@ -92,10 +67,6 @@ public class b extends TabLayout {
             this.tab = tab;
             this.d = tab.getPosition();
             this.e = tab.getCustomView();
-        }
-
-        public boolean a() {
-            return tab.isSelected();
         }
 
         public void c() {

@@ -22,6 +22,7 @@ import com.gallelix.nuggetgameandroid.R;
 import com.gallelix.nuggetgameandroid.main.MainActivityFragment;
 import com.gallelix.nuggetgameandroid.views.CustomTabLayout;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.android.material.tabs.TabLayout;
 
 import common.util.ViewUtils;
 
@@ -82,20 +83,20 @@ public class TransactionsFragment extends MainActivityFragment {
                                 tab.e = tabView;
                                 tab.c();
                             }
-                            c.i.a.d.a0.b.d tabSelectedListener = new c.i.a.d.a0.b.d() {
+                            TabLayout.OnTabSelectedListener tabSelectedListener = new TabLayout.OnTabSelectedListener() {
                                 @Override
-                                public void b(c.i.a.d.a0.b.g tab) {
+                                public void onTabUnselected(TabLayout.Tab tab) {
 
                                 }
 
                                 @Override
-                                public void a(c.i.a.d.a0.b.g tab) {
-                                    pagerAdapter.onTabSelected(tab.d);
+                                public void onTabReselected(TabLayout.Tab tab) {
+                                    pagerAdapter.onTabSelected(tab.getPosition());
                                 }
 
                                 @Override
-                                public void c(c.i.a.d.a0.b.g tab) {
-                                    pagerAdapter.onRetry(tab.d);
+                                public void onTabSelected(TabLayout.Tab tab) {
+                                    pagerAdapter.onRetry(tab.getPosition());
                                 }
                             };
                             if (!binding.tabs.F.contains(tabSelectedListener)) {

@@ -11,13 +11,15 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.content.res.ResourcesCompat;
 
+import com.google.android.material.tabs.TabLayout;
+
 import c.i.a.d.a0.b;
 
 public class CustomTabLayout extends b {
     public boolean clickingEnabled;
     public Typeface selectedTypeface;
     public Typeface unselectedTypeface;
-    public b.d typefaceListener;
+    public TabLayout.OnTabSelectedListener typefaceListener;
 
     public CustomTabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -57,21 +59,21 @@ public class CustomTabLayout extends b {
     public void setTabTypefaces(int selectedFont, int unselectedFont) {
         selectedTypeface = ResourcesCompat.getFont(getContext(), selectedFont);
         unselectedTypeface = ResourcesCompat.getFont(getContext(), unselectedFont);
-        // b sets the selected typeface on the tab's view and c sets the unselected one. a does
-        // nothing.
-        b.d listener = new b.d() {
+        // onTabUnselected sets the selected typeface on the tab's view and onTabSelected sets the
+        // unselected one. onTabReselected does nothing.
+        TabLayout.OnTabSelectedListener listener = new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(b.g tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void b(b.g tab) {
-                ((TextView) tab.e).setTypeface(selectedTypeface);
+            public void onTabUnselected(TabLayout.Tab tab) {
+                ((TextView) tab.getCustomView()).setTypeface(selectedTypeface);
             }
 
             @Override
-            public void c(b.g tab) {
-                ((TextView) tab.e).setTypeface(unselectedTypeface);
+            public void onTabSelected(TabLayout.Tab tab) {
+                ((TextView) tab.getCustomView()).setTypeface(unselectedTypeface);
             }
         };
         // One listener is added per layout; it reads the typeface fields, so later calls need no
@@ -82,9 +84,9 @@ public class CustomTabLayout extends b {
         }
         // Tabs that already exist get their typeface here, not from the listener.
         for (int i = 0; i < getTabCount(); i++) {
-            b.g tab = g(i);
-            if (tab.a()) {
-                ((TextView) tab.e).setTypeface(unselectedTypeface);
+            TabLayout.Tab tab = getTabAt(i);
+            if (tab.isSelected()) {
+                ((TextView) tab.getCustomView()).setTypeface(unselectedTypeface);
             }
         }
     }
