@@ -29,22 +29,6 @@ public class DialogFragment extends androidx.fragment.app.DialogFragment impleme
     /** mArguments. */
     public Bundle f_3;
 
-    public final d i() {
-        return (d) getActivity();
-    }
-
-    public final Context p() {
-        return getContext();
-    }
-
-    public final Context r0() {
-        return requireContext();
-    }
-
-    public final String C(int resId) {
-        return getString(resId);
-    }
-
     public void v0(Bundle args) {
         setArguments(args);
         f_3 = args;

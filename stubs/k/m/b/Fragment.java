@@ -1,7 +1,6 @@
 package k.m.b;
 
 import android.content.Context;
-import android.content.Intent;
 import android.os.Bundle;
 import android.os.Parcel;
 import android.view.LayoutInflater;
@@ -68,53 +67,13 @@ public class Fragment extends androidx.fragment.app.Fragment implements k.p.k_2 
         }
     }
 
-    public final d i() {
-        return (d) getActivity();
-    }
-
     public final q_2 n() {
         return q_2.of(getChildFragmentManager());
-    }
-
-    public final Context p() {
-        return getContext();
-    }
-
-    public final android.content.res.Resources x() {
-        return getResources();
-    }
-
-    public final Context r0() {
-        return requireContext();
-    }
-
-    public final String C(int resId) {
-        return getString(resId);
-    }
-
-    public final String D(int resId, Object... formatArgs) {
-        return getString(resId, formatArgs);
-    }
-
-    public final boolean J() {
-        return isAdded();
-    }
-
-    public void C0(Intent intent, Bundle options) {
-        startActivity(intent, options);
     }
 
     public void v0(Bundle args) {
         setArguments(args);
         f_3 = args;
-    }
-
-    public void x0(boolean visible) {
-        setMenuVisibility(visible);
-    }
-
-    public void B0(boolean visible) {
-        setUserVisibleHint(visible);
     }
 
     public final LayoutInflater n0(Bundle savedInstanceState) {

@@ -75,18 +75,18 @@ public abstract class y extends PagerAdapter {
             return;
         }
         if (primary != null) {
-            primary.x0(false);
+            primary.setMenuVisibility(false);
             if (d == 1) {
                 transaction().h(primary, androidx.lifecycle.Lifecycle.State.STARTED);
             } else {
-                primary.B0(false);
+                primary.setUserVisibleHint(false);
             }
         }
-        fragment.x0(true);
+        fragment.setMenuVisibility(true);
         if (d == 1) {
             transaction().h(fragment, androidx.lifecycle.Lifecycle.State.RESUMED);
         } else {
-            fragment.B0(true);
+            fragment.setUserVisibleHint(true);
         }
         primary = fragment;
     }

@@ -22,7 +22,7 @@ public final class OpenFilterObserver implements Observer {
         Integer num = (Integer) obj;
         Objects.requireNonNull(transactionsCompletedFragment);
         if (num.intValue() == 1) {
-            Intent intent = new Intent(transactionsCompletedFragment.i(), TransactionsFilterActivity.class);
+            Intent intent = new Intent(transactionsCompletedFragment.getActivity(), TransactionsFilterActivity.class);
             // The current max price and filter are sent along so the filter screen starts from
             // them.
             intent.putExtra("maxPrice", transactionsCompletedFragment.maxPrice);

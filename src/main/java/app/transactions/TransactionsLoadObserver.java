@@ -72,9 +72,9 @@ public final class TransactionsLoadObserver implements Observer {
                 }
                 // The defaults are BUY_SELL, DATE, DESCENDING and no id or amount bounds.
                 if (z) {
-                    transactionsCompletedFragment.binding.emptyText.setText(transactionsCompletedFragment.C(R.string.no_transactions_with_filter));
+                    transactionsCompletedFragment.binding.emptyText.setText(transactionsCompletedFragment.getString(R.string.no_transactions_with_filter));
                 } else {
-                    transactionsCompletedFragment.binding.emptyText.setText(transactionsCompletedFragment.C(R.string.no_transactions));
+                    transactionsCompletedFragment.binding.emptyText.setText(transactionsCompletedFragment.getString(R.string.no_transactions));
                 }
                 common.util.ViewUtils.fadeIn(transactionsCompletedFragment.binding.emptyText);
             }

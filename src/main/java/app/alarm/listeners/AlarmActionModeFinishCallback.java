@@ -19,8 +19,8 @@ public final class AlarmActionModeFinishCallback implements api.ResultCallback {
     @Override
     public final void onResult(ApiResult result) {
         ActionModeCallback callback = owner;
-        // Nothing happens unless fragment.J() is true.
-        if (callback.fragment.J()) {
+        // Nothing happens unless fragment.isAdded() is true.
+        if (callback.fragment.isAdded()) {
             ActionMode actionMode = callback.fragment.actionMode;
             if (actionMode != null) {
                 actionMode.finish();

@@ -29,12 +29,12 @@ public final class AlarmTypeSelectListener implements Observer {
             default:
                 break;
             case 0:
-                Intent intent = new Intent(fragment.i(), ReminderDetailActivity.class);
-                fragment.C0(intent, null);
+                Intent intent = new Intent(fragment.getActivity(), ReminderDetailActivity.class);
+                fragment.startActivity(intent, null);
                 break;
             case 1:
-                Intent priceAlarmIntent = new Intent(fragment.i(), PriceAlarmDetailActivity.class);
-                fragment.C0(priceAlarmIntent, null);
+                Intent priceAlarmIntent = new Intent(fragment.getActivity(), PriceAlarmDetailActivity.class);
+                fragment.startActivity(priceAlarmIntent, null);
                 break;
         }
     }

@@ -25,10 +25,10 @@ public final class PriceAlarmClickListener implements app.ui.common.listener.Ite
         Objects.requireNonNull(fragment);
         app.adapter.model.AlarmItem alarmItem = (app.adapter.model.AlarmItem) item;
         if (fragment.actionMode == null) {
-            Intent intent = new Intent(fragment.i(), PriceAlarmDetailActivity.class);
+            Intent intent = new Intent(fragment.getActivity(), PriceAlarmDetailActivity.class);
             // The alarm goes to the detail screen under the "alarm" extra.
             intent.putExtra("alarm", alarmItem.alarm);
-            fragment.C0(intent, null);
+            fragment.startActivity(intent, null);
         } else {
             // XOR with true flips the flag: selected becomes unselected and back.
             alarmItem.selected ^= true;

@@ -26,7 +26,7 @@ public final class PriceAlarmSelectionListener implements app.ui.common.listener
         app.adapter.model.AlarmItem alarmItem = (app.adapter.model.AlarmItem) obj;
 
         if (fragment.actionMode == null) {
-            k.b.c.g activity = (k.b.c.g) fragment.i();
+            k.b.c.g activity = (k.b.c.g) fragment.getActivity();
             ActionMode.Callback actionModeCallback = fragment.actionModeCallback;
             // Stored on the fragment, which is how the tap listener knows it is in
             // selection mode.

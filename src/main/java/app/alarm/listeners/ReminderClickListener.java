@@ -25,10 +25,10 @@ public final class ReminderClickListener implements app.ui.common.listener.ItemC
         Objects.requireNonNull(fragment);
         app.adapter.model.ReminderItem reminderItem = (app.adapter.model.ReminderItem) item;
         if (fragment.actionMode == null) {
-            Intent intent = new Intent(fragment.i(), ReminderDetailActivity.class);
+            Intent intent = new Intent(fragment.getActivity(), ReminderDetailActivity.class);
             // The reminder goes to the detail screen under the "reminder" extra.
             intent.putExtra("reminder", reminderItem.reminder);
-            fragment.C0(intent, null);
+            fragment.startActivity(intent, null);
         } else {
             // XOR with true flips the selection flag.
             reminderItem.selected ^= true;

@@ -25,7 +25,7 @@ public final class ReminderItemClickListener implements ItemLongClickListener {
         // The first long press starts action mode if none is running.
         if (fragment.actionMode == null) {
             ActionMode.Callback value = fragment.actionModeCallback;
-            fragment.actionMode = ((k.b.c.g) fragment.i()).startSupportActionMode(value);
+            fragment.actionMode = ((k.b.c.g) fragment.getActivity()).startSupportActionMode(value);
         }
         ActionMode actionMode = fragment.actionMode;
 

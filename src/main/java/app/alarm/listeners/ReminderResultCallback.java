@@ -18,9 +18,9 @@ public final class ReminderResultCallback implements ResultCallback {
     @Override
     public final void onResult(ApiResult result) {
         ReminderFragment.ActionModeCallback callback = this.callback;
-        // Nothing happens unless fragment.J() holds. When it does, any open action mode is ended
+        // Nothing happens unless fragment.isAdded() holds. When it does, any open action mode is ended
         // and the reminders are reloaded.
-        if (callback.fragment.J()) {
+        if (callback.fragment.isAdded()) {
             ActionMode actionMode = callback.fragment.actionMode;
             if (actionMode != null) {
                 actionMode.finish();

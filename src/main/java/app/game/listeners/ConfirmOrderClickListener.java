@@ -16,20 +16,20 @@ public final class ConfirmOrderClickListener implements View.OnClickListener {
         // Disabled before the dialog opens so a second dialog can't be started;
         // BuySellCancelListener re-enables it on cancel.
         this.fragment.buyButton.setEnabled(false);
-        f.a orderDialog = new f.a(this.fragment.i());
-        orderDialog.a.f = this.fragment.C(R.string.confirm_order);
+        f.a orderDialog = new f.a(this.fragment.getActivity());
+        orderDialog.a.f = this.fragment.getString(R.string.confirm_order);
         orderDialog.a.k = true;
         f confirmDialog = orderDialog.a();
         confirmDialog.setOnCancelListener(new BuySellCancelListener(fragment));
-        confirmDialog.d(DialogInterface.BUTTON_NEGATIVE, fragment.C(R.string.cancel), new BuySellDialogListener(this.fragment));
+        confirmDialog.d(DialogInterface.BUTTON_NEGATIVE, fragment.getString(R.string.cancel), new BuySellDialogListener(this.fragment));
         String label;
 
         OrderEntry.Side side = this.fragment.type;
         // The positive label follows the side, and any other side gets an empty button label.
         if (side == OrderEntry.Side.BUY) {
-            label = this.fragment.C(R.string.buy);
+            label = this.fragment.getString(R.string.buy);
         } else if (side == OrderEntry.Side.SELL) {
-            label = this.fragment.C(R.string.sell);
+            label = this.fragment.getString(R.string.sell);
         } else {
             label = "";
         }

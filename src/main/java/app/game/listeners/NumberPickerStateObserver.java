@@ -51,7 +51,7 @@ public final class NumberPickerStateObserver implements Observer, ItemLongClickL
             return;
         }
         if (picker == null || picker.getParent() != gameFragment.binding.header) {
-            picker = new NumberPickerView(gameFragment.p(), null);
+            picker = new NumberPickerView(gameFragment.getContext(), null);
             picker.setOrientation(LinearLayout.VERTICAL);
             ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT);
             params.startToStart = ConstraintLayout.LayoutParams.PARENT_ID;

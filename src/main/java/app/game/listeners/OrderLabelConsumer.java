@@ -28,7 +28,7 @@ public final class OrderLabelConsumer implements Observer {
             newMessage = false;
         }
         if (newMessage) {
-            int screenWidth = ViewUtils.getDisplayMetrics(gameFragment.i()).widthPixels;
+            int screenWidth = ViewUtils.getDisplayMetrics(gameFragment.getActivity()).widthPixels;
             Paint labelPaint = gameFragment.binding.tickerLabel.getPaint();
             // Pad the text with leading spaces until it spans the screen width (at most 50 rounds)
             String space = "   ";

@@ -14,7 +14,7 @@ public final class QuantityFocusListener implements View.OnFocusChangeListener {
     @Override
     public final void onFocusChange(View view, boolean hasFocus) {
         if (hasFocus) {
-            ViewUtils.showSoftInput2(this.fragment.p(), this.fragment.quantityPicker.getEdittext());
+            ViewUtils.showSoftInput2(this.fragment.getContext(), this.fragment.quantityPicker.getEdittext());
             // Horizontal anchor is the picker centre minus twice its left margin: left 40, width
             // 200, margin 16 gives 40 + 100 - 32 = 108.
             int width = (this.fragment.quantityPicker.getLeft() + (this.fragment.quantityPicker.getWidth() / 2)) - (((ViewGroup.MarginLayoutParams) this.fragment.quantityPicker.getLayoutParams()).leftMargin * 2);
@@ -24,7 +24,7 @@ public final class QuantityFocusListener implements View.OnFocusChangeListener {
             return;
         }
         // Losing focus posts no entry to the summary.
-        ViewUtils.hideSoftInputForView(this.fragment.i(), view);
+        ViewUtils.hideSoftInputForView(this.fragment.getActivity(), view);
     }
 
     public QuantityFocusListener(BuySellFragment buySellFragment) {

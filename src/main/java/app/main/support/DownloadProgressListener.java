@@ -97,8 +97,8 @@ public class DownloadProgressListener implements c.a.a.l_2 {
             dialog.setCancelable(true);
         }
 
-        fragment.cancelButton.setText(fragment.C(R.string.close));
-        fragment.titleView.setText(fragment.C(R.string.download_completed));
+        fragment.cancelButton.setText(fragment.getString(R.string.close));
+        fragment.titleView.setText(fragment.getString(R.string.download_completed));
         fragment.installButton.setVisibility(View.VISIBLE);
         fragment.installButton.setOnClickListener(new DownloadInstallListener(this, file));
     }

@@ -67,9 +67,9 @@ public class NewsArticlePagerAdapter extends y {
             while (g_2.size() <= position) {
                 g_2.add(null);
             }
-            fragment.x0(false);
+            fragment.setMenuVisibility(false);
             if (d == 0) {
-                fragment.B0(false);
+                fragment.setUserVisibleHint(false);
             }
             g_2.set(position, fragment);
             e.f(container.getId(), fragment, null, 1);

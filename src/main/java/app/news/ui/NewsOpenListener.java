@@ -30,7 +30,7 @@ public final class NewsOpenListener implements View.OnClickListener {
         View root = container.root;
         GameFragment gameFragment = host.gameFragment;
 
-        Intent intent = new Intent(gameFragment.i(), NewsDetailActivity.class);
+        Intent intent = new Intent(gameFragment.getActivity(), NewsDetailActivity.class);
         intent.putExtra("argument_news_start", record);
         // The full article list comes from the fragment's overlayHelper adapter. The cast fails
         // unless that list is an ArrayList.
@@ -42,12 +42,12 @@ public final class NewsOpenListener implements View.OnClickListener {
         // the same transition name.
         Bundle options = ActivityOptions
                 .makeSceneTransitionAnimation(
-                        gameFragment.i(),
+                        gameFragment.getActivity(),
                         root,
                         "target"
                 )
                 .toBundle();
-        gameFragment.C0(intent, options);
+        gameFragment.startActivity(intent, options);
     }
 
     public NewsOpenListener(NewsHeadsUpContainer container, GameFragmentBox host) {

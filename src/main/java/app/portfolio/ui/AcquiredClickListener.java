@@ -23,6 +23,6 @@ public final class AcquiredClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        NuggetMasterAcquiredActivity.start(this.fragment.p(), this.bonus, false);
+        NuggetMasterAcquiredActivity.start(this.fragment.getContext(), this.bonus, false);
     }
 }

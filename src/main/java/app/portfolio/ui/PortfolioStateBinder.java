@@ -60,40 +60,40 @@ public final class PortfolioStateBinder implements Observer {
                 fragment.binding.label7.setOnClickListener(new QualificationInfoClickListener(fragment, commissionStatus));
                 // Keeps day, month and year but lets the locale choose their order and separators.
                 String pattern = DateFormat.getBestDateTimePattern(Locale.getDefault(), "dd MM yyyy");
-                fragment.binding.label1.setText(fragment.D(R.string.bonus_period_and_date_s_s, String.valueOf(commissionStatus.commissionPeriod), DateFormat.format(pattern, commissionStatus.commissionPeriodStart), DateFormat.format(pattern, commissionStatus.commissionPeriodEnd)));
+                fragment.binding.label1.setText(fragment.getString(R.string.bonus_period_and_date_s_s, String.valueOf(commissionStatus.commissionPeriod), DateFormat.format(pattern, commissionStatus.commissionPeriodStart), DateFormat.format(pattern, commissionStatus.commissionPeriodEnd)));
                 fragment.binding.label11.setText(String.valueOf(CurrencyFormatter.instance.formatDecimal(commissionStatus.remainingBalance)));
                 // Share of the target already met, as a whole percent. Example: target 200,
                 // remaining 50 gives 150/200 = 0.750, shown as 75; 1/3 gives 0.333, shown as 33.
                 // amountToBeQualified must be non-zero or divide throws ArithmeticException.
                 fragment.binding.progress.setProgress(commissionStatus.amountToBeQualified.subtract(commissionStatus.remainingBalance).divide(commissionStatus.amountToBeQualified, 3, RoundingMode.HALF_DOWN).multiply(BigDecimal.valueOf(100L)).intValue());
                 if (commissionStatus.qualified) {
-                    c.g.a.c_2.c(fragment.p()).h(fragment).h(R.drawable.ic_qualified).B(fragment.binding.icon5);
+                    c.g.a.c_2.c(fragment.getContext()).h(fragment).h(R.drawable.ic_qualified).B(fragment.binding.icon5);
                     // compareTo ignores scale, so 0.00 counts as zero; equals would not.
                     if (commissionStatus.remainingBalance.compareTo(BigDecimal.ZERO) == 0) {
                         fragment.binding.label2.setText(String.valueOf(commissionStatus.remainingJokerCards));
-                        fragment.binding.label8.setText(fragment.C(R.string.bonus_qualified_via_turnover));
+                        fragment.binding.label8.setText(fragment.getString(R.string.bonus_qualified_via_turnover));
                         fragment.binding.label11.setVisibility(8);
-                        fragment.binding.label12.setText(fragment.C(R.string.turnover_reached));
+                        fragment.binding.label12.setText(fragment.getString(R.string.turnover_reached));
                     } else {
                         // Qualified with turnover still remaining means a joker card is used,
                         // hence the "(-1)" after the count.
                         fragment.binding.label2.setText(String.format("%d (-1)", Integer.valueOf(commissionStatus.remainingJokerCards)));
-                        fragment.binding.label8.setText(fragment.C(R.string.bonus_qualified_via_joker));
+                        fragment.binding.label8.setText(fragment.getString(R.string.bonus_qualified_via_joker));
                         fragment.binding.label11.setVisibility(0);
-                        fragment.binding.label12.setText(fragment.C(R.string.turnover_remaining));
+                        fragment.binding.label12.setText(fragment.getString(R.string.turnover_remaining));
                     }
                     TextView textView3 = fragment.binding.label8;
                     Object lock = k.h.c.a.a;
-                    textView3.setTextColor(fragment.p().getColor(R.color.green));
+                    textView3.setTextColor(fragment.getContext().getColor(R.color.green));
                 } else {
-                    c.g.a.c_2.c(fragment.p()).h(fragment).h(R.drawable.ic_not_qualified).B(fragment.binding.icon5);
+                    c.g.a.c_2.c(fragment.getContext()).h(fragment).h(R.drawable.ic_not_qualified).B(fragment.binding.icon5);
                     fragment.binding.label2.setText(String.valueOf(commissionStatus.remainingJokerCards));
-                    fragment.binding.label8.setText(fragment.C(R.string.bonus_not_qualified));
+                    fragment.binding.label8.setText(fragment.getString(R.string.bonus_not_qualified));
                     TextView textView4 = fragment.binding.label8;
                     Object lock = k.h.c.a.a;
-                    textView4.setTextColor(fragment.p().getColor(R.color.red));
+                    textView4.setTextColor(fragment.getContext().getColor(R.color.red));
                     fragment.binding.label11.setVisibility(0);
-                    fragment.binding.label12.setText(fragment.C(R.string.turnover_remaining));
+                    fragment.binding.label12.setText(fragment.getString(R.string.turnover_remaining));
                 }
             } else {
                 fragment.binding.row4.setVisibility(8);
@@ -132,7 +132,7 @@ public final class PortfolioStateBinder implements Observer {
                 FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) fragment.binding.row.getLayoutParams();
                 // Unit 1 is dp; 35 dp at density 2.0 becomes 70 px, and the cast drops any
                 // fraction. Leaves room for the ranking container above the card.
-                layoutParams.topMargin = (int) TypedValue.applyDimension(1, 35.0f, fragment.x().getDisplayMetrics());
+                layoutParams.topMargin = (int) TypedValue.applyDimension(1, 35.0f, fragment.getResources().getDisplayMetrics());
                 fragment.binding.row.setLayoutParams(layoutParams);
                 fragment.binding.label9.setText(market.amountText.toString());
                 String str = market.amountText.prefix;
@@ -153,7 +153,7 @@ public final class PortfolioStateBinder implements Observer {
             } else {
                 fragment.binding.frame2.setVisibility(8);
                 FrameLayout.LayoutParams layoutParams2 = (FrameLayout.LayoutParams) fragment.binding.row.getLayoutParams();
-                layoutParams2.topMargin = (int) TypedValue.applyDimension(1, 14.0f, fragment.x().getDisplayMetrics());
+                layoutParams2.topMargin = (int) TypedValue.applyDimension(1, 14.0f, fragment.getResources().getDisplayMetrics());
                 fragment.binding.row.setLayoutParams(layoutParams2);
             }
             TextView textView5 = fragment.binding.title;
@@ -192,8 +192,8 @@ public final class PortfolioStateBinder implements Observer {
                 fragment.binding.summary.root.setVisibility(0);
                 fragment.binding.summary.label2.setText(instance.formatDecimal(market.lowPrice));
                 TextView textView11 = fragment.binding.summary.label3;
-                textView11.setText(fragment.D(R.string.quantity_s, NumberFormat.getNumberInstance().format(market.highPrice)));
-                fragment.binding.summary.label5.setText(fragment.D(R.string.total_s, instance.formatDecimal(market.openPrice)));
+                textView11.setText(fragment.getString(R.string.quantity_s, NumberFormat.getNumberInstance().format(market.highPrice)));
+                fragment.binding.summary.label5.setText(fragment.getString(R.string.total_s, instance.formatDecimal(market.openPrice)));
                 TextView textView12 = fragment.binding.summary.label1;
                 textView12.setText(DateFormat.format(DateFormat.getBestDateTimePattern(Locale.getDefault(), "dd MM yyyy"), new Date(market.lastUpdate)));
             } else {
@@ -204,8 +204,8 @@ public final class PortfolioStateBinder implements Observer {
                 fragment.binding.detail.root.setVisibility(0);
                 fragment.binding.detail.label2.setText(instance.formatDecimal(market.averagePrice));
                 TextView textView13 = fragment.binding.detail.label3;
-                textView13.setText(fragment.D(R.string.quantity_s, NumberFormat.getNumberInstance().format(market.closePrice)));
-                fragment.binding.detail.label5.setText(fragment.D(R.string.total_s, instance.formatDecimal(market.totalValue)));
+                textView13.setText(fragment.getString(R.string.quantity_s, NumberFormat.getNumberInstance().format(market.closePrice)));
+                fragment.binding.detail.label5.setText(fragment.getString(R.string.total_s, instance.formatDecimal(market.totalValue)));
                 TextView textView14 = fragment.binding.detail.label1;
                 textView14.setText(DateFormat.format(DateFormat.getBestDateTimePattern(Locale.getDefault(), "dd MM yyyy"), new Date(market.count)));
             } else {
@@ -224,7 +224,7 @@ public final class PortfolioStateBinder implements Observer {
             // Assumes a LayerDrawable whose background layer is a GradientDrawable and whose
             // progress layer is a ClipDrawable; any other layout drawable fails the casts.
             LayerDrawable progressDrawable = (LayerDrawable) fragment.binding.progress.getProgressDrawable();
-            ((GradientDrawable) progressDrawable.findDrawableByLayerId(android.R.id.background)).setStroke(fragment.x().getDimensionPixelSize(R.dimen.progress_stroke_width), themeManager2.accentColor);
+            ((GradientDrawable) progressDrawable.findDrawableByLayerId(android.R.id.background)).setStroke(fragment.getResources().getDimensionPixelSize(R.dimen.progress_stroke_width), themeManager2.accentColor);
             ClipDrawable findDrawableByLayerId = (ClipDrawable) progressDrawable.findDrawableByLayerId(android.R.id.progress);
             findDrawableByLayerId.setColorFilter(new PorterDuffColorFilter(themeManager2.accentColor, PorterDuff.Mode.SRC_ATOP));
             fragment.binding.summary.label4.setBackgroundColor(themeManager2.linkColor);
@@ -237,7 +237,7 @@ public final class PortfolioStateBinder implements Observer {
             // Without mutate, the stroke change would also reach other views that share this
             // drawable's state.
             gradientDrawable.mutate();
-            gradientDrawable.setStroke(fragment.x().getDimensionPixelSize(R.dimen.border_radius), themeManager2.linkColor);
+            gradientDrawable.setStroke(fragment.getResources().getDimensionPixelSize(R.dimen.border_radius), themeManager2.linkColor);
         }
     }
 }

@@ -35,7 +35,7 @@ public final class QualificationInfoClickListener implements View.OnClickListene
         CommissionStatus qualification = this.qualification;
         // Fails at once with NullPointerException instead of partway through building the dialog.
         Objects.requireNonNull(fragment);
-        AlertDialog.Builder builder = new AlertDialog.Builder(fragment.p());
+        AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getContext());
         LayoutInflater layoutInflater = fragment.M;
         if (layoutInflater == null) {
             layoutInflater = fragment.n0(null);
@@ -47,7 +47,7 @@ public final class QualificationInfoClickListener implements View.OnClickListene
         ImageView imageView = (ImageView) inflate.findViewById(R.id.icon_joker_card);
         // Shows amountToBeQualified from the captured status, so a later snapshot does not change
         // an already bound listener.
-        textView.setText(fragment.D(R.string.qualification_information_turnover_s, CurrencyFormatter.instance.formatDecimal(qualification.amountToBeQualified)));
+        textView.setText(fragment.getString(R.string.qualification_information_turnover_s, CurrencyFormatter.instance.formatDecimal(qualification.amountToBeQualified)));
         imageView.setColorFilter(ThemeManager2.INSTANCE.accentColor);
         builder.setView(inflate);
         // The shared listener does nothing itself; the dialog closes on the button press.

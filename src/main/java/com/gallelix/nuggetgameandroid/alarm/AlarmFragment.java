@@ -55,7 +55,7 @@ public class AlarmFragment extends MainActivityFragment {
 
     @Override
     public View T(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        mainActivityInterface.setToolbarTitleText(C(R.string.navigation_alarm));
+        mainActivityInterface.setToolbarTitleText(getString(R.string.navigation_alarm));
 
         // A binding whose root has no parent is returned as is, so tabs, listeners and colours are
         // set up only once. A root still attached elsewhere falls through, and the layout is
@@ -95,7 +95,7 @@ public class AlarmFragment extends MainActivityFragment {
                             // title for that position.
                             for (int i = 0; i < binding.tabs.getTabCount(); i++) {
                                 c.i.a.d.a0.b.g tab = binding.tabs.g(i);
-                                TextView tabView = (TextView) LayoutInflater.from(i())
+                                TextView tabView = (TextView) LayoutInflater.from(getActivity())
                                         .inflate(R.layout.view_game_tab, null);
                                 tabView.setText(pagerAdapter.getPageTitle(i));
                                 tabView.setTextColor(ThemeManager2.INSTANCE.tabTextColor);

@@ -174,8 +174,8 @@ public class PriceAlarmFragment extends MainActivityFragment implements RetryLis
                     FrameLayout root = (FrameLayout) view;
                     binding = new ListPanelBinding(root, animationBinding, noAlarms, recyclerView);
 
-                    i();
-                    layoutManager = new LinearLayoutManager(i(), RecyclerView.VERTICAL, false);
+                    getActivity();
+                    layoutManager = new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false);
                     binding.list.setHasFixedSize(true);
                     binding.list.setLayoutManager(layoutManager);
                     binding.list.setAdapter(adapter);

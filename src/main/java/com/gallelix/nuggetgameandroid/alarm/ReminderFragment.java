@@ -57,11 +57,11 @@ public class ReminderFragment extends MainActivityFragment
 
     @Override
     public void initListeners() {
-        i();
+        getActivity();
         // The layout manager is created once here, not per view. A RecyclerView accepts a layout
         // manager only while no other RecyclerView holds it, so a rebuilt view depends on the old
         // list having let it go.
-        layoutManager = new LinearLayoutManager(i(), RecyclerView.VERTICAL, false);
+        layoutManager = new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false);
         adapter = new ReminderAdapter();
         adapter.setHasStableIds(true);
         adapter.clickListener = new ReminderClickListener(this);

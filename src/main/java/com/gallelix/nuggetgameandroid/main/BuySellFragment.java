@@ -38,7 +38,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 
-import k.m.b.d;
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 /**
@@ -79,8 +79,8 @@ public class BuySellFragment extends MainActivityFragment {
     public void initData() {
 
 
-        orderViewModel = new ViewModelProvider(i()).get(PlacementsViewModel.class);
-        viewModel = new ViewModelProvider(i()).get(AccountViewModel.class);
+        orderViewModel = new ViewModelProvider(getActivity()).get(PlacementsViewModel.class);
+        viewModel = new ViewModelProvider(getActivity()).get(AccountViewModel.class);
         viewModel.summary.observe(BuySellFragment.this, new ValueSelectedObserver(BuySellFragment.this));
         viewModel.selectedPlacement.observe(BuySellFragment.this, new StartingValueObserver(BuySellFragment.this));
         viewModel.brokerageFee.observe(BuySellFragment.this, new PercentageConsumer(BuySellFragment.this));
@@ -165,7 +165,7 @@ public class BuySellFragment extends MainActivityFragment {
         // Buy styling comes from the theme, while sell uses fixed gray colours and drawables.
         switch (type) {
             case BUY:
-                priceText.setText(C(R.string.buy));
+                priceText.setText(getString(R.string.buy));
                 pricePicker.setNumberBackgroundColor(ThemeManager2.INSTANCE.hintColor);
                 quantityPicker.setNumberBackgroundColor(ThemeManager2.INSTANCE.hintColor);
 
@@ -180,9 +180,9 @@ public class BuySellFragment extends MainActivityFragment {
 
                 break;
             case SELL:
-                priceText.setText(C(R.string.sell));
-                pricePicker.setNumberBackgroundColor(p().getColor(R.color.light_gray));
-                quantityPicker.setNumberBackgroundColor(p().getColor(R.color.light_gray));
+                priceText.setText(getString(R.string.sell));
+                pricePicker.setNumberBackgroundColor(getContext().getColor(R.color.light_gray));
+                quantityPicker.setNumberBackgroundColor(getContext().getColor(R.color.light_gray));
                 pricePicker.setDecreaseBackgroundResource(R.drawable.rc_button_left_gray_ripple);
                 quantityPicker.setDecreaseBackgroundResource(R.drawable.rc_button_left_gray_ripple);
                 pricePicker.setIncreaseBackgroundResource(R.drawable.rc_button_right_gray_ripple);
@@ -236,7 +236,7 @@ public class BuySellFragment extends MainActivityFragment {
         params.putString("price", price.toPlainString());
 
 
-        FirebaseAnalytics.getInstance(i()).a_4.c(null, event, params, false, true, null);
+        FirebaseAnalytics.getInstance(getActivity()).a_4.c(null, event, params, false, true, null);
 
     }
 
@@ -271,15 +271,15 @@ public class BuySellFragment extends MainActivityFragment {
                     // HALF_UP rounding is applied only to the displayed text; the BigDecimal
                     // values stay unrounded.
                     String buyOrdInfo = CurrencyFormatter.instance.formatDecimalRounded(plusFees, RoundingMode.HALF_UP);
-                    priceText.setText(D(R.string.buy_price, buyOrdInfo));
-                    brokerageText.setText(D(R.string.s_brokerage_considered, this.brokerageLabel));
+                    priceText.setText(getString(R.string.buy_price, buyOrdInfo));
+                    brokerageText.setText(getString(R.string.s_brokerage_considered, this.brokerageLabel));
                     break;
                 case SELL:
                     final BigDecimal fees1 = subTotal.multiply(CurrencyFormatter.instance.amount);
                     final BigDecimal minusFees = subTotal.subtract(fees1);
                     String sellOrdInfo = CurrencyFormatter.instance.formatDecimalRounded(minusFees, RoundingMode.HALF_UP);
-                    priceText.setText(D(R.string.sell_price, sellOrdInfo));
-                    brokerageText.setText(D(R.string.s_brokerage_considered, this.brokerageLabel));
+                    priceText.setText(getString(R.string.sell_price, sellOrdInfo));
+                    brokerageText.setText(getString(R.string.s_brokerage_considered, this.brokerageLabel));
                     break;
             }
 
@@ -288,10 +288,10 @@ public class BuySellFragment extends MainActivityFragment {
             // Falls back to the plain side label and hides the brokerage hint.
             switch (type) {
                 case BUY:
-                    priceText.setText(C(R.string.buy));
+                    priceText.setText(getString(R.string.buy));
                     break;
                 case SELL:
-                    priceText.setText(C(R.string.sell));
+                    priceText.setText(getString(R.string.sell));
                     break;
             }
 
@@ -311,16 +311,16 @@ public class BuySellFragment extends MainActivityFragment {
         this.quantityPicker.clearFocus();
         this.pricePicker.clearFocus();
         viewModel.summary.setValue(new OrderEntry(OrderEntry.InputAction.HIDE));
-        common.util.ViewUtils.hideKeyboard(i());
+        common.util.ViewUtils.hideKeyboard(getActivity());
         viewModel.loadAccountData();
         orderViewModel.loadPlacements();
-        MediaPlayer mp = MediaPlayer.create(i(), R.raw.buy_sell_success);
+        MediaPlayer mp = MediaPlayer.create(getActivity(), R.raw.buy_sell_success);
         mp.start();
         mp.setOnCompletionListener(PlayerCompletionListener.INSTANCE);
 
         // Success toast built from the fancy toast layout
-        d activity = i();
-        String message = C(R.string.order_has_been_placed);
+        FragmentActivity activity = getActivity();
+        String message = getString(R.string.order_has_been_placed);
         Toast toast = new Toast(activity);
         toast.setDuration(Toast.LENGTH_LONG);
         View toastView = LayoutInflater.from(activity).inflate(R.layout.fancytoast_layout, null, false);

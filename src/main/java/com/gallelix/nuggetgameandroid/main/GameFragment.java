@@ -97,7 +97,7 @@ public class GameFragment extends MainActivityFragment {
 
     @Override
     public void initData() {
-        gameViewModel = new ViewModelProvider(i()).get(AccountViewModel.class);
+        gameViewModel = new ViewModelProvider(getActivity()).get(AccountViewModel.class);
         gameViewModel.loading.observe(GameFragment.this, new NewsRefreshObserver(GameFragment.this));
         gameViewModel.placementPairs.observe(GameFragment.this, new GameStateObserver(GameFragment.this));
         gameViewModel.summary.observe(GameFragment.this, new NumberPickerStateObserver(GameFragment.this));
@@ -248,7 +248,7 @@ public class GameFragment extends MainActivityFragment {
                                                                                         c.i.a.d.a0.b.g tab = binding.tabs.g(i);
                                                                                         // Inflated with a null parent, so layout parameters
                                                                                         // from the layout's root are not applied.
-                                                                                        TextView tabView = (TextView) LayoutInflater.from(i()).inflate(com.gallelix.nuggetgameandroid.R.layout.view_game_tab, null);
+                                                                                        TextView tabView = (TextView) LayoutInflater.from(getActivity()).inflate(com.gallelix.nuggetgameandroid.R.layout.view_game_tab, null);
                                                                                         tabView.setText(pagerAdapter.getPageTitle(i));
                                                                                         tabView.setTextColor(ThemeManager2.INSTANCE.subtitleColor);
                                                                                         tab.e = tabView;
@@ -260,8 +260,8 @@ public class GameFragment extends MainActivityFragment {
                                                                                     // These helpers are created once per inflation and
                                                                                     // hold this binding's views. A reused view keeps
                                                                                     // them.
-                                                                                    scrollHelper = new OrderListController(i(), binding.scroll, new GameFragmentContainer(this));
-                                                                                    chartController = new ChartSetup(p(), binding.chart);
+                                                                                    scrollHelper = new OrderListController(getActivity(), binding.scroll, new GameFragmentContainer(this));
+                                                                                    chartController = new ChartSetup(getContext(), binding.chart);
                                                                                     binding.chart.setOnClickListener(new ChartOpenClickListener(this));
                                                                                     overlayHelper = new NewsHeadsUpContainer(inflater, binding.header, new GameFragmentBox(this), new GameFragmentCarrier(this));
                                                                                     tickerHelper = new RankInformationView(inflater, binding.header);
@@ -321,7 +321,7 @@ public class GameFragment extends MainActivityFragment {
         gameViewModel.summary.setValue(new OrderEntry(OrderEntry.InputAction.HIDE));
         orderBook = null;
         binding.tickerLabel.setText(null);
-        common.util.ViewUtils.hideKeyboard(i());
+        common.util.ViewUtils.hideKeyboard(getActivity());
         super.onPause();
 
     }

@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
+import androidx.fragment.app.FragmentActivity;
 import k.m.b.Fragment;
 
 import app.model.Market;
@@ -21,8 +22,6 @@ import c.i.b.k.e.k.w;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.util.Map;
-
-import k.m.b.d;
 
 /**
  * Base for the main screens. PlacementsView and PositionListener calls are forwarded to the
@@ -77,7 +76,7 @@ public abstract class MainActivityFragment extends Fragment implements Placement
     @Nullable
     @Override
     public View T(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
-        final k.m.b.d activity = this.i();
+        final FragmentActivity activity = this.getActivity();
         if (activity == null) {
             return null;
         }

@@ -92,7 +92,7 @@ public class PortfolioFragment
 
         // The toolbar title is set before the reuse check, so it applies on both the reuse and the
         // inflate path.
-        String toolbarText = C(R.string.drawer_portfolio);
+        String toolbarText = getString(R.string.drawer_portfolio);
         setToolbarTitleText(toolbarText);
         // A view built earlier is reused only when its ScrollView has been detached from any
         // parent. If it is still attached, a new layout is inflated below and replaces binding. On
@@ -300,8 +300,8 @@ public class PortfolioFragment
                                                                                                                                                                                     // summary is labelled as the last buy and detail as
                                                                                                                                                                                     // the last sell. This matches the placement_buy and
                                                                                                                                                                                     // placement_sell views they were built from.
-                                                                                                                                                                                    binding.summary.label4.setText(C(R.string.last_buy));
-                                                                                                                                                                                    binding.detail.label4.setText(C(R.string.last_sell));
+                                                                                                                                                                                    binding.summary.label4.setText(getString(R.string.last_buy));
+                                                                                                                                                                                    binding.detail.label4.setText(getString(R.string.last_sell));
 
                                                                                                                                                                                     // Both placement sections start out hidden. GONE
                                                                                                                                                                                     // removes them from the layout entirely.

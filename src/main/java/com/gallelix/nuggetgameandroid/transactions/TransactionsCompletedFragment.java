@@ -110,7 +110,7 @@ public class TransactionsCompletedFragment extends MainActivityFragment implemen
 
     @Override
     public void initViews() {
-        layoutManager = new LinearLayoutManager(i());
+        layoutManager = new LinearLayoutManager(getActivity());
         expandableItemManager = new c.j.a.a.a.c.e(null);
     }
 

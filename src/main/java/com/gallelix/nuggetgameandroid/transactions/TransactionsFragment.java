@@ -37,7 +37,7 @@ public class TransactionsFragment extends MainActivityFragment {
     public View T(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.T(inflater, container, savedInstanceState);
 
-        String toolbarTitle = C(R.string.drawer_transactions);
+        String toolbarTitle = getString(R.string.drawer_transactions);
         mainActivityInterface.setToolbarTitleText(toolbarTitle);
 
         //reuse the existing view while it is detached
@@ -158,7 +158,7 @@ public class TransactionsFragment extends MainActivityFragment {
 
     @Override
     public void initListeners() {
-        pagerAdapter = new TransactionsPagerAdapter(p(), n());
+        pagerAdapter = new TransactionsPagerAdapter(getContext(), n());
     }
 
 

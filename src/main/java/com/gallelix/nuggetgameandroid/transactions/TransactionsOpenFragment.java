@@ -95,7 +95,7 @@ public class TransactionsOpenFragment extends MainActivityFragment implements Re
     @Override
     public void initViews() {
         //init views
-        layoutManager = new FlexboxLayoutManager(i(), 0, 1);
+        layoutManager = new FlexboxLayoutManager(getActivity(), 0, 1);
         //justify the content with space around (4) and request a new layout if it changed
         if (layoutManager.getJustifyContent() != 4) {
             layoutManager.setJustifyContent(4);

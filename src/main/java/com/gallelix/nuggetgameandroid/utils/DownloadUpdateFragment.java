@@ -69,7 +69,7 @@ public class DownloadUpdateFragment extends DialogFragment {
 
     @Override
     public Dialog E0(Bundle savedInstanceState) {
-        Dialog dialog = new Dialog(r0(), a0);
+        Dialog dialog = new Dialog(requireContext(), a0);
         Window window = dialog.getWindow();
         window.requestFeature(Window.FEATURE_NO_TITLE);
         return dialog;
@@ -110,12 +110,12 @@ public class DownloadUpdateFragment extends DialogFragment {
 
         //init listeners
         installButton.setVisibility(View.GONE);
-        titleView.setText(C(R.string.downloading_update));
+        titleView.setText(getString(R.string.downloading_update));
         cancelButton.setOnClickListener(new RetryDownloadListener(this));
         problemsButton.setOnClickListener(new OpenWebsiteListener(this));
 
         // Fetch configuration
-        Context context = p();
+        Context context = getContext();
         Context appContext = context.getApplicationContext();
         e<?, ?> defaultDownloader = c.a.a.z.b.h;
         o_2 defaultNetworkType = c.a.a.z.b.b;
@@ -136,7 +136,7 @@ public class DownloadUpdateFragment extends DialogFragment {
             null, null, defaultPrioritySort, null, 300000L, true, -1, null);
         // Fetch instance
         fetcher = f.a.a_4.a(fetchConfiguration);
-        File externalUpdateDir = i().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
+        File externalUpdateDir = getActivity().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
         File externalNuggetDir = new File(externalUpdateDir, "updates");
         if (!externalNuggetDir.exists()) {
             externalNuggetDir.mkdirs();
@@ -161,21 +161,21 @@ public class DownloadUpdateFragment extends DialogFragment {
     public static void installApk(DownloadUpdateFragment fragment, File savedApk) {
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                Uri fileUri = FileProvider.getUriForFile(fragment.i(), "com.gallelix.nuggetgameandroid.provider", savedApk);
+                Uri fileUri = FileProvider.getUriForFile(fragment.getActivity(), "com.gallelix.nuggetgameandroid.provider", savedApk);
                 Intent intent = new Intent(Intent.ACTION_INSTALL_PACKAGE);
                 intent.setData(fileUri);
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                fragment.i().startActivity(intent);
+                fragment.getActivity().startActivity(intent);
             } else {
                 Uri fileUri = Uri.fromFile(savedApk);
 
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setDataAndType(fileUri, "application/vnd.android.package-archive");
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                fragment.i().startActivity(intent);
+                fragment.getActivity().startActivity(intent);
             }
         } catch (Exception ex) {
-            common.util.ViewUtils.showInfoDialog(fragment.i(), fragment.C(R.string.update_install_problems));
+            common.util.ViewUtils.showInfoDialog(fragment.getActivity(), fragment.getString(R.string.update_install_problems));
         }
     }
 }

@@ -18,7 +18,7 @@ public class ReminderDatePickerDialogFragment extends DialogFragment implements 
         Integer month = f_3.getInt("month", 0);
         Integer day = f_3.getInt("day", 0);
 
-        DatePickerDialog dialogBox = new DatePickerDialog(i(), this, year, month, day);
+        DatePickerDialog dialogBox = new DatePickerDialog(getActivity(), this, year, month, day);
         //prevent old dates
         dialogBox.getDatePicker().setMinDate(System.currentTimeMillis() - 1000);
         //return dialog

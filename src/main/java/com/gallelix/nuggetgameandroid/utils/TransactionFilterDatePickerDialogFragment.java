@@ -56,7 +56,7 @@ public class TransactionFilterDatePickerDialogFragment extends DialogFragment im
                 if (fromMillis != 0) {
                     cal.setTimeInMillis(fromMillis);
                 }
-                d = new DatePickerDialog(i(), this,
+                d = new DatePickerDialog(getActivity(), this,
                         cal.get(Calendar.YEAR),
                         cal.get(Calendar.MONTH),
                         cal.get(Calendar.DAY_OF_MONTH));
@@ -69,7 +69,7 @@ public class TransactionFilterDatePickerDialogFragment extends DialogFragment im
                 if (toMillis != 0) {
                     cal.setTimeInMillis(toMillis);
                 }
-                d = new DatePickerDialog(i(), this,
+                d = new DatePickerDialog(getActivity(), this,
                         cal.get(Calendar.YEAR),
                         cal.get(Calendar.MONTH),
                         cal.get(Calendar.DAY_OF_MONTH));

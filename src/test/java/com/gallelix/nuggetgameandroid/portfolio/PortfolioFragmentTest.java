@@ -95,7 +95,7 @@ public class PortfolioFragmentTest {
         assertCard(f, root.findViewById(R.id.placement_sell), "3", "13.00", "38.61");
         root.findViewById(R.id.nugget_master_container).performClick();
         assertEquals(NuggetMasterAcquiredActivity.class.getName(),
-                shadowOf(f.i()).getNextStartedActivity().getComponent().getClassName());
+                shadowOf(f.getActivity()).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -112,7 +112,7 @@ public class PortfolioFragmentTest {
                     + "\"commissionPeriodStartDate\":0,\"commissionPeriodEndDate\":0}"));
             new PortfolioStateBinder(f).onChanged(new AccountSnapshot(s.market, s.user, s.stamp, status));
             View root = root(f);
-            int label = f.getResources().getIdentifier(c[2], "string", f.p().getPackageName());
+            int label = f.getResources().getIdentifier(c[2], "string", f.getContext().getPackageName());
             assertEquals(f.getString(label), text(root, R.id.qualified_text));
             assertEquals(c[3], text(root, R.id.joker_cards_amount));
             assertEquals(Integer.parseInt(c[4]), root.findViewById(R.id.turnover_remaining).getVisibility());
