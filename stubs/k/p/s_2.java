@@ -16,7 +16,8 @@ import java.lang.reflect.Method;
 /**
  * Stand-in for the minified name of androidx.lifecycle.ProcessLifecycleOwner: i is the instance
  * (sInstance), i.f its registry (mRegistry), f.a(observer) addObserver. Hands on to the real
- * ProcessLifecycleOwner; the observer's methods marked with @OnLifecycleEvent are called on their event.
+ * ProcessLifecycleOwner; the observer's methods marked with @OnLifecycleEvent are called on their
+ * event.
  * The library starts ProcessLifecycleOwner from a provider in its own manifest, which this build
  * does not merge; when it has not been started, an application that adds itself starts it.
  */

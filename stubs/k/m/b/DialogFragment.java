@@ -14,7 +14,7 @@ import android.view.ViewGroup;
  * held here: b0 (mCancelable) is carried to setCancelable when the dialog is made, f0 is the
  * dialog, a0 the theme.
  */
-public class DialogFragment extends androidx.fragment.app.DialogFragment implements k.p.k_2 {
+public class DialogFragment extends androidx.fragment.app.DialogFragment {
     /** mTheme. */
     public int a0;
     /** mCancelable. */

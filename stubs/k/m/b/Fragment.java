@@ -15,7 +15,7 @@ import android.view.ViewGroup;
  * may call super.X() or set D (mCalled) as it likes. The package fields the code reads are kept
  * up to date here.
  */
-public class Fragment extends androidx.fragment.app.Fragment implements k.p.k_2 {
+public class Fragment extends androidx.fragment.app.Fragment {
     /** mCalled: the minified code sets it where the library's super body only set it. */
     public boolean D;
     /** mLayoutInflater. */

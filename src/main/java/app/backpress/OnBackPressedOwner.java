@@ -2,9 +2,9 @@ package app.backpress;
 
 import androidx.activity.OnBackPressedDispatcher;
 
-import k.p.k_2;
+import androidx.lifecycle.LifecycleOwner;
 
-public interface OnBackPressedOwner extends k_2 {
+public interface OnBackPressedOwner extends LifecycleOwner {
 
     /**
      * Implementers supply the dispatcher that back-press callbacks are added to.

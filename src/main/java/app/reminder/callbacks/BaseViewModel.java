@@ -1,11 +1,13 @@
 package app.reminder.callbacks;
 
+import androidx.lifecycle.ViewModel;
+
 import app.main.support.NullSafeLiveData;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public abstract class BaseViewModel extends k.p.x {
+public abstract class BaseViewModel extends ViewModel {
 
 	public List<p.f> pendingTasks = new ArrayList<>();
 
