@@ -1,23 +1,17 @@
 package k.b.c;
 
 import android.content.Context;
-import android.content.DialogInterface;
 
 import androidx.appcompat.app.AlertDialog;
 
 /**
- * Stand-in for the minified name of androidx.appcompat.app.AlertDialog; it is one:
- * d = setButton(whichButton, text, listener). a is AlertDialog.Builder: its field a holds the
- * params (AlertController.b) the code fills in, and a() (create()) makes the dialog from them
- * through the real dialog's setters.
+ * Stand-in for the minified name of androidx.appcompat.app.AlertDialog; it is one. a is
+ * AlertDialog.Builder: its field a holds the params (AlertController.b) the code fills in, and
+ * a() (create()) makes the dialog from them through the real dialog's setters.
  */
 public class f extends AlertDialog {
     protected f(Context context) {
         super(context);
-    }
-
-    public void d(int whichButton, CharSequence text, DialogInterface.OnClickListener listener) {
-        setButton(whichButton, text, listener);
     }
 
     public static class a {

@@ -23,9 +23,4 @@ public final class q_2 {
     public List<androidx.fragment.app.Fragment> L() {
         return a.getFragments();
     }
-
-    /** findFragmentByTag(tag). */
-    public androidx.fragment.app.Fragment H(String tag) {
-        return a.findFragmentByTag(tag);
-    }
 }

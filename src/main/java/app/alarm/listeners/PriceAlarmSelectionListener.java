@@ -2,6 +2,7 @@ package app.alarm.listeners;
 
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.view.ActionMode;
 
 import com.gallelix.nuggetgameandroid.alarm.PriceAlarmFragment;
@@ -26,7 +27,7 @@ public final class PriceAlarmSelectionListener implements app.ui.common.listener
         app.adapter.model.AlarmItem alarmItem = (app.adapter.model.AlarmItem) obj;
 
         if (fragment.actionMode == null) {
-            k.b.c.g activity = (k.b.c.g) fragment.getActivity();
+            AppCompatActivity activity = (AppCompatActivity) fragment.getActivity();
             ActionMode.Callback actionModeCallback = fragment.actionModeCallback;
             // Stored on the fragment, which is how the tap listener knows it is in
             // selection mode.

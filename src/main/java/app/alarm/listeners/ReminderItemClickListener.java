@@ -2,6 +2,7 @@ package app.alarm.listeners;
 
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.view.ActionMode;
 
 import com.gallelix.nuggetgameandroid.alarm.ReminderFragment;
@@ -25,7 +26,7 @@ public final class ReminderItemClickListener implements ItemLongClickListener {
         // The first long press starts action mode if none is running.
         if (fragment.actionMode == null) {
             ActionMode.Callback value = fragment.actionModeCallback;
-            fragment.actionMode = ((k.b.c.g) fragment.getActivity()).startSupportActionMode(value);
+            fragment.actionMode = ((AppCompatActivity) fragment.getActivity()).startSupportActionMode(value);
         }
         ActionMode actionMode = fragment.actionMode;
 

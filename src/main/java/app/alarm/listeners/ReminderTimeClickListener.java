@@ -33,7 +33,7 @@ public final class ReminderTimeClickListener implements View.OnClickListener {
         builder.selectedDateTime = selectedTime;
         builder.buttonTitle = android.R.string.ok;
         // Only show the picker if it is not already on screen
-        if (activity.s().H("tp_dialog_frag") == null) {
+        if (activity.getSupportFragmentManager().findFragmentByTag("tp_dialog_frag") == null) {
             k.m.b.q_2 fragmentManager = activity.s();
             k.m.b.a transaction = new k.m.b.a(fragmentManager);
             if (!transaction.h) {

@@ -21,7 +21,7 @@ public final class ConfirmOrderClickListener implements View.OnClickListener {
         orderDialog.a.k = true;
         f confirmDialog = orderDialog.a();
         confirmDialog.setOnCancelListener(new BuySellCancelListener(fragment));
-        confirmDialog.d(DialogInterface.BUTTON_NEGATIVE, fragment.getString(R.string.cancel), new BuySellDialogListener(this.fragment));
+        confirmDialog.setButton(DialogInterface.BUTTON_NEGATIVE, fragment.getString(R.string.cancel), new BuySellDialogListener(this.fragment));
         String label;
 
         OrderEntry.Side side = this.fragment.type;
@@ -35,7 +35,7 @@ public final class ConfirmOrderClickListener implements View.OnClickListener {
         }
 
         // Placing the order happens only through this button.
-        confirmDialog.d(DialogInterface.BUTTON_POSITIVE, label, new BuySellConfirmListener(this.fragment));
+        confirmDialog.setButton(DialogInterface.BUTTON_POSITIVE, label, new BuySellConfirmListener(this.fragment));
         confirmDialog.show();
     }
 

@@ -832,7 +832,7 @@ public class MainActivity extends g implements PlacementsView, c.k.c.a.a_2, Posi
     public void onActivityReenter(int resultCode, Intent data) {
         super.onActivityReenter(resultCode, data);
         // Found by its fragment tag; when it is not attached, the returned intent is ignored.
-        GameFragment gameFragment = (GameFragment) s().H("GameFragment");
+        GameFragment gameFragment = (GameFragment) getSupportFragmentManager().findFragmentByTag("GameFragment");
         if (gameFragment != null) gameFragment.selectTabFromIntent(data);
     }
 

@@ -156,8 +156,8 @@ public class ChartActivityTest {
     public void opensFromTheGameScreensSmallChart() {
         TestApp.signIn("player", "nugget123");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        TestApp.idleUntil(() -> main.s().H("GameFragment") != null);
-        ((GameFragment) main.s().H("GameFragment")).binding.chart.performClick();
+        TestApp.idleUntil(() -> main.getSupportFragmentManager().findFragmentByTag("GameFragment") != null);
+        ((GameFragment) main.getSupportFragmentManager().findFragmentByTag("GameFragment")).binding.chart.performClick();
         assertEquals(ChartActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 

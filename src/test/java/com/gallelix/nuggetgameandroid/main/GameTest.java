@@ -73,7 +73,7 @@ public class GameTest {
     private GameFragment openGame(Intent intent) {
         activity = Robolectric.buildActivity(MainActivity.class, intent).create().start().postCreate(null)
                 .visible().resume().get();
-        GameFragment game = (GameFragment) activity.s().H("GameFragment");
+        GameFragment game = (GameFragment) activity.getSupportFragmentManager().findFragmentByTag("GameFragment");
         idleUntil(() -> game.lastLevelBook != null && game.headerData != null && game.gameViewModel.pendingTasks.isEmpty()
                 && ((BuySellFragment) game.pagerAdapter.fragments[1]).brokerageLabel != null);
         return game;

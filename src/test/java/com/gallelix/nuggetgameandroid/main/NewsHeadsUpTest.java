@@ -46,7 +46,7 @@ public class NewsHeadsUpTest {
     private static GameFragment shownHeadsUp(MainActivity[] main) {
         main[0] = Robolectric.buildActivity(MainActivity.class).setup().get();
         GameFragment[] game = {null};
-        TestApp.idleUntil(() -> (game[0] = (GameFragment) main[0].s().H("GameFragment")) != null
+        TestApp.idleUntil(() -> (game[0] = (GameFragment) main[0].getSupportFragmentManager().findFragmentByTag("GameFragment")) != null
                 && game[0].overlayHelper != null && game[0].overlayHelper.root.getParent() != null);
         return game[0];
     }

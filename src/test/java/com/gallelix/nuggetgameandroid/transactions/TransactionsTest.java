@@ -162,9 +162,9 @@ public class TransactionsTest {
 
         TransactionsFilterActivity filter = Robolectric.buildActivity(TransactionsFilterActivity.class, request).setup().get();
         filter.binding.countLabel.performClick();
-        idleUntil(() -> filter.s().H("TransactionFilterDatePickerDialogFragment") != null);
+        idleUntil(() -> filter.getSupportFragmentManager().findFragmentByTag("TransactionFilterDatePickerDialogFragment") != null);
         DatePickerDialog picker = (DatePickerDialog) ((TransactionFilterDatePickerDialogFragment)
-                filter.s().H("TransactionFilterDatePickerDialogFragment")).getDialog();
+                filter.getSupportFragmentManager().findFragmentByTag("TransactionFilterDatePickerDialogFragment")).getDialog();
         Calendar from = Calendar.getInstance();
         from.add(Calendar.DAY_OF_MONTH, -60);
         picker.updateDate(from.get(Calendar.YEAR), from.get(Calendar.MONTH), from.get(Calendar.DAY_OF_MONTH));
