@@ -5,9 +5,9 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatDelegate;
 
 /**
- * Stand-in for the minified name of androidx.appcompat.app.AppCompatActivity; hands on to it:
- * y getDelegate. Before the activity is created, the statics the code sets on k.b.c.i and
- * k.b.i.a1 are carried to AppCompat.
+ * Stand-in for the short name the code uses for androidx.appcompat.app.AppCompatActivity; it
+ * hands on to it: y getDelegate. Before the activity is created, the statics the code sets on
+ * k.b.c.i and k.b.i.a1 are carried to AppCompat.
  */
 public class g extends k.m.b.d {
     private i delegate;
