@@ -29,11 +29,6 @@ public class DialogFragment extends androidx.fragment.app.DialogFragment {
     /** mArguments. */
     public Bundle f_3;
 
-    public void v0(Bundle args) {
-        setArguments(args);
-        f_3 = args;
-    }
-
     /** dismissInternal(allowStateLoss, fromOnDismiss). */
     public void D0(boolean allowStateLoss, boolean fromOnDismiss) {
         if (allowStateLoss) {

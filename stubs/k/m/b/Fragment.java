@@ -71,11 +71,6 @@ public class Fragment extends androidx.fragment.app.Fragment {
         return q_2.of(getChildFragmentManager());
     }
 
-    public void v0(Bundle args) {
-        setArguments(args);
-        f_3 = args;
-    }
-
     public final LayoutInflater n0(Bundle savedInstanceState) {
         M = getLayoutInflater();
         return M;

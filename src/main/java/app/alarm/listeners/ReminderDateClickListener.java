@@ -29,7 +29,7 @@ public final class ReminderDateClickListener implements View.OnClickListener {
             arguments.putInt("day", day.intValue());
         }
 
-        dateFragment.v0(arguments);
+        dateFragment.setArguments(arguments);
         // The string is the fragment manager tag for the dialog.
         dateFragment.H0(this.activity.s(), "ReminderDatePickerDialogFragment");
     }

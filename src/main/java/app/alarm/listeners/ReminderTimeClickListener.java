@@ -58,7 +58,7 @@ public final class ReminderTimeClickListener implements View.OnClickListener {
             bundle.putInt("color_text_selected", builder.selectedTextColor);
             bundle.putParcelable("color_button", builder.buttonColor);
             bundle.putSerializable("selected_date_time", builder.selectedDateTime);
-            fragment.v0(bundle);
+            fragment.setArguments(bundle);
             fragment.h0 = false;
             fragment.i0 = true;
             // The tag here must stay equal to the one checked above, or the duplicate check never

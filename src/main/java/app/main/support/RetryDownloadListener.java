@@ -13,10 +13,10 @@ public final class RetryDownloadListener implements View.OnClickListener {
     }
 
     /**
-     * Every click calls D0 on the same fragment with both flags false.
+     * Every click dismisses the same fragment.
      */
     @Override
     public final void onClick(View view) {
-        fragment.D0(false, false);
+        fragment.dismiss();
     }
 }

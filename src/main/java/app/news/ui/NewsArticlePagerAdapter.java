@@ -50,7 +50,7 @@ public class NewsArticlePagerAdapter extends y {
             fragment = new NewsArticleFragment();
             Bundle args = new Bundle();
             args.putParcelable("argument_news_article", newsArticle);
-            fragment.v0(args);
+            fragment.setArguments(args);
 
             if (f.size() > position) {
                 Fragment.c_2 fss = f.get(position);

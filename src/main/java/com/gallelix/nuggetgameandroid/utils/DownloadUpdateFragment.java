@@ -63,7 +63,7 @@ public class DownloadUpdateFragment extends DialogFragment {
         DownloadUpdateFragment fragment = new DownloadUpdateFragment();
         Bundle args = new Bundle();
         args.putParcelable("extra_app_version", appVersion);
-        fragment.v0(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
