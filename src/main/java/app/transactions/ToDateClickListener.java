@@ -19,6 +19,6 @@ public final class ToDateClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         TransactionsFilterActivity transactionsFilterActivity = this.filterActivity;
-        TransactionFilterDatePickerDialogFragment.newInstance("to", transactionsFilterActivity.fromDate, transactionsFilterActivity.toDate).H0(transactionsFilterActivity.s(), "TransactionFilterDatePickerDialogFragment");
+        TransactionFilterDatePickerDialogFragment.newInstance("to", transactionsFilterActivity.fromDate, transactionsFilterActivity.toDate).show(transactionsFilterActivity.getSupportFragmentManager(), "TransactionFilterDatePickerDialogFragment");
     }
 }

@@ -35,7 +35,7 @@ public final class PriceAlarmClickListener implements app.ui.common.listener.Ite
             app.adapter.PriceAlarmAdapter priceAlarmAdapter = fragment.adapter;
             priceAlarmAdapter.notifyItemChanged(priceAlarmAdapter.items.indexOf(alarmItem));
             int countSelected = fragment.countSelected();
-            // The count is shown only while it is above zero. At zero, actionMode.finish() is called
+            // The count is shown only while it is above zero. At zero, actionMode.finish() runs
             // instead.
             if (countSelected > 0) {
                 fragment.actionMode.setTitle(String.valueOf(countSelected));

@@ -35,7 +35,7 @@ public final class ReminderClickListener implements app.ui.common.listener.ItemC
             app.adapter.ReminderAdapter reminderAdapter = fragment.adapter;
             reminderAdapter.notifyItemChanged(reminderAdapter.items.indexOf(reminderItem));
             int countSelected = fragment.countSelected();
-            // The count is shown only while it is above zero. At zero, actionMode.finish() is called
+            // The count is shown only while it is above zero. At zero, actionMode.finish() runs
             // instead.
             if (countSelected > 0) {
                 fragment.actionMode.setTitle(String.valueOf(countSelected));

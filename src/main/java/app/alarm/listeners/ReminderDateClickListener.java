@@ -31,6 +31,6 @@ public final class ReminderDateClickListener implements View.OnClickListener {
 
         dateFragment.setArguments(arguments);
         // The string is the fragment manager tag for the dialog.
-        dateFragment.H0(this.activity.s(), "ReminderDatePickerDialogFragment");
+        dateFragment.show(this.activity.getSupportFragmentManager(), "ReminderDatePickerDialogFragment");
     }
 }

@@ -18,7 +18,7 @@ public final class ReminderResultCallback implements ResultCallback {
     @Override
     public final void onResult(ApiResult result) {
         ReminderFragment.ActionModeCallback callback = this.callback;
-        // Nothing happens unless fragment.isAdded() holds. When it does, any open action mode is ended
+        // Nothing happens unless fragment.isAdded(). If it is, any open action mode is ended
         // and the reminders are reloaded.
         if (callback.fragment.isAdded()) {
             ActionMode actionMode = callback.fragment.actionMode;

@@ -157,8 +157,8 @@ public class WelcomeActivity extends g {
     }
 
     /**
-     * One page per entry in pageLayouts. The inflated view itself is the key object, so isViewFromObject
-     * compares identity.
+     * One page per entry in pageLayouts. The inflated view itself is the key object, so
+     * isViewFromObject compares identity.
      */
     public class PagesAdapter extends PagerAdapter {
 
