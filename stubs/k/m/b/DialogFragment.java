@@ -14,7 +14,7 @@ import android.view.ViewGroup;
  * held here: b0 (mCancelable) is carried to setCancelable when the dialog is made, f0 is the
  * dialog, a0 the theme.
  */
-public class DialogFragment extends androidx.fragment.app.DialogFragment implements k.p.k_2 {
+public class DialogFragment extends androidx.fragment.app.DialogFragment {
     /** mTheme. */
     public int a0;
     /** mCancelable. */
@@ -28,27 +28,6 @@ public class DialogFragment extends androidx.fragment.app.DialogFragment impleme
     public Dialog f0;
     /** mArguments. */
     public Bundle f_3;
-
-    public final d i() {
-        return (d) getActivity();
-    }
-
-    public final Context p() {
-        return getContext();
-    }
-
-    public final Context r0() {
-        return requireContext();
-    }
-
-    public final String C(int resId) {
-        return getString(resId);
-    }
-
-    public void v0(Bundle args) {
-        setArguments(args);
-        f_3 = args;
-    }
 
     /** dismissInternal(allowStateLoss, fromOnDismiss). */
     public void D0(boolean allowStateLoss, boolean fromOnDismiss) {

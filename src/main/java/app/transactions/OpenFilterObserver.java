@@ -7,22 +7,22 @@ import com.gallelix.nuggetgameandroid.transactions.TransactionsFilterActivity;
 
 import java.util.Objects;
 
-import k.p.q_2;
+import androidx.lifecycle.Observer;
 
-public final class OpenFilterObserver implements q_2 {
+public final class OpenFilterObserver implements Observer {
     public final TransactionsCompletedFragment fragment;
 
     /**
      * Opens the filter screen only when the value is 1; other values are ignored. A null value
      * throws NullPointerException.
      */
-    @Override // k.p.q_2
-    public final void a(Object obj) {
+    @Override
+    public final void onChanged(Object obj) {
         TransactionsCompletedFragment transactionsCompletedFragment = this.fragment;
         Integer num = (Integer) obj;
         Objects.requireNonNull(transactionsCompletedFragment);
         if (num.intValue() == 1) {
-            Intent intent = new Intent(transactionsCompletedFragment.i(), TransactionsFilterActivity.class);
+            Intent intent = new Intent(transactionsCompletedFragment.getActivity(), TransactionsFilterActivity.class);
             // The current max price and filter are sent along so the filter screen starts from
             // them.
             intent.putExtra("maxPrice", transactionsCompletedFragment.maxPrice);

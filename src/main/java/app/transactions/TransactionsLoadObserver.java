@@ -2,6 +2,8 @@ package app.transactions;
 
 import android.view.View;
 
+import androidx.core.util.Pair;
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.TransactionAdapter;
@@ -15,22 +17,20 @@ import java.math.RoundingMode;
 import java.util.List;
 import java.util.Objects;
 
-import k.p.q_2;
-
-public final class TransactionsLoadObserver implements q_2 {
+public final class TransactionsLoadObserver implements Observer {
     public final TransactionsCompletedFragment fragment;
 
     /**
      * Handles both first loads and further pages; the pair's first item selects which.
      */
-    @Override // k.p.q_2
-    public final void a(Object obj) {
+    @Override
+    public final void onChanged(Object obj) {
         TransactionsCompletedFragment transactionsCompletedFragment = this.fragment;
         // Pair of (is a further page, loaded transactions)
-        k.h.i.b pair = (k.h.i.b) obj;
+        Pair pair = (Pair) obj;
         Objects.requireNonNull(transactionsCompletedFragment);
-        boolean booleanValue = ((Boolean) pair.a_4).booleanValue();
-        TransactionList transactionList = (TransactionList) pair.b;
+        boolean booleanValue = ((Boolean) pair.first).booleanValue();
+        TransactionList transactionList = (TransactionList) pair.second;
         boolean filtered = false;
         // A failed further page only clears the loading flag so scrolling can request it again. A
         // failed first page changes nothing.
@@ -73,9 +73,9 @@ public final class TransactionsLoadObserver implements q_2 {
                 }
                 // The defaults are BUY_SELL, DATE, DESCENDING and no id or amount bounds.
                 if (filtered) {
-                    transactionsCompletedFragment.binding.emptyText.setText(transactionsCompletedFragment.C(R.string.no_transactions_with_filter));
+                    transactionsCompletedFragment.binding.emptyText.setText(transactionsCompletedFragment.getString(R.string.no_transactions_with_filter));
                 } else {
-                    transactionsCompletedFragment.binding.emptyText.setText(transactionsCompletedFragment.C(R.string.no_transactions));
+                    transactionsCompletedFragment.binding.emptyText.setText(transactionsCompletedFragment.getString(R.string.no_transactions));
                 }
                 common.util.ViewUtils.fadeIn(transactionsCompletedFragment.binding.emptyText);
             }

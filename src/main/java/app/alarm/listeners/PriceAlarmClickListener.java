@@ -25,22 +25,22 @@ public final class PriceAlarmClickListener implements app.ui.common.listener.Ite
         Objects.requireNonNull(fragment);
         app.adapter.model.AlarmItem alarmItem = (app.adapter.model.AlarmItem) item;
         if (fragment.actionMode == null) {
-            Intent intent = new Intent(fragment.i(), PriceAlarmDetailActivity.class);
+            Intent intent = new Intent(fragment.getActivity(), PriceAlarmDetailActivity.class);
             // The alarm goes to the detail screen under the "alarm" extra.
             intent.putExtra("alarm", alarmItem.alarm);
-            fragment.C0(intent, null);
+            fragment.startActivity(intent, null);
         } else {
             // XOR with true flips the flag: selected becomes unselected and back.
             alarmItem.selected ^= true;
             app.adapter.PriceAlarmAdapter priceAlarmAdapter = fragment.adapter;
             priceAlarmAdapter.notifyItemChanged(priceAlarmAdapter.items.indexOf(alarmItem));
             int countSelected = fragment.countSelected();
-            // The count is shown only while it is above zero. At zero, actionMode.c() is called
+            // The count is shown only while it is above zero. At zero, actionMode.finish() runs
             // instead.
             if (countSelected > 0) {
-                fragment.actionMode.o(String.valueOf(countSelected));
+                fragment.actionMode.setTitle(String.valueOf(countSelected));
             } else {
-                fragment.actionMode.c();
+                fragment.actionMode.finish();
             }
         }
     }

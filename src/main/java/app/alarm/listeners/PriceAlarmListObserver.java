@@ -2,6 +2,8 @@ package app.alarm.listeners;
 
 import android.view.View;
 
+import androidx.lifecycle.Observer;
+
 import app.model.Wager;
 
 import com.gallelix.nuggetgameandroid.alarm.PriceAlarmFragment;
@@ -13,7 +15,7 @@ import java.util.List;
  * Observes the alarm list and rebuilds the adapter's items from it. The progress bar is hidden in
  * every case.
  */
-public final class PriceAlarmListObserver implements k.p.q_2 {
+public final class PriceAlarmListObserver implements Observer {
     public final PriceAlarmFragment fragment;
 
     public PriceAlarmListObserver(PriceAlarmFragment fragment) {
@@ -21,7 +23,7 @@ public final class PriceAlarmListObserver implements k.p.q_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         PriceAlarmFragment fragment = this.fragment;
         List<Wager> list = (List<Wager>) obj;
         fragment.binding.animation.animation.setVisibility(View.GONE);

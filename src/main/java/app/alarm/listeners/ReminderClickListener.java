@@ -25,22 +25,22 @@ public final class ReminderClickListener implements app.ui.common.listener.ItemC
         Objects.requireNonNull(fragment);
         app.adapter.model.ReminderItem reminderItem = (app.adapter.model.ReminderItem) item;
         if (fragment.actionMode == null) {
-            Intent intent = new Intent(fragment.i(), ReminderDetailActivity.class);
+            Intent intent = new Intent(fragment.getActivity(), ReminderDetailActivity.class);
             // The reminder goes to the detail screen under the "reminder" extra.
             intent.putExtra("reminder", reminderItem.reminder);
-            fragment.C0(intent, null);
+            fragment.startActivity(intent, null);
         } else {
             // XOR with true flips the selection flag.
             reminderItem.selected ^= true;
             app.adapter.ReminderAdapter reminderAdapter = fragment.adapter;
             reminderAdapter.notifyItemChanged(reminderAdapter.items.indexOf(reminderItem));
             int countSelected = fragment.countSelected();
-            // The count is shown only while it is above zero. At zero, actionMode.c() is called
+            // The count is shown only while it is above zero. At zero, actionMode.finish() runs
             // instead.
             if (countSelected > 0) {
-                fragment.actionMode.o(String.valueOf(countSelected));
+                fragment.actionMode.setTitle(String.valueOf(countSelected));
             } else {
-                fragment.actionMode.c();
+                fragment.actionMode.finish();
             }
         }
     }

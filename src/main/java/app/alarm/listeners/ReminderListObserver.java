@@ -2,6 +2,8 @@ package app.alarm.listeners;
 
 import android.view.View;
 
+import androidx.lifecycle.Observer;
+
 import com.gallelix.nuggetgameandroid.alarm.ReminderFragment;
 
 import app.adapter.model.ReminderItem;
@@ -12,7 +14,7 @@ import common.util.ViewUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class ReminderListObserver implements k.p.q_2 {
+public final class ReminderListObserver implements Observer {
     public final ReminderFragment fragment;
 
     public ReminderListObserver(ReminderFragment fragment) {
@@ -21,7 +23,7 @@ public final class ReminderListObserver implements k.p.q_2 {
     }
 
     @Override
-    public final void a(Object t) {
+    public final void onChanged(Object t) {
         List reminders = (List) t;
         // The spinner is hidden whatever the result.
         this.fragment.binding.animation.animation.setVisibility(View.GONE);

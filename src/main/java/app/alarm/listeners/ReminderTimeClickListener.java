@@ -35,7 +35,7 @@ public final class ReminderTimeClickListener implements View.OnClickListener {
         builder.selectedDateTime = selectedTime;
         builder.buttonTitle = android.R.string.ok;
         // Only show the picker if it is not already on screen
-        if (activity.s().H("tp_dialog_frag") == null) {
+        if (activity.getSupportFragmentManager().findFragmentByTag("tp_dialog_frag") == null) {
             k.m.b.q_2 fragmentManager = activity.s();
             k.m.b.a transaction = new k.m.b.a(fragmentManager);
             if (!transaction.h) {
@@ -60,7 +60,7 @@ public final class ReminderTimeClickListener implements View.OnClickListener {
             bundle.putInt("color_text_selected", builder.selectedTextColor);
             bundle.putParcelable("color_button", builder.buttonColor);
             bundle.putSerializable("selected_date_time", builder.selectedDateTime);
-            fragment.v0(bundle);
+            fragment.setArguments(bundle);
             fragment.h0 = false;
             fragment.i0 = true;
             // The tag here must stay equal to the one checked above, or the duplicate check never

@@ -5,13 +5,14 @@ import app.model.Quote;
 
 import com.gallelix.nuggetgameandroid.main.GameFragment;
 
-import k.p.q_2;
+import androidx.core.util.Pair;
+import androidx.lifecycle.Observer;
 
 /**
  * Puts the quote and the portfolio summary into the toolbar and keeps them, so a view created
  * later sets the toolbar up again from them.
  */
-public final class GameStateObserver implements q_2 {
+public final class GameStateObserver implements Observer {
     public final GameFragment gameFragment;
 
     public GameStateObserver(GameFragment gameFragment) {
@@ -19,11 +20,11 @@ public final class GameStateObserver implements q_2 {
     }
 
     @Override
-    public final void a(Object t) {
+    public final void onChanged(Object t) {
         GameFragment gameFragment = this.gameFragment;
-        k.h.i.b pair = (k.h.i.b) t;
-        Quote quote = (Quote) pair.a_4;
-        Market market = (Market) pair.b;
+        Pair pair = (Pair) t;
+        Quote quote = (Quote) pair.first;
+        Market market = (Market) pair.second;
         // Either part is null when its call failed; the toolbar and the kept parts then stay as
         // they were.
         if (quote != null) {

@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.Observer;
 
 import app.model.LevelBook;
 import app.model.OrderEntry;
@@ -19,14 +20,12 @@ import com.gallelix.nuggetgameandroid.views.NumberPickerView;
 import java.math.BigDecimal;
 import java.util.List;
 
-import k.p.q_2;
-
 /**
  * The value strip above the buy and sell tabs. A picker that gets focus (CLICKED) shows the order
  * book's levels as values to pick, prices or quantities, with the marker over that picker; a
  * picked value goes back to the order form as VALUE_SELECTED. HIDE hides the strip.
  */
-public final class NumberPickerStateObserver implements q_2, ItemLongClickListener {
+public final class NumberPickerStateObserver implements Observer, ItemLongClickListener {
     public final GameFragment gameFragment;
     /** The entry the strip shows values for. */
     public OrderEntry shown;
@@ -36,7 +35,7 @@ public final class NumberPickerStateObserver implements q_2, ItemLongClickListen
     }
 
     @Override
-    public final void a(Object t) {
+    public final void onChanged(Object t) {
         GameFragment gameFragment = this.gameFragment;
         OrderEntry entry = (OrderEntry) t;
         NumberPickerView picker = gameFragment.numberPicker;
@@ -52,7 +51,7 @@ public final class NumberPickerStateObserver implements q_2, ItemLongClickListen
             return;
         }
         if (picker == null || picker.getParent() != gameFragment.binding.header) {
-            picker = new NumberPickerView(gameFragment.p(), null);
+            picker = new NumberPickerView(gameFragment.getContext(), null);
             picker.setOrientation(LinearLayout.VERTICAL);
             ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT);
             params.startToStart = ConstraintLayout.LayoutParams.PARENT_ID;
@@ -88,7 +87,7 @@ public final class NumberPickerStateObserver implements q_2, ItemLongClickListen
     public final void onItemLongClick(View view, Object item, int position) {
         OrderEntry entry = this.shown;
         OrderRequest request = (OrderRequest) item;
-        this.gameFragment.gameViewModel.summary.i(new OrderEntry(entry.side, entry.editField, request.amount,
+        this.gameFragment.gameViewModel.summary.setValue(new OrderEntry(entry.side, entry.editField, request.amount,
                 OrderEntry.InputAction.VALUE_SELECTED));
     }
 }

@@ -2,6 +2,7 @@ package app.main.support;
 
 import android.os.Bundle;
 
+import androidx.core.content.res.ResourcesCompat;
 import androidx.fragment.app.Fragment;
 
 import app.actions.ThemeManager2;
@@ -76,7 +77,7 @@ public class BottomNavigationController implements AHBottomNavigation.OnTabSelec
         bottomNavigation.setForceTint(true);
         bottomNavigation.setBehaviorTranslationEnabled(false);
         bottomNavigation.setTitleState(AHBottomNavigation.TitleState.ALWAYS_SHOW);
-        bottomNavigation.setTitleTypeface(k.h.c.b.h.a(bottomNavigation.getContext(), R.font.avenir_book));
+        bottomNavigation.setTitleTypeface(ResourcesCompat.getFont(bottomNavigation.getContext(), R.font.avenir_book));
 
         bottomNavigation.setOnTabSelectedListener(this);
 

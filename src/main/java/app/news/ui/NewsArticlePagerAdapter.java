@@ -3,6 +3,8 @@ package app.news.ui;
 import android.os.Bundle;
 import android.view.ViewGroup;
 
+import androidx.lifecycle.Lifecycle;
+
 import k.m.b.Fragment;
 
 import app.model.Record;
@@ -48,7 +50,7 @@ public class NewsArticlePagerAdapter extends y {
             fragment = new NewsArticleFragment();
             Bundle args = new Bundle();
             args.putParcelable("argument_news_article", newsArticle);
-            fragment.v0(args);
+            fragment.setArguments(args);
 
             if (f.size() > position) {
                 Fragment.c_2 fss = f.get(position);
@@ -65,14 +67,14 @@ public class NewsArticlePagerAdapter extends y {
             while (g_2.size() <= position) {
                 g_2.add(null);
             }
-            fragment.x0(false);
+            fragment.setMenuVisibility(false);
             if (d == 0) {
-                fragment.B0(false);
+                fragment.setUserVisibleHint(false);
             }
             g_2.set(position, fragment);
             e.f(container.getId(), fragment, null, 1);
             if (d == 1) {
-                e.h(fragment, k.p.g.b.STARTED);
+                e.h(fragment, Lifecycle.State.STARTED);
             }
         }
         // Every page fragment must implement AccountProvider. Entries are overwritten per position

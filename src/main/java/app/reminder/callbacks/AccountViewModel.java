@@ -1,5 +1,7 @@
 package app.reminder.callbacks;
 
+import androidx.core.util.Pair;
+
 import app.actions.AppStore;
 import app.actions.AccountBalanceHandler;
 import app.actions.BrokerageHandler;
@@ -29,8 +31,8 @@ public class AccountViewModel extends BaseViewModel {
 
 	public final NullSafeLiveData<Boolean>			loading = new NullSafeLiveData<>();
 	public final NullSafeLiveData<OrderEntry> 			summary = new NullSafeLiveData<>();
-	public final NullSafeLiveData<k.h.i.b<Quote, Market>> 	placementPairs = new NullSafeLiveData<>();
-	public final NullSafeLiveData<k.h.i.b<Quote, PriceBook>> 	feePairs = new NullSafeLiveData<>();
+	public final NullSafeLiveData<Pair<Quote, Market>> 	placementPairs = new NullSafeLiveData<>();
+	public final NullSafeLiveData<Pair<Quote, PriceBook>> 	feePairs = new NullSafeLiveData<>();
 	public final NullSafeLiveData<Triple<Quote, BigDecimal, OrderBounds>> feeTriples = new NullSafeLiveData<>();
 	public final NullSafeLiveData<Quote> 				selectedPlacement = new NullSafeLiveData<>();
 	public final NullSafeLiveData<BigDecimal>				brokerageFee = new NullSafeLiveData<>();
@@ -59,9 +61,9 @@ public class AccountViewModel extends BaseViewModel {
 	 */
 	public void loadAccountData() { 
 		cancelPendingTasks();
-		// i sets false with no trailing null, unlike postAndReset, and finishLoadingIfIdle later
+		// setValue sets false with no trailing null, unlike postAndReset, and finishLoadingIfIdle later
 		// sends true.
-		loading.i(false);
+		loading.setValue(false);
 		// These one-element arrays are slots shared by several callbacks. Each callback fills its
 		// own slot and reads the others, so the result that arrives last posts the combined pair
 		// or triple, whatever the order.

@@ -1,5 +1,7 @@
 package app.reminder.callbacks;
 
+import androidx.lifecycle.ViewModel;
+
 import app.main.support.NullSafeLiveData;
 
 import java.util.ArrayList;
@@ -7,7 +9,7 @@ import java.util.List;
 
 import okhttp3.Call;
 
-public abstract class BaseViewModel extends k.p.x {
+public abstract class BaseViewModel extends ViewModel {
 
 	public List<Call> pendingTasks = new ArrayList<>();
 
@@ -26,7 +28,7 @@ public abstract class BaseViewModel extends k.p.x {
      */
     @SuppressWarnings("unchecked")
     public <T> void postAndReset(NullSafeLiveData<T> source, Object value) {
-        source.i((T) value);
-        source.i(null);
+        source.setValue((T) value);
+        source.setValue(null);
     }
 }

@@ -1,5 +1,7 @@
 package app.reminder.callbacks;
 
+import androidx.core.util.Pair;
+
 import app.actions.AppStore;
 import app.actions.PlacementsHandler;
 import app.actions.TransactionsResultForwarder;
@@ -16,14 +18,14 @@ import okhttp3.Call;
 public class TransactionsViewModel extends BaseViewModel {
 
 	public final NullSafeLiveData<List<Candle>> 		placementList = new NullSafeLiveData<>();
-	public final NullSafeLiveData<k.h.i.b<Boolean, TransactionList>> 	statusPairs = new NullSafeLiveData<>();
+	public final NullSafeLiveData<Pair<Boolean, TransactionList>> 	statusPairs = new NullSafeLiveData<>();
 	public final NullSafeLiveData<Integer>					pageIndex = new NullSafeLiveData<>();
 
 	/**
 	 * Earlier calls are not cancelled, so repeated loads add more entries to pendingTasks.
 	 */
 	public void loadPlacementsList() { 
-		List<Candle> existing = placementList.d();
+		List<Candle> existing = placementList.getValue();
 		AppStore store = AppStore.INSTANCE;
 		ResultCallback activityCallback = (new TransactionPlacementsCallback(this));
 		Call activityCall = store.api.getPlacements(new PlacementsHandler(store, activityCallback)).b;

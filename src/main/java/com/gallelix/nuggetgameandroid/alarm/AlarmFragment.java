@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager.widget.ViewPager;
 
 import app.actions.ThemeManager2;
@@ -25,7 +26,6 @@ import com.gallelix.nuggetgameandroid.main.MainActivityFragment;
 import com.gallelix.nuggetgameandroid.views.CustomTabLayout;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import k.p.y;
 import common.util.ViewUtils;
 
 /**
@@ -47,15 +47,15 @@ public class AlarmFragment extends MainActivityFragment {
 
     @Override
     public void initData() {
-        viewModel = new y(this).a(AlarmReminderViewModel.class);
+        viewModel = new ViewModelProvider(this).get(AlarmReminderViewModel.class);
         // The count observer is tied to this fragment as lifecycle owner, so it stops receiving
         // updates when the fragment's lifecycle ends.
-        viewModel.count.e(this, new AlarmTypeSelectListener(this));
+        viewModel.count.observe(this, new AlarmTypeSelectListener(this));
     }
 
     @Override
     public View T(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        mainActivityInterface.setToolbarTitleText(C(R.string.navigation_alarm));
+        mainActivityInterface.setToolbarTitleText(getString(R.string.navigation_alarm));
 
         // A binding whose root has no parent is returned as is, so tabs, listeners and colours are
         // set up only once. A root still attached elsewhere falls through, and the layout is
@@ -95,9 +95,9 @@ public class AlarmFragment extends MainActivityFragment {
                             // title for that position.
                             for (int i = 0; i < binding.tabs.getTabCount(); i++) {
                                 c.i.a.d.a0.b.g tab = binding.tabs.g(i);
-                                TextView tabView = (TextView) LayoutInflater.from(i())
+                                TextView tabView = (TextView) LayoutInflater.from(getActivity())
                                         .inflate(R.layout.view_game_tab, null);
-                                tabView.setText(pagerAdapter.h(i));
+                                tabView.setText(pagerAdapter.getPageTitle(i));
                                 tabView.setTextColor(ThemeManager2.INSTANCE.tabTextColor);
                                 tab.e = tabView;
                                 tab.c();

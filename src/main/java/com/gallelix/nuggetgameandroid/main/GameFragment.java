@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.ChartBinding;
 import app.chart.ChartSetup;
@@ -47,8 +48,6 @@ import com.gallelix.nuggetgameandroid.views.CustomTabLayout;
 import com.gallelix.nuggetgameandroid.views.CustomViewPager;
 import com.gallelix.nuggetgameandroid.views.NumberPickerView;
 import com.ixvevio.charting.visuals.IxveVioSurface;
-
-import k.p.y;
 
 /**
  * Main game screen with the chart, the order lists and a tabbed pager. It observes the account
@@ -98,14 +97,14 @@ public class GameFragment extends MainActivityFragment {
 
     @Override
     public void initData() {
-        gameViewModel = new y(i()).a(AccountViewModel.class);
-        gameViewModel.loading.e(GameFragment.this, new NewsRefreshObserver(GameFragment.this));
-        gameViewModel.placementPairs.e(GameFragment.this, new GameStateObserver(GameFragment.this));
-        gameViewModel.summary.e(GameFragment.this, new NumberPickerStateObserver(GameFragment.this));
-        gameViewModel.feePairs.e(GameFragment.this, new ChartDataObserver(GameFragment.this));
-        gameViewModel.portfolio.e(GameFragment.this, new OrderLabelConsumer(GameFragment.this));
-        gameViewModel.recentOrders.e(GameFragment.this, new GameOrdersObserver(GameFragment.this));
-        gameViewModel.accountsBalance.e(GameFragment.this, new AccountSummaryObserver(GameFragment.this));
+        gameViewModel = new ViewModelProvider(getActivity()).get(AccountViewModel.class);
+        gameViewModel.loading.observe(GameFragment.this, new NewsRefreshObserver(GameFragment.this));
+        gameViewModel.placementPairs.observe(GameFragment.this, new GameStateObserver(GameFragment.this));
+        gameViewModel.summary.observe(GameFragment.this, new NumberPickerStateObserver(GameFragment.this));
+        gameViewModel.feePairs.observe(GameFragment.this, new ChartDataObserver(GameFragment.this));
+        gameViewModel.portfolio.observe(GameFragment.this, new OrderLabelConsumer(GameFragment.this));
+        gameViewModel.recentOrders.observe(GameFragment.this, new GameOrdersObserver(GameFragment.this));
+        gameViewModel.accountsBalance.observe(GameFragment.this, new AccountSummaryObserver(GameFragment.this));
     }
 
     @Override
@@ -249,7 +248,7 @@ public class GameFragment extends MainActivityFragment {
                                                                                         c.i.a.d.a0.b.g tab = binding.tabs.g(i);
                                                                                         // Inflated with a null parent, so layout parameters
                                                                                         // from the layout's root are not applied.
-                                                                                        TextView tabView = (TextView) LayoutInflater.from(i()).inflate(com.gallelix.nuggetgameandroid.R.layout.view_game_tab, null);
+                                                                                        TextView tabView = (TextView) LayoutInflater.from(getActivity()).inflate(com.gallelix.nuggetgameandroid.R.layout.view_game_tab, null);
                                                                                         tabView.setText(pagerAdapter.getPageTitle(i));
                                                                                         tabView.setTextColor(ThemeManager2.INSTANCE.subtitleColor);
                                                                                         tab.e = tabView;
@@ -261,8 +260,8 @@ public class GameFragment extends MainActivityFragment {
                                                                                     // These helpers are created once per inflation and
                                                                                     // hold this binding's views. A reused view keeps
                                                                                     // them.
-                                                                                    scrollHelper = new OrderListController(i(), binding.scroll, new GameFragmentContainer(this));
-                                                                                    chartController = new ChartSetup(p(), binding.chart);
+                                                                                    scrollHelper = new OrderListController(getActivity(), binding.scroll, new GameFragmentContainer(this));
+                                                                                    chartController = new ChartSetup(getContext(), binding.chart);
                                                                                     binding.chart.setOnClickListener(new ChartOpenClickListener(this));
                                                                                     overlayHelper = new NewsHeadsUpContainer(inflater, binding.header, new GameFragmentBox(this), new GameFragmentCarrier(this));
                                                                                     tickerHelper = new RankInformationView(inflater, binding.header);
@@ -319,10 +318,10 @@ public class GameFragment extends MainActivityFragment {
         handler.removeCallbacksAndMessages(null);
         gameViewModel.cancelPendingTasks();
         // Hides the input and clears order state while away. onResume reloads the account data.
-        gameViewModel.summary.i(new OrderEntry(OrderEntry.InputAction.HIDE));
+        gameViewModel.summary.setValue(new OrderEntry(OrderEntry.InputAction.HIDE));
         orderBook = null;
         binding.tickerLabel.setText(null);
-        common.util.ViewUtils.hideKeyboard(i());
+        common.util.ViewUtils.hideKeyboard(getActivity());
         super.onPause();
 
     }

@@ -23,7 +23,11 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.app.SharedElementCallback;
+import androidx.core.content.res.ResourcesCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -93,7 +97,6 @@ import java.util.Stack;
 
 import k.b.c.c_2;
 import k.b.c.g;
-import k.p.y;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -184,17 +187,17 @@ public class MainActivity extends g implements PlacementsView, Drawer.OnDrawerIt
                     .concat(root.getResources().getResourceName(missingViewId)));
         }
         binding = inflated;
-        D(binding.toolbar);
+        setSupportActionBar(binding.toolbar);
         // Must run before the drawer is built: the build takes child 0 of android.R.id.content and
         // moves it into the drawer layout.
         setContentView(binding.root);
 
-        mainViewModel = new y(this).a(PlacementsViewModel.class);
-        reminderViewModel = new y(this).a(AccountViewModel.class);
+        mainViewModel = new ViewModelProvider(this).get(PlacementsViewModel.class);
+        reminderViewModel = new ViewModelProvider(this).get(AccountViewModel.class);
 
-        mainViewModel.placementDetails.e(this, new AppStartObserver(this));
-        mainViewModel.placementList.e(this, new PlacementsCountConsumer(this));
-        mainViewModel.limits.e(this, new NuggetMasterStateConsumer(this));
+        mainViewModel.placementDetails.observe(this, new AppStartObserver(this));
+        mainViewModel.placementList.observe(this, new PlacementsCountConsumer(this));
+        mainViewModel.limits.observe(this, new NuggetMasterStateConsumer(this));
 
         // tags crash reports with the user name
         FirebaseCrashlytics crashlytics = FirebaseCrashlytics.getInstance();
@@ -220,7 +223,7 @@ public class MainActivity extends g implements PlacementsView, Drawer.OnDrawerIt
         ((ImageView) footer.findViewById(R.id.age)).setColorFilter(getColor(R.color.dark_gray));
         ((ImageView) footer.findViewById(R.id.resp_gaming)).setColorFilter(getColor(R.color.dark_gray));
 
-        Typeface drawerFont = k.h.c.b.h.a(this, R.font.brandon_reg);
+        Typeface drawerFont = ResourcesCompat.getFont(this, R.font.brandon_reg);
 
         h builder = new h();
         // The build later moves this container's first child, which is why the content view has to
@@ -687,10 +690,10 @@ public class MainActivity extends g implements PlacementsView, Drawer.OnDrawerIt
                                 OrderBounds entry = new OrderBounds(OrderEntry.Side.BUY, quantity, price);
                                 // Without a quote yet, the entry is kept as pendingDetail instead
                                 // of being sent as an event.
-                                if (accountViewModel.selectedPlacement.d() != null) {
-                                    k.p.p_2 orderEvent = accountViewModel.feeTriples;
-                                    orderEvent.i(new Triple<>(accountViewModel.selectedPlacement.d(), accountViewModel.brokerageFee.d(), entry));
-                                    orderEvent.i(null);
+                                if (accountViewModel.selectedPlacement.getValue() != null) {
+                                    MutableLiveData orderEvent = accountViewModel.feeTriples;
+                                    orderEvent.setValue(new Triple<>(accountViewModel.selectedPlacement.getValue(), accountViewModel.brokerageFee.getValue(), entry));
+                                    orderEvent.setValue(null);
                                 } else {
                                     accountViewModel.pendingDetail = entry;
                                 }
@@ -705,7 +708,7 @@ public class MainActivity extends g implements PlacementsView, Drawer.OnDrawerIt
             }
         }
 
-        v(new SharedTargetCallback(this));
+        setExitSharedElementCallback(new SharedTargetCallback(this));
 
         AHBottomNavigation navigation = (AHBottomNavigation) findViewById(R.id.bottom_navigation);
         // Needs the bottom navigation view from the content set above. The saved state is passed
@@ -746,7 +749,7 @@ public class MainActivity extends g implements PlacementsView, Drawer.OnDrawerIt
 
     @Override
     public void onDestroy() {
-        v(null);
+        setExitSharedElementCallback((SharedElementCallback) null);
 
         super.onDestroy();
     }
@@ -819,7 +822,7 @@ public class MainActivity extends g implements PlacementsView, Drawer.OnDrawerIt
             }
             if (!handled) {
                 // nothing left to go back to: hands the press to the activity's back-press dispatcher
-                f.a();
+                getOnBackPressedDispatcher().onBackPressed();
             }
         }
     }
@@ -842,7 +845,7 @@ public class MainActivity extends g implements PlacementsView, Drawer.OnDrawerIt
     public void onActivityReenter(int resultCode, Intent data) {
         super.onActivityReenter(resultCode, data);
         // Found by its fragment tag; when it is not attached, the returned intent is ignored.
-        GameFragment gameFragment = (GameFragment) s().H("GameFragment");
+        GameFragment gameFragment = (GameFragment) getSupportFragmentManager().findFragmentByTag("GameFragment");
         if (gameFragment != null) gameFragment.selectTabFromIntent(data);
     }
 

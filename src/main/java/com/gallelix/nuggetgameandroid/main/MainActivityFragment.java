@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
+import androidx.fragment.app.FragmentActivity;
 import k.m.b.Fragment;
 
 import app.model.Market;
@@ -22,8 +23,6 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import java.util.Map;
-
-import k.m.b.d;
 
 /**
  * Base for the main screens. PlacementsView and PositionListener calls are forwarded to the
@@ -78,7 +77,7 @@ public abstract class MainActivityFragment extends Fragment implements Placement
     @Nullable
     @Override
     public View T(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
-        final k.m.b.d activity = this.i();
+        final FragmentActivity activity = this.getActivity();
         if (activity == null) {
             return null;
         }

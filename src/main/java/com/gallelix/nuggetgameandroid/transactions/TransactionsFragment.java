@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager.widget.ViewPager;
 
 import app.actions.ThemeManager2;
@@ -21,8 +22,8 @@ import com.gallelix.nuggetgameandroid.R;
 import com.gallelix.nuggetgameandroid.main.MainActivityFragment;
 import com.gallelix.nuggetgameandroid.views.CustomTabLayout;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.android.material.tabs.TabLayout;
 
-import k.p.y;
 import common.util.ViewUtils;
 
 public class TransactionsFragment extends MainActivityFragment {
@@ -36,7 +37,7 @@ public class TransactionsFragment extends MainActivityFragment {
     public View T(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.T(inflater, container, savedInstanceState);
 
-        String toolbarTitle = C(R.string.drawer_transactions);
+        String toolbarTitle = getString(R.string.drawer_transactions);
         mainActivityInterface.setToolbarTitleText(toolbarTitle);
 
         //reuse the existing view while it is detached
@@ -82,20 +83,20 @@ public class TransactionsFragment extends MainActivityFragment {
                                 tab.e = tabView;
                                 tab.c();
                             }
-                            c.i.a.d.a0.b.d tabSelectedListener = new c.i.a.d.a0.b.d() {
+                            TabLayout.OnTabSelectedListener tabSelectedListener = new TabLayout.OnTabSelectedListener() {
                                 @Override
-                                public void b(c.i.a.d.a0.b.g tab) {
+                                public void onTabUnselected(TabLayout.Tab tab) {
 
                                 }
 
                                 @Override
-                                public void a(c.i.a.d.a0.b.g tab) {
-                                    pagerAdapter.onTabSelected(tab.d);
+                                public void onTabReselected(TabLayout.Tab tab) {
+                                    pagerAdapter.onTabSelected(tab.getPosition());
                                 }
 
                                 @Override
-                                public void c(c.i.a.d.a0.b.g tab) {
-                                    pagerAdapter.onRetry(tab.d);
+                                public void onTabSelected(TabLayout.Tab tab) {
+                                    pagerAdapter.onRetry(tab.getPosition());
                                 }
                             };
                             if (!binding.tabs.F.contains(tabSelectedListener)) {
@@ -152,12 +153,12 @@ public class TransactionsFragment extends MainActivityFragment {
 
     @Override
     public void initData() {
-        viewModel = new y(this).a(TransactionsViewModel.class);
+        viewModel = new ViewModelProvider(this).get(TransactionsViewModel.class);
     }
 
     @Override
     public void initListeners() {
-        pagerAdapter = new TransactionsPagerAdapter(p(), n());
+        pagerAdapter = new TransactionsPagerAdapter(getContext(), n());
     }
 
 

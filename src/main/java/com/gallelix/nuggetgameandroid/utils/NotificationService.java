@@ -10,12 +10,13 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 
+import androidx.collection.ArrayMap;
+
 import app.actions.AppStore;
 import app.actions.UpdateClientResultForwarder;
 import app.actions.UpsertSettingsTransaction;
 import app.main.support.NotificationClickListener;
 import app.model.client.FirebaseToken;
-
 
 import com.gallelix.nuggetgameandroid.R;
 import com.gallelix.nuggetgameandroid.start.StartActivity;
@@ -28,7 +29,6 @@ import io.realm.Realm;
 import java.util.Map;
 import java.util.Random;
 
-import k.e.a;
 import k.h.b.l_2;
 
 public class NotificationService extends FirebaseMessagingService {
@@ -47,7 +47,7 @@ public class NotificationService extends FirebaseMessagingService {
             //collect the data payload, skipping the reserved keys
             if (remoteMessage.data == null) {
                 Bundle extras = remoteMessage.bundle;
-                a<String, String> dataMap = new a<>();
+                ArrayMap<String, String> dataMap = new ArrayMap<>();
                 for (String key : extras.keySet()) {
                     Object value = extras.get(key);
                     if (value instanceof String) {
@@ -80,10 +80,10 @@ public class NotificationService extends FirebaseMessagingService {
             final Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
             final l_2 notificationBuilder = new l_2(this, "fcm_fallback_notification_channel");
             notificationBuilder.r.icon = R.mipmap.ic_notification;
-            notificationBuilder.e(notification.getTitle());
-            notificationBuilder.d(notification.getBody());
-            notificationBuilder.c(true);
-            notificationBuilder.g(defaultSoundUri);
+            notificationBuilder.setContentTitle(notification.getTitle());
+            notificationBuilder.setContentText(notification.getBody());
+            notificationBuilder.setAutoCancel(true);
+            notificationBuilder.setSound(defaultSoundUri);
             notificationBuilder.f = pendingIntent;
 
             final NotificationManager notificationManager =
@@ -95,7 +95,7 @@ public class NotificationService extends FirebaseMessagingService {
                 notificationManager.createNotificationChannel(notificationChannel);
             }
 
-            notificationManager.notify(id, notificationBuilder.a());
+            notificationManager.notify(id, notificationBuilder.build());
         }
     }
 
