@@ -1,7 +1,7 @@
 package app.actions;
 
 /**
- * Declared in the same order as ThemeManager2.Theme: BLUE, then DARK.
+ * Declared in the same order as ThemeManager.Theme: BLUE, then DARK.
  */
 public enum ThemeOption {
     BLUE, DARK

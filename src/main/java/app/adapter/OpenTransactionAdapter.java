@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.actions.ThemeManager2;
+import app.actions.ThemeManager;
 import app.model.Candle;
 import app.transactions.OpenTransactionsHolder;
 import app.main.support.CurrencyFormatter;
@@ -56,19 +56,19 @@ public class OpenTransactionAdapter extends RecyclerView.Adapter<OpenTransaction
             // sell layout keeps its own colors.
             int id = itemView.getId();
             if (id == R.id.transaction_buy) {
-                this.titleView.setBackgroundColor(ThemeManager2.INSTANCE.linkColor);
-                this.titleView.setTextColor(ThemeManager2.INSTANCE.dividerColor);
-                this.priceView.setTextColor(ThemeManager2.INSTANCE.linkColor);
+                this.titleView.setBackgroundColor(ThemeManager.INSTANCE.linkColor);
+                this.titleView.setTextColor(ThemeManager.INSTANCE.dividerColor);
+                this.priceView.setTextColor(ThemeManager.INSTANCE.linkColor);
                 
-                this.quantityAndTotalLayout.setBackgroundColor(ThemeManager2.INSTANCE.highlightColor);
-                this.cancelButton.setBackgroundColor(ThemeManager2.INSTANCE.highlightColor);
+                this.quantityAndTotalLayout.setBackgroundColor(ThemeManager.INSTANCE.highlightColor);
+                this.cancelButton.setBackgroundColor(ThemeManager.INSTANCE.highlightColor);
                 // The cast requires the buy layout's root background to be a GradientDrawable.
                 // mutate() gives this view its own drawable state, so the stroke change does not
                 // spread to other views built from the same resource.
                 GradientDrawable bg = (GradientDrawable) itemView.getBackground();
                 bg.mutate();
                 bg.setStroke(itemView.getContext().getResources().getDimensionPixelSize(R.dimen.border_radius_double),
-                        ThemeManager2.INSTANCE.linkColor);
+                        ThemeManager.INSTANCE.linkColor);
             }
             
             // Held weakly so that a holder alone does not keep the adapter reachable.

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.actions.ThemeManager2;
+import app.actions.ThemeManager;
 import app.adapter.model.AlarmItem;
 import app.main.support.CurrencyFormatter;
 import app.ui.common.listener.ItemClickListener;
@@ -52,9 +52,9 @@ public class PriceAlarmAdapter extends RecyclerView.Adapter {
          this.priceText = (TextView)view.findViewById(R.id.price);
          this.replayImage = (ImageView)view.findViewById(R.id.replay);
          this.enabledSwitch = (SwitchCompat)view.findViewById(R.id.switch_enabled);
-         // The track is set once per holder, so rebinding never reapplies a changed ThemeManager2
+         // The track is set once per holder, so rebinding never reapplies a changed ThemeManager
          // drawable.
-         this.enabledSwitch.setTrackResource(ThemeManager2.INSTANCE.switchTrackDrawable);
+         this.enabledSwitch.setTrackResource(ThemeManager.INSTANCE.switchTrackDrawable);
          this.adapterRef = new WeakReference<>(adapter);
          // One checked listener per holder, created once and reattached on every bind.
          this.checkedListener = new PriceAlarmCheckedListener(this, view);
@@ -118,7 +118,7 @@ public class PriceAlarmAdapter extends RecyclerView.Adapter {
          holder.signImage.setColorFilter(null);
          if (alarm.enabled) {
             holder.replayImage.setVisibility(View.VISIBLE);
-            holder.replayImage.setColorFilter(ThemeManager2.INSTANCE.backgroundColor);
+            holder.replayImage.setColorFilter(ThemeManager.INSTANCE.backgroundColor);
          } else {
             // INVISIBLE, not GONE, keeps the row layout the same whether or not the icon shows.
             holder.replayImage.setVisibility(View.INVISIBLE);

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.actions.ThemeManager2;
+import app.actions.ThemeManager;
 import app.adapter.model.ReminderItem;
 import app.model.Schedule;
 import app.main.support.CurrencyFormatter;
@@ -58,7 +58,7 @@ public class ReminderAdapter extends RecyclerView.Adapter {
             this.valueView = view.findViewById(R.id.value);
             this.descriptionView = view.findViewById(R.id.description);
             this.enabledSwitch = view.findViewById(R.id.switch_enabled);
-            this.enabledSwitch.setTrackResource(ThemeManager2.INSTANCE.switchTrackDrawable);
+            this.enabledSwitch.setTrackResource(ThemeManager.INSTANCE.switchTrackDrawable);
             this.adapterRef = new WeakReference<>(adapter);
             this.checkedChangeListener = new AlertItemCheckedListener(this, view);
         }
@@ -338,8 +338,8 @@ public class ReminderAdapter extends RecyclerView.Adapter {
             reminderHolder.timeView.setTextColor(Color.BLACK);
             reminderHolder.descriptionView.setTextColor(reminderHolder.itemView.getContext().getColor(R.color.dark_gray));
             reminderHolder.frequencyIconView.setBackgroundResource(R.drawable.circle_primary);
-            ThemeManager2.tintDrawable(reminderHolder.frequencyIconView.getBackground(), ThemeManager2.INSTANCE.backgroundColor);
-            reminderHolder.frequencyIconView.setTextColor(ThemeManager2.INSTANCE.secondaryColor);
+            ThemeManager.tintDrawable(reminderHolder.frequencyIconView.getBackground(), ThemeManager.INSTANCE.backgroundColor);
+            reminderHolder.frequencyIconView.setTextColor(ThemeManager.INSTANCE.secondaryColor);
         } else {
             reminderHolder.valueView.setTextColor(reminderHolder.itemView.getContext().getColor(R.color.gray));
             reminderHolder.timeView.setTextColor(reminderHolder.itemView.getContext().getColor(R.color.gray));

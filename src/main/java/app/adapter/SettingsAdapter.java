@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.actions.ThemeManager2;
+import app.actions.ThemeManager;
 import app.adapter.model.ListItem;
 import app.util.Helpers;
 
@@ -70,7 +70,7 @@ public class SettingsAdapter extends RecyclerView.Adapter {
             super(view, adapter);
             this.headerView = view.findViewById(R.id.header);
             // The header color is read from the theme once, at creation.
-            this.headerView.setTextColor(ThemeManager2.INSTANCE.accentColor);
+            this.headerView.setTextColor(ThemeManager.INSTANCE.accentColor);
         }
 
         @Override
@@ -91,7 +91,7 @@ public class SettingsAdapter extends RecyclerView.Adapter {
         public SwitchHolder(View view, SettingsAdapter adapter) {
             super(view, adapter);
             this.switchView = view.findViewById(R.id.switch_enabled);
-            this.switchView.setTrackResource(ThemeManager2.INSTANCE.switchTrackDrawable);
+            this.switchView.setTrackResource(ThemeManager.INSTANCE.switchTrackDrawable);
         }
 
         @Override

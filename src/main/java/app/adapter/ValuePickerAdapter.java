@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.actions.ThemeManager2;
+import app.actions.ThemeManager;
 import app.model.OrderRequest;
 import app.main.support.CurrencyFormatter;
 import app.ui.common.listener.ItemLongClickListener;
@@ -86,8 +86,8 @@ public class ValuePickerAdapter extends RecyclerView.Adapter<ValuePickerAdapter.
             // recycled view had before.
             switch (request.side) {
                 case BUY:
-                    viewHolder.textView.setTextColor(ThemeManager2.INSTANCE.dividerColor);
-                    viewHolder.textView.setBackgroundResource(ThemeManager2.INSTANCE.buttonBackground);
+                    viewHolder.textView.setTextColor(ThemeManager.INSTANCE.dividerColor);
+                    viewHolder.textView.setBackgroundResource(ThemeManager.INSTANCE.buttonBackground);
                     break;
                 case SELL:
                     viewHolder.textView.setTextColor(Color.WHITE);

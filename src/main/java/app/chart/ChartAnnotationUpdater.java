@@ -4,7 +4,7 @@ import android.util.TypedValue;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import app.actions.ThemeManager2;
+import app.actions.ThemeManager;
 import app.main.support.CurrencyFormatter;
 import app.model.Quote;
 
@@ -49,7 +49,7 @@ public final class ChartAnnotationUpdater {
             // Example: points five minutes apart put the label ten minutes past the series' X
             // maximum.
             Date date = new Date(((Date) series.getXMax()).getTime() + time);
-            ThemeManager2 theme = ThemeManager2.INSTANCE;
+            ThemeManager theme = ThemeManager.INSTANCE;
             VerticalAnchorPoint anchorPoint = VerticalAnchorPoint.Center;
             // A last value at the series minimum or maximum gets a Bottom or Top anchor instead of
             // Center, so the label sits on the value by its edge.
@@ -68,7 +68,7 @@ public final class ChartAnnotationUpdater {
                     .build();
             ImageView imageView = new ImageView(chartSetup.context);
             imageView.setImageResource(R.drawable.circle_chart);
-            ThemeManager2.tintDrawable(imageView.getDrawable(), theme.iconColor);
+            ThemeManager.tintDrawable(imageView.getDrawable(), theme.iconColor);
             // Unit 1 is density-independent pixels: a 6 dp dot centred on the last point.
             int dimension2 = (int) TypedValue.applyDimension(1, 6.0f, chartSetup.context.getResources().getDisplayMetrics());
             imageView.setLayoutParams(new LinearLayout.LayoutParams(dimension2, dimension2));

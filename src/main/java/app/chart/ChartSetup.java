@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.format.DateFormat;
 import android.view.View;
 
-import app.actions.ThemeManager2;
+import app.actions.ThemeManager;
 
 import com.gallelix.nuggetgameandroid.R;
 import com.ixvevio.charting.numerics.labelProviders.NumericLabelProvider;
@@ -30,7 +30,7 @@ public class ChartSetup {
         this.context = context;
         this.surface = surface;
         // Chart style follows the selected app theme
-        switch (ThemeManager2.INSTANCE.theme.ordinal()) {
+        switch (ThemeManager.INSTANCE.theme.ordinal()) {
             case 0:
                 surface.setTheme(R.style.IxveVio);
                 break;

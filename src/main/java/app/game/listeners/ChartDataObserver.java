@@ -6,7 +6,7 @@ import android.view.animation.DecelerateInterpolator;
 import androidx.core.util.Pair;
 import androidx.lifecycle.Observer;
 
-import app.actions.ThemeManager2;
+import app.actions.ThemeManager;
 import app.chart.ChartAnnotationUpdateTask;
 import app.chart.ChartAnnotationUpdater;
 import app.chart.ChartSetup;
@@ -75,7 +75,7 @@ public final class ChartDataObserver implements Observer {
                 series.append(new Date(last.time + interval), Double.valueOf(price.doubleValue()));
             }
             FastLineRenderableSeries lineSeries = builder.newLineSeries().withDataSeries(series)
-                    .withStrokeStyle(ThemeManager2.INSTANCE.chartLineColor, 2.0F, true).build();
+                    .withStrokeStyle(ThemeManager.INSTANCE.chartLineColor, 2.0F, true).build();
             IAxisCore xAxis = chartSetup.surface.getXAxes().getDefault();
             xAxis.setAutoRange(AutoRange.Once);
             // Adds 20% of the range as extra room on the max side, none on the min side.

@@ -3,7 +3,7 @@ package app.game.listeners;
 import android.view.View;
 
 import app.actions.AppStore;
-import app.actions.ThemeManager2;
+import app.actions.ThemeManager;
 import app.actions.ThemeOption;
 import app.adapter.model.ListItem;
 import app.ui.common.listener.ItemLongClickListener;
@@ -25,7 +25,7 @@ public final class MasterSkinSwitchListener implements ItemLongClickListener {
         boolean enabled = ((ListItem) object).selected;
         ViewUtils.logDesignEvent(activity, enabled ? ThemeOption.DARK : ThemeOption.BLUE);
         AppStore.INSTANCE.setMasterSkinEnabled(enabled);
-        ThemeManager2.INSTANCE.loadTheme();
+        ThemeManager.INSTANCE.loadTheme();
         activity.recreate();
     }
 }

@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 
-import app.actions.ThemeManager2;
+import app.actions.ThemeManager;
 import app.main.support.ScrollCenterListener;
 import app.ui.common.listener.Selectable;
 import app.model.LevelBook;
@@ -50,7 +50,7 @@ public class OrderListController {
             background.mutate();
             // Only bid views get the link-colored border.
             background.setStroke(orderView.getContext().getResources().getDimensionPixelSize(R.dimen.border_radius),
-                    ThemeManager2.INSTANCE.linkColor);
+                    ThemeManager.INSTANCE.linkColor);
             orderView.setOrder(priceLevel);
             // Bids and asks use different click handler classes.
             orderView.setOnClickListener(new OrderClickHandler(this, orderView));

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.core.content.res.ResourcesCompat;
 import androidx.fragment.app.Fragment;
 
-import app.actions.ThemeManager2;
+import app.actions.ThemeManager;
 import app.ui.common.listener.PositionListener;
 import app.ui.common.listener.Tag;
 
@@ -70,8 +70,8 @@ public class BottomNavigationController implements AHBottomNavigation.OnTabSelec
         bottomNavigation.createItems();
 
         // properties
-        bottomNavigation.setDefaultBackgroundColor(ThemeManager2.INSTANCE.surfaceColor);
-        bottomNavigation.setAccentColor(ThemeManager2.INSTANCE.tintColor);
+        bottomNavigation.setDefaultBackgroundColor(ThemeManager.INSTANCE.surfaceColor);
+        bottomNavigation.setAccentColor(ThemeManager.INSTANCE.tintColor);
         bottomNavigation.setInactiveColor(bottomNavigation.getContext().getColor(R.color.text_gray));
         bottomNavigation.setSelectedBackgroundVisible(false);
         bottomNavigation.setForceTint(true);

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import app.actions.ThemeManager2;
+import app.actions.ThemeManager;
 import app.game.listeners.GameFragmentBox;
 import app.game.listeners.GameFragmentCarrier;
 import app.model.Record;
@@ -70,7 +70,7 @@ public class NewsHeadsUpContainer {
         adapter = new HeadsUpPagerAdapter();
         viewPager.setAdapter(adapter);
 
-        ThemeManager2 theme = ThemeManager2.INSTANCE;
+        ThemeManager theme = ThemeManager.INSTANCE;
         // Both buttons use the theme's background colour for their text.
         learnMore.setTextColor(theme.backgroundColor);
         dismiss.setTextColor(theme.backgroundColor);

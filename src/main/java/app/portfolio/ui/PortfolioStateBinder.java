@@ -12,7 +12,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.actions.ThemeManager2;
+import app.actions.ThemeManager;
 import app.main.support.CurrencyFormatter;
 import app.model.AccountSnapshot;
 import app.model.CommissionStatus;
@@ -213,32 +213,32 @@ public final class PortfolioStateBinder implements Observer {
                 fragment.binding.detail.root.setVisibility(View.GONE);
             }
             ImageView imageView = fragment.binding.icon9;
-            ThemeManager2 themeManager2 = ThemeManager2.INSTANCE;
-            imageView.setColorFilter(themeManager2.accentColor);
+            ThemeManager themeManager = ThemeManager.INSTANCE;
+            imageView.setColorFilter(themeManager.accentColor);
             // Index 2 is the right-hand compound drawable; the layout must set one or this throws
             // NullPointerException.
-            fragment.binding.label7.getCompoundDrawables()[2].setColorFilter(new PorterDuffColorFilter(themeManager2.accentColor, PorterDuff.Mode.SRC_ATOP));
-            fragment.binding.icon6.setColorFilter(themeManager2.accentColor);
-            fragment.binding.icon4.setColorFilter(themeManager2.accentColor);
-            fragment.binding.label2.setTextColor(themeManager2.accentColor);
-            fragment.binding.label11.setTextColor(themeManager2.accentColor);
+            fragment.binding.label7.getCompoundDrawables()[2].setColorFilter(new PorterDuffColorFilter(themeManager.accentColor, PorterDuff.Mode.SRC_ATOP));
+            fragment.binding.icon6.setColorFilter(themeManager.accentColor);
+            fragment.binding.icon4.setColorFilter(themeManager.accentColor);
+            fragment.binding.label2.setTextColor(themeManager.accentColor);
+            fragment.binding.label11.setTextColor(themeManager.accentColor);
             // Assumes a LayerDrawable whose background layer is a GradientDrawable and whose
             // progress layer is a ClipDrawable; any other layout drawable fails the casts.
             LayerDrawable progressDrawable = (LayerDrawable) fragment.binding.progress.getProgressDrawable();
-            ((GradientDrawable) progressDrawable.findDrawableByLayerId(android.R.id.background)).setStroke(fragment.getResources().getDimensionPixelSize(R.dimen.progress_stroke_width), themeManager2.accentColor);
+            ((GradientDrawable) progressDrawable.findDrawableByLayerId(android.R.id.background)).setStroke(fragment.getResources().getDimensionPixelSize(R.dimen.progress_stroke_width), themeManager.accentColor);
             ClipDrawable findDrawableByLayerId = (ClipDrawable) progressDrawable.findDrawableByLayerId(android.R.id.progress);
-            findDrawableByLayerId.setColorFilter(new PorterDuffColorFilter(themeManager2.accentColor, PorterDuff.Mode.SRC_ATOP));
-            fragment.binding.summary.label4.setBackgroundColor(themeManager2.linkColor);
-            fragment.binding.summary.label4.setTextColor(themeManager2.dividerColor);
-            fragment.binding.summary.label1.setBackgroundColor(themeManager2.linkColor);
-            fragment.binding.summary.label1.setTextColor(themeManager2.dividerColor);
-            fragment.binding.summary.label2.setTextColor(themeManager2.linkColor);
-            fragment.binding.summary.row.setBackgroundColor(themeManager2.highlightColor);
+            findDrawableByLayerId.setColorFilter(new PorterDuffColorFilter(themeManager.accentColor, PorterDuff.Mode.SRC_ATOP));
+            fragment.binding.summary.label4.setBackgroundColor(themeManager.linkColor);
+            fragment.binding.summary.label4.setTextColor(themeManager.dividerColor);
+            fragment.binding.summary.label1.setBackgroundColor(themeManager.linkColor);
+            fragment.binding.summary.label1.setTextColor(themeManager.dividerColor);
+            fragment.binding.summary.label2.setTextColor(themeManager.linkColor);
+            fragment.binding.summary.row.setBackgroundColor(themeManager.highlightColor);
             GradientDrawable gradientDrawable = (GradientDrawable) fragment.binding.summary.root.getBackground();
             // Without mutate, the stroke change would also reach other views that share this
             // drawable's state.
             gradientDrawable.mutate();
-            gradientDrawable.setStroke(fragment.getResources().getDimensionPixelSize(R.dimen.border_radius), themeManager2.linkColor);
+            gradientDrawable.setStroke(fragment.getResources().getDimensionPixelSize(R.dimen.border_radius), themeManager.linkColor);
         }
     }
 }

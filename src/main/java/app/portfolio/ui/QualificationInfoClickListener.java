@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.actions.ThemeManager2;
+import app.actions.ThemeManager;
 import app.main.support.CurrencyFormatter;
 import app.model.CommissionStatus;
 
@@ -48,7 +48,7 @@ public final class QualificationInfoClickListener implements View.OnClickListene
         // Shows amountToBeQualified from the captured status, so a later snapshot does not change
         // an already bound listener.
         textView.setText(fragment.getString(R.string.qualification_information_turnover_s, CurrencyFormatter.instance.formatDecimal(qualification.amountToBeQualified)));
-        imageView.setColorFilter(ThemeManager2.INSTANCE.accentColor);
+        imageView.setColorFilter(ThemeManager.INSTANCE.accentColor);
         builder.setView(inflate);
         // The shared listener does nothing itself; the dialog closes on the button press.
         builder.setPositiveButton(android.R.string.ok, DialogDismissListener.instance);

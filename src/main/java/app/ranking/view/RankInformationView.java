@@ -7,7 +7,7 @@ import android.view.ViewTreeObserver;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.actions.ThemeManager2;
+import app.actions.ThemeManager;
 import app.model.Amount;
 
 import com.gallelix.nuggetgameandroid.R;
@@ -55,9 +55,9 @@ public class RankInformationView {
         ImageView imageView = inflate.findViewById(R.id.ribbon);
         TextView textView = this.rootView.findViewById(R.id.dismiss);
         ViewUtils.getRequestManagerForView(this.rootView).u(R.drawable.ic_ranking_ribbon).into(imageView);
-        ThemeManager2 themeManager2 = ThemeManager2.INSTANCE;
-        imageView.setColorFilter(themeManager2.accentColor);
-        textView.setTextColor(themeManager2.accentColor);
+        ThemeManager themeManager = ThemeManager.INSTANCE;
+        imageView.setColorFilter(themeManager.accentColor);
+        textView.setTextColor(themeManager.accentColor);
         bindRank(amount);
         textView.setOnClickListener(new DismissClickListener(this));
         // Slide the view in from above once its height is known

@@ -12,7 +12,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager.widget.ViewPager;
 
-import app.actions.ThemeManager2;
+import app.actions.ThemeManager;
 import app.alarm.listeners.AlarmPageAnimationListener;
 import app.alarm.listeners.AlarmPagerAdapter;
 import app.alarm.listeners.AlarmTabClickListener;
@@ -98,7 +98,7 @@ public class AlarmFragment extends MainActivityFragment {
                                 TextView tabView = (TextView) LayoutInflater.from(getActivity())
                                         .inflate(R.layout.view_game_tab, null);
                                 tabView.setText(pagerAdapter.getPageTitle(i));
-                                tabView.setTextColor(ThemeManager2.INSTANCE.tabTextColor);
+                                tabView.setTextColor(ThemeManager.INSTANCE.tabTextColor);
                                 tab.e = tabView;
                                 tab.c();
                             }
@@ -111,7 +111,7 @@ public class AlarmFragment extends MainActivityFragment {
                             }
                             binding.pager.addOnPageChangeListener(new AlarmPageAnimationListener(this));
 
-                            final ThemeManager2 themeManager = ThemeManager2.INSTANCE;
+                            final ThemeManager themeManager = ThemeManager.INSTANCE;
                             binding.root.setBackgroundColor(themeManager.cardColor);
                             binding.content.setBackgroundColor(themeManager.accentColor);
                             binding.container.setBackgroundColor(themeManager.titleColor);

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
 
-import app.actions.ThemeManager2;
+import app.actions.ThemeManager;
 import app.alarm.listeners.CancelPriceAlarmClickListener;
 import app.alarm.listeners.DeletePriceAlarmClickListener;
 import app.alarm.listeners.GreaterThanClickListener;
@@ -39,7 +39,7 @@ public class PriceAlarmDetailActivity extends g {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        final ThemeManager2 themeManager = ThemeManager2.INSTANCE;
+        final ThemeManager themeManager = ThemeManager.INSTANCE;
         // The theme is applied before super.onCreate so it already holds when the window and views
         // are created.
         themeManager.applyTheme(this);

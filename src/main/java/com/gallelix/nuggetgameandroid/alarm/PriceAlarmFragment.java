@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.actions.AppStore;
 import app.actions.DeleteAlarmsResultForwarder;
-import app.actions.ThemeManager2;
+import app.actions.ThemeManager;
 import app.adapter.PriceAlarmAdapter;
 import app.adapter.model.AlarmItem;
 import app.alarm.listeners.AlarmActionModeFinishCallback;
@@ -182,7 +182,7 @@ public class PriceAlarmFragment extends MainActivityFragment implements RetryLis
 
                     ((SimpleItemAnimator) binding.list.getItemAnimator()).setSupportsChangeAnimations(false);
 
-                    binding.label.setTextColor(ThemeManager2.INSTANCE.toolbarTextColor);
+                    binding.label.setTextColor(ThemeManager.INSTANCE.toolbarTextColor);
 
                     return binding.container;
                 }

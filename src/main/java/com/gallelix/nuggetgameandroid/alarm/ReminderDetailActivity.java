@@ -28,7 +28,7 @@ import app.alarm.listeners.ReminderWeekdaysSelectionListener;
 import app.alarm.listeners.ReminderTimeClickListener;
 import app.alarm.listeners.ReminderTitleEditorListener;
 import app.ui.CalendarBinding;
-import app.actions.ThemeManager2;
+import app.actions.ThemeManager;
 import app.model.Schedule;
 import app.main.support.CurrencyFormatter;
 import app.picker.core.PickerCallback;
@@ -271,7 +271,7 @@ public class ReminderDetailActivity extends g implements DatePickerDialog.OnDate
     public void onCreate(Bundle savedInstanceState) {
         // This runs before super.onCreate and the inflation below, which is where a theme has to
         // be in place for views to use it.
-        ThemeManager2 themeManager = ThemeManager2.INSTANCE;
+        ThemeManager themeManager = ThemeManager.INSTANCE;
         themeManager.applyTheme(this);
         super.onCreate(savedInstanceState);
         View view = getLayoutInflater().inflate(R.layout.activity_reminder_detail, null, false);

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.actions.AppStore;
 import app.actions.DeleteRemindersResultForwarder;
-import app.actions.ThemeManager2;
+import app.actions.ThemeManager;
 import app.adapter.ReminderAdapter;
 import app.adapter.model.ReminderItem;
 import app.alarm.listeners.ReminderClickListener;
@@ -180,7 +180,7 @@ public class ReminderFragment extends MainActivityFragment
 
                     ((SimpleItemAnimator) binding.list.getItemAnimator()).setSupportsChangeAnimations(false);
 
-                    binding.label.setTextColor(ThemeManager2.INSTANCE.toolbarTextColor);
+                    binding.label.setTextColor(ThemeManager.INSTANCE.toolbarTextColor);
 
                     return binding.container;
                 }

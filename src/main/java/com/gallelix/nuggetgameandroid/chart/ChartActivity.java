@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.actions.AppStore;
 import app.actions.ChartFromResultForwarder;
-import app.actions.ThemeManager2;
+import app.actions.ThemeManager;
 import app.chart.ChartDataObserver;
 import app.chart.ChartDateAxis;
 import app.chart.ChartDateLabelFormatter;
@@ -124,7 +124,7 @@ public class ChartActivity extends AppCompatActivity {
         rootView = findViewById(R.id.root);
         chartSurface = (IxveVioSurface) findViewById(R.id.chart);
 
-        ThemeManager2 themeManager = ThemeManager2.INSTANCE;
+        ThemeManager themeManager = ThemeManager.INSTANCE;
 
         switch (themeManager.theme) {
             case BLUE:

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import app.actions.ThemeManager2;
+import app.actions.ThemeManager;
 import app.invite.InviteFriendsClickListener;
 
 import com.gallelix.nuggetgameandroid.R;
@@ -22,7 +22,7 @@ public class InviteFriendsActivity extends g {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        ThemeManager2 themeManager = ThemeManager2.INSTANCE;
+        ThemeManager themeManager = ThemeManager.INSTANCE;
         themeManager.applyTheme(this);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_invite_friends);

@@ -27,7 +27,7 @@ import app.game.listeners.StartingValueObserver;
 import app.game.listeners.ValueSelectedObserver;
 import app.model.LabeledCount;
 import app.model.OrderEntry;
-import app.actions.ThemeManager2;
+import app.actions.ThemeManager;
 import app.reminder.callbacks.AccountViewModel;
 import app.reminder.callbacks.PlacementsViewModel;
 
@@ -166,16 +166,16 @@ public class BuySellFragment extends MainActivityFragment {
         switch (type) {
             case BUY:
                 priceText.setText(getString(R.string.buy));
-                pricePicker.setNumberBackgroundColor(ThemeManager2.INSTANCE.hintColor);
-                quantityPicker.setNumberBackgroundColor(ThemeManager2.INSTANCE.hintColor);
+                pricePicker.setNumberBackgroundColor(ThemeManager.INSTANCE.hintColor);
+                quantityPicker.setNumberBackgroundColor(ThemeManager.INSTANCE.hintColor);
 
 
-                pricePicker.setDecreaseBackgroundResource(ThemeManager2.INSTANCE.buttonLeftRipple);
-                quantityPicker.setDecreaseBackgroundResource(ThemeManager2.INSTANCE.buttonLeftRipple);
+                pricePicker.setDecreaseBackgroundResource(ThemeManager.INSTANCE.buttonLeftRipple);
+                quantityPicker.setDecreaseBackgroundResource(ThemeManager.INSTANCE.buttonLeftRipple);
 
 
-                pricePicker.setIncreaseBackgroundResource(ThemeManager2.INSTANCE.buttonRightRipple);
-                quantityPicker.setIncreaseBackgroundResource(ThemeManager2.INSTANCE.buttonRightRipple);
+                pricePicker.setIncreaseBackgroundResource(ThemeManager.INSTANCE.buttonRightRipple);
+                quantityPicker.setIncreaseBackgroundResource(ThemeManager.INSTANCE.buttonRightRipple);
 
 
                 break;

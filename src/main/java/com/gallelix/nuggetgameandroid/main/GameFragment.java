@@ -40,7 +40,7 @@ import app.model.OrderSummary;
 import app.model.Quote;
 import app.news.ui.NewsHeadsUpContainer;
 import app.ranking.view.RankInformationView;
-import app.actions.ThemeManager2;
+import app.actions.ThemeManager;
 import app.reminder.callbacks.AccountViewModel;
 
 import com.gallelix.nuggetgameandroid.R;
@@ -250,7 +250,7 @@ public class GameFragment extends MainActivityFragment {
                                                                                         // from the layout's root are not applied.
                                                                                         TextView tabView = (TextView) LayoutInflater.from(getActivity()).inflate(com.gallelix.nuggetgameandroid.R.layout.view_game_tab, null);
                                                                                         tabView.setText(pagerAdapter.getPageTitle(i));
-                                                                                        tabView.setTextColor(ThemeManager2.INSTANCE.subtitleColor);
+                                                                                        tabView.setTextColor(ThemeManager.INSTANCE.subtitleColor);
                                                                                         tab.e = tabView;
                                                                                         tab.c();
                                                                                     }
@@ -267,10 +267,10 @@ public class GameFragment extends MainActivityFragment {
                                                                                     tickerHelper = new RankInformationView(inflater, binding.header);
 
 
-                                                                                    binding.chartContainer.setBackgroundColor(ThemeManager2.INSTANCE.surfaceColor);
-                                                                                    binding.pagerContainer.setBackgroundColor(ThemeManager2.INSTANCE.cardColor);
-                                                                                    binding.legendRow.setBackgroundColor(ThemeManager2.INSTANCE.accentColor);
-                                                                                    binding.tabs.setSelectedTabIndicatorColor(ThemeManager2.INSTANCE.iconColor);
+                                                                                    binding.chartContainer.setBackgroundColor(ThemeManager.INSTANCE.surfaceColor);
+                                                                                    binding.pagerContainer.setBackgroundColor(ThemeManager.INSTANCE.cardColor);
+                                                                                    binding.legendRow.setBackgroundColor(ThemeManager.INSTANCE.accentColor);
+                                                                                    binding.tabs.setSelectedTabIndicatorColor(ThemeManager.INSTANCE.iconColor);
                                                                                     return binding.header;
                                                                                 }
                                                                             }

@@ -34,7 +34,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.actions.AppStore;
 import app.actions.AccountResponseHandler;
 import app.actions.CandidateHandler;
-import app.actions.ThemeManager2;
+import app.actions.ThemeManager;
 import app.actions.UpdateClientResultForwarder;
 import app.game.listeners.AppStartObserver;
 import app.game.listeners.GameCareLinkListener;
@@ -126,7 +126,7 @@ public class MainActivity extends g implements PlacementsView, Drawer.OnDrawerIt
     public void onCreate(Bundle savedInstanceState) {
         // The theme is loaded and applied before super.onCreate and before any inflation, so every
         // view inflated below resolves its attributes against it.
-        ThemeManager2 theme = ThemeManager2.INSTANCE;
+        ThemeManager theme = ThemeManager.INSTANCE;
         theme.loadTheme();
         theme.applyTheme(this);
         super.onCreate(savedInstanceState);
@@ -715,7 +715,7 @@ public class MainActivity extends g implements PlacementsView, Drawer.OnDrawerIt
         // so tab stacks can be restored.
         navigator = new BottomNavigationController(navigation, s(), this, savedInstanceState);
 
-        ThemeManager2 colors = ThemeManager2.INSTANCE;
+        ThemeManager colors = ThemeManager.INSTANCE;
         getWindow().setStatusBarColor(colors.primaryDarkColor);
 
         binding.toolbar.setBackgroundColor(colors.shadowColor);

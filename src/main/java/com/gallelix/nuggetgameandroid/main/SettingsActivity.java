@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.actions.AccountResponseHandler;
 import app.actions.AppStore;
-import app.actions.ThemeManager2;
+import app.actions.ThemeManager;
 import app.adapter.SettingsAdapter;
 import app.game.listeners.DownloadUpdateCallback;
 import app.game.listeners.SettingsListObserver;
@@ -42,7 +42,7 @@ public class SettingsActivity extends g {
 
     @Override
     public void onCreate(final Bundle savedInstanceState) {
-        final ThemeManager2 manager= ThemeManager2.INSTANCE;
+        final ThemeManager manager= ThemeManager.INSTANCE;
         // The theme is applied before super.onCreate and inflation, so the inflated views use it.
         manager.applyTheme(this);
 

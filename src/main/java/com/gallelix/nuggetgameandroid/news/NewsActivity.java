@@ -17,7 +17,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.actions.ThemeManager2;
+import app.actions.ThemeManager;
 import app.adapter.NewsAdapter;
 import app.news.ui.NewsItemClickListener;
 import app.news.ui.NewsListObserver;
@@ -59,7 +59,7 @@ public class NewsActivity extends AppCompatActivity {
      */
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        ThemeManager2 themeManager = ThemeManager2.INSTANCE;
+        ThemeManager themeManager = ThemeManager.INSTANCE;
         themeManager.applyTheme(this);
 
         super.onCreate(savedInstanceState);

@@ -15,7 +15,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager.widget.ViewPager;
 
-import app.actions.ThemeManager2;
+import app.actions.ThemeManager;
 import app.model.Record;
 import app.news.ui.NewsArticlePagerAdapter;
 import app.ui.PagerBinding;
@@ -43,7 +43,7 @@ public class NewsDetailActivity extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        ThemeManager2.INSTANCE.applyTheme(this);
+        ThemeManager.INSTANCE.applyTheme(this);
 
         super.onCreate(savedInstanceState);
 
@@ -90,7 +90,7 @@ public class NewsDetailActivity extends AppCompatActivity {
 
         viewPager.setCurrentItem(startIndex);
 
-        ThemeManager2 themeManager = ThemeManager2.INSTANCE;
+        ThemeManager themeManager = ThemeManager.INSTANCE;
 
         binding.toolbar.setBackgroundColor(themeManager.shadowColor);
         binding.title.setTextColor(themeManager.secondaryColor);

@@ -17,7 +17,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import app.actions.AppStore;
 import app.actions.StringResultForwarder;
-import app.actions.ThemeManager2;
+import app.actions.ThemeManager;
 import app.payment.callback.DepositResultCallback;
 import app.ui.AnimationBinding;
 import app.ui.WebPageBinding;
@@ -38,7 +38,7 @@ public class DepositActivity extends AppCompatActivity {
         // Theme goes on before super.onCreate so the window and the inflated views use it.
         // setSupportActionBar must precede getSupportActionBar, which returns null until an action
         // bar is set.
-        ThemeManager2 themeManager = ThemeManager2.INSTANCE;
+        ThemeManager themeManager = ThemeManager.INSTANCE;
         themeManager.applyTheme(this);
 
         super.onCreate(savedInstanceState);

@@ -17,7 +17,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import app.actions.AppStore;
 import app.actions.StringResponseHandler;
-import app.actions.ThemeManager2;
+import app.actions.ThemeManager;
 import app.payment.callback.WithdrawalResultCallback;
 import app.ui.AnimationBinding;
 import app.ui.WebDetailBinding;
@@ -38,7 +38,7 @@ public class WithdrawalActivity extends AppCompatActivity {
         // Theme is applied ahead of super.onCreate so the window and the inflated views use it.
         // The toolbar must become the action bar before getSupportActionBar, which returns null
         // otherwise.
-        ThemeManager2 themeManager = ThemeManager2.INSTANCE;
+        ThemeManager themeManager = ThemeManager.INSTANCE;
         themeManager.applyTheme(this);
 
         super.onCreate(savedInstanceState);

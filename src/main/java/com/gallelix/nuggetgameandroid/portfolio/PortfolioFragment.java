@@ -20,7 +20,7 @@ import app.actions.AppStore;
 import app.actions.CommissionResultForwarder;
 import app.actions.PortfolioResultForwarder;
 import app.actions.QualificationResultForwarder;
-import app.actions.ThemeManager2;
+import app.actions.ThemeManager;
 import app.model.AccountSnapshot;
 import app.model.CommissionStatus;
 import app.model.Market;
@@ -317,7 +317,7 @@ public class PortfolioFragment
                                                                                                                                                                                     // The card colour is read only on a fresh inflate. A
                                                                                                                                                                                     // reused view keeps the colour it was given when it
                                                                                                                                                                                     // was inflated.
-                                                                                                                                                                                    binding.scroll.setBackgroundColor(ThemeManager2.INSTANCE.cardColor);
+                                                                                                                                                                                    binding.scroll.setBackgroundColor(ThemeManager.INSTANCE.cardColor);
 
                                                                                                                                                                                     return binding.scroll2;
                                                                                                                                                                                 }

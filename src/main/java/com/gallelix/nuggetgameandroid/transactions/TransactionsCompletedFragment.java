@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.actions.ThemeManager2;
+import app.actions.ThemeManager;
 import app.adapter.TransactionAdapter;
 import app.model.TransactionFilter;
 import app.reminder.callbacks.TransactionsViewModel;
@@ -92,12 +92,12 @@ public class TransactionsCompletedFragment extends MainActivityFragment implemen
         binding.recyclerView.setAdapter(expandableItemManager.createWrappedAdapter(adapter));
         expandableItemManager.attachRecyclerView(binding.recyclerView);
 
-        binding.root.setBackgroundColor(ThemeManager2.INSTANCE.cardColor);
-        binding.contentLayout.setBackgroundColor(ThemeManager2.INSTANCE.backgroundColor);
-        binding.divider1.setBackgroundColor(ThemeManager2.INSTANCE.dividerColor);
-        binding.divider2.setBackgroundColor(ThemeManager2.INSTANCE.dividerColor);
-        binding.divider3.setBackgroundColor(ThemeManager2.INSTANCE.dividerColor);
-        binding.emptyText.setTextColor(ThemeManager2.INSTANCE.toolbarTextColor);
+        binding.root.setBackgroundColor(ThemeManager.INSTANCE.cardColor);
+        binding.contentLayout.setBackgroundColor(ThemeManager.INSTANCE.backgroundColor);
+        binding.divider1.setBackgroundColor(ThemeManager.INSTANCE.dividerColor);
+        binding.divider2.setBackgroundColor(ThemeManager.INSTANCE.dividerColor);
+        binding.divider3.setBackgroundColor(ThemeManager.INSTANCE.dividerColor);
+        binding.emptyText.setTextColor(ThemeManager.INSTANCE.toolbarTextColor);
 
         return binding.root;
     }
@@ -178,7 +178,7 @@ public class TransactionsCompletedFragment extends MainActivityFragment implemen
             boolean selected = header.getType() == filter.sortField;
             header.setSelected(selected);
             header.setSort(selected ? filter.sortOrder : null);
-            header.setTextColor(ThemeManager2.INSTANCE.titleColor);
+            header.setTextColor(ThemeManager.INSTANCE.titleColor);
             int arrow = !selected ? 0 : filter.sortOrder == TransactionFilter.SortOrder.ASCENDING
                 ? R.drawable.ic_arrow_upward_white_24dp : R.drawable.ic_arrow_downward_white_24dp;
             header.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, arrow, 0);

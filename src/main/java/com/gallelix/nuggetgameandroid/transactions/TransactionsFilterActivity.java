@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.actions.ThemeManager2;
+import app.actions.ThemeManager;
 import app.main.support.CurrencyFormatter;
 import app.model.TransactionFilter;
 import app.transactions.ApplyFilterClickListener;
@@ -55,7 +55,7 @@ public class TransactionsFilterActivity extends g implements DatePickerDialog.On
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        ThemeManager2.INSTANCE.applyTheme(this);
+        ThemeManager.INSTANCE.applyTheme(this);
         super.onCreate(savedInstanceState);
 
         original = getIntent().getParcelableExtra("filter");
@@ -129,7 +129,7 @@ public class TransactionsFilterActivity extends g implements DatePickerDialog.On
         binding.resetButton.setOnClickListener(new ResetFilterClickListener(this, original));
         binding.applyButton.setOnClickListener(new ApplyFilterClickListener(this, original));
 
-        binding.root.setBackgroundColor(ThemeManager2.INSTANCE.cardColor);
+        binding.root.setBackgroundColor(ThemeManager.INSTANCE.cardColor);
     }
 
     /**
@@ -165,7 +165,7 @@ public class TransactionsFilterActivity extends g implements DatePickerDialog.On
         if (header.getSort() == null) {
             header.setSort(TransactionFilter.SortOrder.ASCENDING);
         }
-        header.setTextColor(ThemeManager2.INSTANCE.linkColor);
+        header.setTextColor(ThemeManager.INSTANCE.linkColor);
         header.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0,
             header.getSort() == TransactionFilter.SortOrder.ASCENDING
                 ? R.drawable.ic_arrow_upward_green_24dp : R.drawable.ic_arrow_downward_red_24dp, 0);
@@ -173,7 +173,7 @@ public class TransactionsFilterActivity extends g implements DatePickerDialog.On
 
     public void deselectHeader(TransactionHeaderView header) {
         header.setSelected(false);
-        header.setTextColor(ThemeManager2.INSTANCE.toolbarTextColor);
+        header.setTextColor(ThemeManager.INSTANCE.toolbarTextColor);
         header.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0);
     }
 

@@ -12,7 +12,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager.widget.ViewPager;
 
-import app.actions.ThemeManager2;
+import app.actions.ThemeManager;
 import app.reminder.callbacks.TransactionsViewModel;
 import app.transactions.RefreshClickListener;
 import app.transactions.TransactionsPagerAdapter;
@@ -79,7 +79,7 @@ public class TransactionsFragment extends MainActivityFragment {
                                     .inflate(R.layout.view_game_tab, null);
                                 TextView title = tabView.findViewById(R.id.title);
                                 title.setText(pagerAdapter.getPageTitle(i));
-                                title.setTextColor(ThemeManager2.INSTANCE.subtitleColor);
+                                title.setTextColor(ThemeManager.INSTANCE.subtitleColor);
                                 tab.e = tabView;
                                 tab.c();
                             }
@@ -131,10 +131,10 @@ public class TransactionsFragment extends MainActivityFragment {
                             });
                             binding.fab.setOnClickListener(new RefreshClickListener(this));
 
-                            binding.root.setBackgroundColor(ThemeManager2.INSTANCE.cardColor);
-                            binding.content.setBackgroundColor(ThemeManager2.INSTANCE.accentColor);
-                            binding.container.setBackgroundColor(ThemeManager2.INSTANCE.titleColor);
-                            binding.tabs.setSelectedTabIndicatorColor(ThemeManager2.INSTANCE.iconColor);
+                            binding.root.setBackgroundColor(ThemeManager.INSTANCE.cardColor);
+                            binding.content.setBackgroundColor(ThemeManager.INSTANCE.accentColor);
+                            binding.container.setBackgroundColor(ThemeManager.INSTANCE.titleColor);
+                            binding.tabs.setSelectedTabIndicatorColor(ThemeManager.INSTANCE.iconColor);
 
                             return binding.root;
                         }

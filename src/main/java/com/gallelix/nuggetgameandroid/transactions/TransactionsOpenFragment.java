@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.actions.ThemeManager2;
+import app.actions.ThemeManager;
 import app.adapter.OpenTransactionAdapter;
 import app.ui.common.listener.RetryListener;
 import app.ui.common.listener.TabSelectedListener;
@@ -67,8 +67,8 @@ public class TransactionsOpenFragment extends MainActivityFragment implements Re
                     binding.list.setAdapter(adapter);
                     ((SimpleItemAnimator) binding.list.getItemAnimator()).setSupportsChangeAnimations(false);
 
-                    binding.container.setBackgroundColor(ThemeManager2.INSTANCE.cardColor);
-                    binding.label.setTextColor(ThemeManager2.INSTANCE.toolbarTextColor);
+                    binding.container.setBackgroundColor(ThemeManager.INSTANCE.cardColor);
+                    binding.label.setTextColor(ThemeManager.INSTANCE.toolbarTextColor);
 
                     return binding.container;
                 }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 
 import app.actions.AppStore;
-import app.actions.ThemeManager2;
+import app.actions.ThemeManager;
 import app.model.Market;
 import app.model.Quote;
 import app.main.support.CurrencyFormatter;
@@ -143,15 +143,15 @@ public class CustomToolbar extends Toolbar implements PlacementsView {
         rankText = findViewById(R.id.rank);
 
         // Theme colors are applied only here, at inflation.
-        titleLeftView.setTextColor(ThemeManager2.INSTANCE.secondaryColor);
-        titleRightView.setTextColor(ThemeManager2.INSTANCE.secondaryColor);
-        avatarImage.setColorFilter(ThemeManager2.INSTANCE.secondaryColor);
-        trendIcon.setColorFilter(ThemeManager2.INSTANCE.secondaryColor);
+        titleLeftView.setTextColor(ThemeManager.INSTANCE.secondaryColor);
+        titleRightView.setTextColor(ThemeManager.INSTANCE.secondaryColor);
+        avatarImage.setColorFilter(ThemeManager.INSTANCE.secondaryColor);
+        trendIcon.setColorFilter(ThemeManager.INSTANCE.secondaryColor);
 
         // The rank text uses the background color so it stands out on the ribbon, which is tinted
         // with the secondary color.
-        rankText.setTextColor(ThemeManager2.INSTANCE.backgroundColor);
-        ribbonImage.setColorFilter(ThemeManager2.INSTANCE.secondaryColor);
+        rankText.setTextColor(ThemeManager.INSTANCE.backgroundColor);
+        ribbonImage.setColorFilter(ThemeManager.INSTANCE.secondaryColor);
 
     }
 

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.res.ResourcesCompat;
 
 import app.res.ResourceIds;
-import app.actions.ThemeManager2;
+import app.actions.ThemeManager;
 import app.core.common.input.ItemClickListener;
 import app.ui.common.listener.SelectionListener;
 
@@ -94,7 +94,7 @@ public class DayInMonthPicker extends ConstraintLayout {
             view.setOnClickListener(new ItemClickListener(this, item));
         }
         // All selected days share this one drawable, so a single tint colors every one of them.
-        ThemeManager2.tintDrawable(selectedItemBackground, ThemeManager2.INSTANCE.backgroundColor);
+        ThemeManager.tintDrawable(selectedItemBackground, ThemeManager.INSTANCE.backgroundColor);
     }
 
     private void setItemSelectedNoTrigger(int dayOfMonth) {

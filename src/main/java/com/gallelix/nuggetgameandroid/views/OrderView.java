@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import app.res.ResourceIds;
-import app.actions.ThemeManager2;
+import app.actions.ThemeManager;
 import app.model.PriceLevel;
 import app.main.support.CurrencyFormatter;
 
@@ -53,8 +53,8 @@ public class OrderView extends LinearLayout {
         // background. Any other value keeps the layout's styling.
         switch(type) {
             case 0:
-                priceView.setBackgroundColor(ThemeManager2.INSTANCE.accentBackgroundColor);
-                priceView.setTextColor(ThemeManager2.INSTANCE.accentTextColor);
+                priceView.setBackgroundColor(ThemeManager.INSTANCE.accentBackgroundColor);
+                priceView.setTextColor(ThemeManager.INSTANCE.accentTextColor);
                 break;
             case 1:
                 priceView.setBackgroundColor(ContextCompat.getColor(context, R.color.dark_gray));

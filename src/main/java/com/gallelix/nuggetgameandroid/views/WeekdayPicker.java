@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.res.ResourcesCompat;
 
 import app.res.ResourceIds;
-import app.actions.ThemeManager2;
+import app.actions.ThemeManager;
 import app.ui.common.listener.SelectionListener;
 import app.main.core.util.DayClickListener;
 
@@ -115,7 +115,7 @@ public class WeekdayPicker extends ConstraintLayout {
             child.setOnClickListener(new DayClickListener(this, i + 1));
         }
 
-        ThemeManager2.tintDrawable(selectedItemBackground, ThemeManager2.INSTANCE.backgroundColor);
+        ThemeManager.tintDrawable(selectedItemBackground, ThemeManager.INSTANCE.backgroundColor);
     }
 
     /**

@@ -41,7 +41,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.actions.AppStore;
-import app.actions.ThemeManager2;
+import app.actions.ThemeManager;
 import backend.BackendServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -176,7 +176,7 @@ public class MainActivityTest {
     @Test
     public void aMasterSubscriptionTurnsTheMasterSkinOnAndLosingItTurnsItOff() {
         MainActivity blue = open("player", "nugget123").get();
-        int blueToolbar = ThemeManager2.INSTANCE.shadowColor;
+        int blueToolbar = ThemeManager.INSTANCE.shadowColor;
         TestApp.idleUntil(() -> AppStore.INSTANCE.isMasterSkinEnabled() != null);
         Intent acquired = started();
         assertEquals(NuggetMasterAcquiredActivity.class.getName(), acquired.getComponent().getClassName());
@@ -184,9 +184,9 @@ public class MainActivityTest {
         assertTrue(AppStore.INSTANCE.isMasterSkinEnabled());
 
         MainActivity dark = Robolectric.buildActivity(MainActivity.class).setup().get();
-        assertEquals(ThemeManager2.Theme.DARK, ThemeManager2.INSTANCE.theme);
-        assertNotEquals(blueToolbar, ThemeManager2.INSTANCE.shadowColor);
-        assertEquals(ThemeManager2.INSTANCE.primaryDarkColor, dark.getWindow().getStatusBarColor());
+        assertEquals(ThemeManager.Theme.DARK, ThemeManager.INSTANCE.theme);
+        assertNotEquals(blueToolbar, ThemeManager.INSTANCE.shadowColor);
+        assertEquals(ThemeManager.INSTANCE.primaryDarkColor, dark.getWindow().getStatusBarColor());
 
         TestApp.signIn("rival", "rival123");
         AppStore.INSTANCE.setMasterSkinEnabled(true);

@@ -36,7 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.actions.AppStore;
-import app.actions.ThemeManager2;
+import app.actions.ThemeManager;
 import app.adapter.model.ListItem;
 import backend.BackendServer;
 
@@ -50,7 +50,7 @@ public class SettingsTest {
     @After
     public void tearDown() {
         BackendServer.stop();
-        ThemeManager2.INSTANCE.applyThemeColors(ThemeManager2.Theme.BLUE);
+        ThemeManager.INSTANCE.applyThemeColors(ThemeManager.Theme.BLUE);
     }
 
     private static SettingsActivity open(String user, String password) {
@@ -91,7 +91,7 @@ public class SettingsTest {
         assertEquals(Boolean.TRUE, AppStore.INSTANCE.isMasterSkinEnabled());
         assertTrue(PreferenceManager.getDefaultSharedPreferences(activity)
                 .getBoolean(AppStore.NUGGET_MASTER_SKIN_ENABLED_KEY, false));
-        assertEquals(ThemeManager2.Theme.DARK, ThemeManager2.INSTANCE.theme);
+        assertEquals(ThemeManager.Theme.DARK, ThemeManager.INSTANCE.theme);
     }
 
     @Test

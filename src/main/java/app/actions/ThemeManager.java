@@ -14,12 +14,12 @@ import com.gallelix.nuggetgameandroid.main.NuggetGameApplication;
  * Holds the colors and drawables of the current theme, blue by default
  * and dark when the master skin is enabled.
  */
-public class ThemeManager2 {
+public class ThemeManager {
     /**
      * Built when the class loads, so AppStore.INSTANCE and the application instance must already
      * exist or the first access fails.
      */
-    public static final ThemeManager2 INSTANCE = new ThemeManager2();
+    public static final ThemeManager INSTANCE = new ThemeManager();
     public int accentBackgroundColor;
     public int accentColor;
     public int accentTextColor;
@@ -52,7 +52,7 @@ public class ThemeManager2 {
         DARK
     }
 
-    public ThemeManager2() {
+    public ThemeManager() {
         loadTheme();
     }
 
