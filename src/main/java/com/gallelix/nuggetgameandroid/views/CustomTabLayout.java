@@ -17,8 +17,8 @@ import c.i.a.d.a0.b;
 
 public class CustomTabLayout extends b {
     public boolean clickingEnabled;
-    public Typeface selectedTypeface;
     public Typeface unselectedTypeface;
+    public Typeface selectedTypeface;
     public TabLayout.OnTabSelectedListener typefaceListener;
 
     public CustomTabLayout(Context context, AttributeSet attrs) {
@@ -56,11 +56,11 @@ public class CustomTabLayout extends b {
         return clickingEnabled && super.onTouchEvent(event);
     }
 
-    public void setTabTypefaces(int selectedFont, int unselectedFont) {
-        selectedTypeface = ResourcesCompat.getFont(getContext(), selectedFont);
+    public void setTabTypefaces(int unselectedFont, int selectedFont) {
         unselectedTypeface = ResourcesCompat.getFont(getContext(), unselectedFont);
-        // onTabUnselected sets the selected typeface on the tab's view and onTabSelected sets the
-        // unselected one. onTabReselected does nothing.
+        selectedTypeface = ResourcesCompat.getFont(getContext(), selectedFont);
+        // onTabUnselected sets the unselected typeface on the tab's view and onTabSelected sets the
+        // selected one. onTabReselected does nothing.
         TabLayout.OnTabSelectedListener listener = new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabReselected(TabLayout.Tab tab) {
@@ -68,12 +68,12 @@ public class CustomTabLayout extends b {
 
             @Override
             public void onTabUnselected(TabLayout.Tab tab) {
-                ((TextView) tab.getCustomView()).setTypeface(selectedTypeface);
+                ((TextView) tab.getCustomView()).setTypeface(unselectedTypeface);
             }
 
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
-                ((TextView) tab.getCustomView()).setTypeface(unselectedTypeface);
+                ((TextView) tab.getCustomView()).setTypeface(selectedTypeface);
             }
         };
         // One listener is added per layout; it reads the typeface fields, so later calls need no
@@ -86,7 +86,7 @@ public class CustomTabLayout extends b {
         for (int i = 0; i < getTabCount(); i++) {
             TabLayout.Tab tab = getTabAt(i);
             if (tab.isSelected()) {
-                ((TextView) tab.getCustomView()).setTypeface(unselectedTypeface);
+                ((TextView) tab.getCustomView()).setTypeface(selectedTypeface);
             }
         }
     }

@@ -142,9 +142,9 @@ public class GameTest {
     private void placeAndCheck(int tab, String quantity, String price, String total) {
         GameFragment game = openGame(new Intent());
         BuySellFragment form = form(game, tab, quantity, price);
-        // the shown tab's title is bold (the face CustomTabLayout calls unselected), the other plain
-        assertSame(game.binding.tabs.unselectedTypeface, ((TextView) game.binding.tabs.g(tab).e).getTypeface());
-        assertNotSame(game.binding.tabs.unselectedTypeface, ((TextView) game.binding.tabs.g(1 - tab).e).getTypeface());
+        // the shown tab's title is bold (CustomTabLayout's selected face), the other plain
+        assertSame(game.binding.tabs.selectedTypeface, ((TextView) game.binding.tabs.g(tab).e).getTypeface());
+        assertNotSame(game.binding.tabs.selectedTypeface, ((TextView) game.binding.tabs.g(1 - tab).e).getTypeface());
         idleUntil(() -> form.buyButton.isEnabled() && form.ribbon.getVisibility() == View.VISIBLE);
         assertEquals(game.getString(tab == 0 ? R.string.buy_price : R.string.sell_price, money(total)),
                 form.priceText.getText().toString());
