@@ -31,12 +31,12 @@ public class AccountViewModel extends BaseViewModel {
 
 	public final NullSafeLiveData<Boolean>			loading = new NullSafeLiveData<>();
 	public final NullSafeLiveData<OrderEntry> 			summary = new NullSafeLiveData<>();
-	public final NullSafeLiveData<Pair<Quote, Market>> 	placementPairs = new NullSafeLiveData<>();
-	public final NullSafeLiveData<Pair<Quote, PriceBook>> 	feePairs = new NullSafeLiveData<>();
+	public final NullSafeLiveData<Pair<Quote, Market>> 	pricePortfolioPairs = new NullSafeLiveData<>();
+	public final NullSafeLiveData<Pair<Quote, PriceBook>> 	priceChartPairs = new NullSafeLiveData<>();
 	public final NullSafeLiveData<Triple<Quote, BigDecimal, OrderBounds>> feeTriples = new NullSafeLiveData<>();
-	public final NullSafeLiveData<Quote> 				selectedPlacement = new NullSafeLiveData<>();
+	public final NullSafeLiveData<Quote> 				nuggetPrice = new NullSafeLiveData<>();
 	public final NullSafeLiveData<BigDecimal>				brokerageFee = new NullSafeLiveData<>();
-	public final NullSafeLiveData<OrderSummary>			portfolio = new NullSafeLiveData<>();
+	public final NullSafeLiveData<OrderSummary>			ticker = new NullSafeLiveData<>();
 	public final NullSafeLiveData<PriceRange>				accountsBalance = new NullSafeLiveData<>();
 	public final NullSafeLiveData<LevelBook>				recentOrders = new NullSafeLiveData<>();
 	/**
@@ -67,40 +67,40 @@ public class AccountViewModel extends BaseViewModel {
 		// These one-element arrays are slots shared by several callbacks. Each callback fills its
 		// own slot and reads the others, so the result that arrives last posts the combined pair
 		// or triple, whatever the order.
-		Quote[] 	keys = {null}; 
-		BigDecimal[]	decimals = {null}; 
-		Market[] 	operations = {null}; 
-		PriceBook[] 	fees = {null}; 
+		Quote[] 	prices = {null}; 
+		BigDecimal[]	brokerageFees = {null}; 
+		Market[] 	portfolios = {null}; 
+		PriceBook[] 	charts = {null}; 
 		AppStore store = AppStore.INSTANCE;
 		// The price callback gets all four slots because it completes placement pairs, fee pairs
 		// and fee triples.
-		ResultCallback checkoutCallback = (new NuggetPriceCallback(this, keys, operations, fees, decimals));
-		Call searchCall = store.api.getNuggetPrice(new PriceHandler(store, checkoutCallback)).b;
-		pendingTasks.add(searchCall);
+		ResultCallback priceCallback = (new NuggetPriceCallback(this, prices, portfolios, charts, brokerageFees));
+		Call priceCall = store.api.getNuggetPrice(new PriceHandler(store, priceCallback)).b;
+		pendingTasks.add(priceCall);
 
-		ResultCallback summaryCallback = (new FeeCallback(this, decimals, keys));
-		Call submitCall = store.api.getBrokeragePercentageFee(new BrokerageHandler(store, summaryCallback)).b;
-		pendingTasks.add(submitCall);
+		ResultCallback feeCallback = (new FeeCallback(this, brokerageFees, prices));
+		Call feeCall = store.api.getBrokeragePercentageFee(new BrokerageHandler(store, feeCallback)).b;
+		pendingTasks.add(feeCall);
 
-		ResultCallback updateCallback = (new PortfolioCallback(this, operations, keys));
-		Call paymentCall = store.api.getPortfolio(new PortfolioResultForwarder(store, updateCallback)).b;
-		pendingTasks.add(paymentCall);
+		ResultCallback portfolioCallback = (new PortfolioCallback(this, portfolios, prices));
+		Call portfolioCall = store.api.getPortfolio(new PortfolioResultForwarder(store, portfolioCallback)).b;
+		pendingTasks.add(portfolioCall);
 
-		ResultCallback detailsCallback = (new GameChartCallback(this, fees, keys));
-		Call nominationCall = store.api.getChart(new ChartResultForwarder(store, detailsCallback)).b;
-		pendingTasks.add(nominationCall);
+		ResultCallback chartCallback = (new GameChartCallback(this, charts, prices));
+		Call chartCall = store.api.getChart(new ChartResultForwarder(store, chartCallback)).b;
+		pendingTasks.add(chartCall);
 
-		ResultCallback recordsCallback = (new TickerCallback(this));
-		Call schedulesCall = store.api.getTicker(new TickerHandler(store, recordsCallback)).b;
-		pendingTasks.add(schedulesCall);
+		ResultCallback tickerCallback = (new TickerCallback(this));
+		Call tickerCall = store.api.getTicker(new TickerHandler(store, tickerCallback)).b;
+		pendingTasks.add(tickerCall);
 
-		ResultCallback valueCallback = (new AccountsBalanceCallback(this));
-		Call depositCall = store.api.getAccountsBalance(new AccountBalanceHandler(store, valueCallback)).b;
-		pendingTasks.add(depositCall);
+		ResultCallback balanceCallback = (new AccountsBalanceCallback(this));
+		Call balanceCall = store.api.getAccountsBalance(new AccountBalanceHandler(store, balanceCallback)).b;
+		pendingTasks.add(balanceCall);
 		
 		ResultCallback ordersCallback = (new RecentOrdersCallback(this));
-		Call priceCall = store.api.getRecentOrders(new RecentOrdersHandler(store, ordersCallback)).b;
-		pendingTasks.add(priceCall);
+		Call ordersCall = store.api.getRecentOrders(new RecentOrdersHandler(store, ordersCallback)).b;
+		pendingTasks.add(ordersCall);
 	}
 
 }

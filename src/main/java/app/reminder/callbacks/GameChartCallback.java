@@ -11,7 +11,7 @@ import app.model.Quote;
 import okhttp3.Call;
 
 /**
- * Handles the fee fetch result. resultHolder and keyHolder are shared one-element arrays, so only
+ * Handles the chart fetch result. resultHolder and keyHolder are shared one-element arrays, so only
  * index 0 is read or written.
  */
 public final class GameChartCallback implements ResultCallback {
@@ -39,15 +39,15 @@ public final class GameChartCallback implements ResultCallback {
             // On success the value is stored even with no key, but a pair is sent only when a key
             // is set.
             if (keyHolder[0] != null) {
-                MutableLiveData<Pair<Quote, PriceBook>> feePairs = store.feePairs;
+                MutableLiveData<Pair<Quote, PriceBook>> priceChartPairs = store.priceChartPairs;
                 // publish the pair, then clear the value again
-                feePairs.setValue(new Pair<>(keyHolder[0], resultHolder[0]));
-                feePairs.setValue(null);
+                priceChartPairs.setValue(new Pair<>(keyHolder[0], resultHolder[0]));
+                priceChartPairs.setValue(null);
             }
         } else if(status == ApiResult.ResultStatus.ERROR && keyHolder[0] != null) {
-            MutableLiveData<Pair<Quote, PriceBook>> feePairs = store.feePairs;
-            feePairs.setValue(new Pair<>(keyHolder[0],null));
-            feePairs.setValue(null);
+            MutableLiveData<Pair<Quote, PriceBook>> priceChartPairs = store.priceChartPairs;
+            priceChartPairs.setValue(new Pair<>(keyHolder[0],null));
+            priceChartPairs.setValue(null);
         }
         // Reached for every status, after the task has been removed.
         store.finishLoadingIfIdle();

@@ -50,12 +50,12 @@ public final class NuggetPriceCallback implements ResultCallback {
         // can build their pairs from it.
         if (result.status == SUCCESS) {
             keyArray[0] = (Quote) result.data;
-            viewModel.postAndReset(viewModel.selectedPlacement, keyArray[0]);
+            viewModel.postAndReset(viewModel.nuggetPrice, keyArray[0]);
             if (operationArray[0] != null) {
-                viewModel.postAndReset(viewModel.placementPairs, new Pair<>(keyArray[0], operationArray[0]));
+                viewModel.postAndReset(viewModel.pricePortfolioPairs, new Pair<>(keyArray[0], operationArray[0]));
             }
             if (feeArray[0] != null) {
-                viewModel.postAndReset(viewModel.feePairs, new Pair<>(keyArray[0], feeArray[0]));
+                viewModel.postAndReset(viewModel.priceChartPairs, new Pair<>(keyArray[0], feeArray[0]));
             }
             // The triple also needs pendingDetail. Clearing it after posting stops a later fee
             // result from posting the same detail again.
@@ -65,10 +65,10 @@ public final class NuggetPriceCallback implements ResultCallback {
             }
         } else if (result.status == ERROR) {
             if (operationArray[0] != null) {
-                viewModel.postAndReset(viewModel.placementPairs, new Pair<>(null, operationArray[0]));
+                viewModel.postAndReset(viewModel.pricePortfolioPairs, new Pair<>(null, operationArray[0]));
             }
             if (feeArray[0] != null) {
-                viewModel.postAndReset(viewModel.feePairs, new Pair<>(null, feeArray[0]));
+                viewModel.postAndReset(viewModel.priceChartPairs, new Pair<>(null, feeArray[0]));
             }
         }
         // This runs on every status, so a failed price still lets loading finish.

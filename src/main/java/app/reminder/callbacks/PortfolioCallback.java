@@ -37,7 +37,7 @@ public final class PortfolioCallback implements ResultCallback {
         if (result.status == SUCCESS) {
             operationArray[0] = (Market) result.data;
             if (keyArray[0] != null) {
-                viewModel.postAndReset(viewModel.placementPairs, new Pair<>(keyArray[0], operationArray[0]));
+                viewModel.postAndReset(viewModel.pricePortfolioPairs, new Pair<>(keyArray[0], operationArray[0]));
             }
         }
         // This runs on every status, so a failed portfolio call still counts toward completion.

@@ -21,7 +21,7 @@ public final class TickerCallback implements ResultCallback {
         // finishLoadingIfIdle runs on every status, so a failure still counts toward completion.
         owner.pendingTasks.remove(result.call);
         if (result.status == SUCCESS) {
-            owner.postAndReset(owner.portfolio, result.data);
+            owner.postAndReset(owner.ticker, result.data);
         }
         owner.finishLoadingIfIdle();
     }

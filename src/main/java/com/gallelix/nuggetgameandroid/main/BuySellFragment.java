@@ -82,7 +82,7 @@ public class BuySellFragment extends MainActivityFragment {
         orderViewModel = new ViewModelProvider(getActivity()).get(PlacementsViewModel.class);
         viewModel = new ViewModelProvider(getActivity()).get(AccountViewModel.class);
         viewModel.summary.observe(BuySellFragment.this, new ValueSelectedObserver(BuySellFragment.this));
-        viewModel.selectedPlacement.observe(BuySellFragment.this, new StartingValueObserver(BuySellFragment.this));
+        viewModel.nuggetPrice.observe(BuySellFragment.this, new StartingValueObserver(BuySellFragment.this));
         viewModel.brokerageFee.observe(BuySellFragment.this, new PercentageConsumer(BuySellFragment.this));
         viewModel.feeTriples.observe(BuySellFragment.this, new QuoteConsumer(BuySellFragment.this));
 

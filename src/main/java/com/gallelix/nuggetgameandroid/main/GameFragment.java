@@ -99,10 +99,10 @@ public class GameFragment extends MainActivityFragment {
     public void initData() {
         gameViewModel = new ViewModelProvider(getActivity()).get(AccountViewModel.class);
         gameViewModel.loading.observe(GameFragment.this, new NewsRefreshObserver(GameFragment.this));
-        gameViewModel.placementPairs.observe(GameFragment.this, new GameStateObserver(GameFragment.this));
+        gameViewModel.pricePortfolioPairs.observe(GameFragment.this, new GameStateObserver(GameFragment.this));
         gameViewModel.summary.observe(GameFragment.this, new NumberPickerStateObserver(GameFragment.this));
-        gameViewModel.feePairs.observe(GameFragment.this, new ChartDataObserver(GameFragment.this));
-        gameViewModel.portfolio.observe(GameFragment.this, new OrderLabelConsumer(GameFragment.this));
+        gameViewModel.priceChartPairs.observe(GameFragment.this, new ChartDataObserver(GameFragment.this));
+        gameViewModel.ticker.observe(GameFragment.this, new OrderLabelConsumer(GameFragment.this));
         gameViewModel.recentOrders.observe(GameFragment.this, new GameOrdersObserver(GameFragment.this));
         gameViewModel.accountsBalance.observe(GameFragment.this, new AccountSummaryObserver(GameFragment.this));
     }

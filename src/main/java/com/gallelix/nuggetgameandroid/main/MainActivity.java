@@ -690,9 +690,9 @@ public class MainActivity extends g implements PlacementsView, Drawer.OnDrawerIt
                                 OrderBounds entry = new OrderBounds(OrderEntry.Side.BUY, quantity, price);
                                 // Without a quote yet, the entry is kept as pendingDetail instead
                                 // of being sent as an event.
-                                if (accountViewModel.selectedPlacement.getValue() != null) {
+                                if (accountViewModel.nuggetPrice.getValue() != null) {
                                     MutableLiveData orderEvent = accountViewModel.feeTriples;
-                                    orderEvent.setValue(new Triple<>(accountViewModel.selectedPlacement.getValue(), accountViewModel.brokerageFee.getValue(), entry));
+                                    orderEvent.setValue(new Triple<>(accountViewModel.nuggetPrice.getValue(), accountViewModel.brokerageFee.getValue(), entry));
                                     orderEvent.setValue(null);
                                 } else {
                                     accountViewModel.pendingDetail = entry;

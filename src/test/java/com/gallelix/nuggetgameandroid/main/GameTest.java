@@ -219,14 +219,14 @@ public class GameTest {
         // a quote at the point's price, then another one: each time the last value is marked anew
         for (String quote : new String[] {"12.40", "12.60"}) {
             Object marked = game.chartController.surface.getAnnotations().get(0);
-            game.gameViewModel.postAndReset(game.gameViewModel.feePairs,
+            game.gameViewModel.postAndReset(game.gameViewModel.priceChartPairs,
                     new Pair<>(new Quote(new BigDecimal(quote), "EUR"), new PriceBook(now, now, one)));
             looper.idleFor(Duration.ofSeconds(1));
             assertEquals(2, game.chartController.surface.getAnnotations().size());
             assertNotSame(marked, game.chartController.surface.getAnnotations().get(0));
         }
         // an empty book leaves the chart as it is
-        game.gameViewModel.postAndReset(game.gameViewModel.feePairs, new Pair<>(null, new PriceBook(now, now, new ArrayList<>())));
+        game.gameViewModel.postAndReset(game.gameViewModel.priceChartPairs, new Pair<>(null, new PriceBook(now, now, new ArrayList<>())));
         assertEquals(2, game.chartController.surface.getRenderableSeries().get(0).getDataSeries().getCount());
     }
 }
