@@ -13,8 +13,8 @@ public final class BuySellHideCallback implements Refreshable {
         AccountViewModel accountViewModel = this.fragment.viewModel;
         OrderEntry orderEntry = new OrderEntry(OrderEntry.InputAction.HIDE);
         // Each refresh posts a HIDE-only entry, with no side, field or value, to the view model's
-        // summary.
-        accountViewModel.summary.setValue(orderEntry);
+        // orderEntry.
+        accountViewModel.orderEntry.setValue(orderEntry);
     }
 
     public BuySellHideCallback(BuySellFragment buySellFragment) {

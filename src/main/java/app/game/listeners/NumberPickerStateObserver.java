@@ -87,7 +87,7 @@ public final class NumberPickerStateObserver implements Observer, ItemLongClickL
     public final void onItemLongClick(View view, Object item, int position) {
         OrderEntry entry = this.shown;
         OrderRequest request = (OrderRequest) item;
-        this.gameFragment.gameViewModel.summary.setValue(new OrderEntry(entry.side, entry.editField, request.amount,
+        this.gameFragment.gameViewModel.orderEntry.setValue(new OrderEntry(entry.side, entry.editField, request.amount,
                 OrderEntry.InputAction.VALUE_SELECTED));
     }
 }

@@ -23,7 +23,7 @@ public final class PriceChangeListener implements AmountListener {
         // VALUE_SELECTED; totals are recomputed afterwards.
         OrderEntry entry = new OrderEntry(fragment.type, OrderEntry.EditField.PRICE, bigDecimal,
                 OrderEntry.InputAction.VALUE_CHANGED);
-        viewModel.summary.setValue(entry);
+        viewModel.orderEntry.setValue(entry);
         fragment.updatePriceDisplay();
     }
 }

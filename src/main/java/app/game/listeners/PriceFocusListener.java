@@ -30,7 +30,7 @@ public final class PriceFocusListener implements View.OnFocusChangeListener {
             // Posted to the shared orderEntry with side, field, current value and anchor.
             OrderEntry entry = new OrderEntry(fragment.type, OrderEntry.EditField.PRICE,
                     fragment.pricePicker.getValue(), position);
-            viewModel.summary.setValue(entry);
+            viewModel.orderEntry.setValue(entry);
         } else {
             // Losing focus hides the keyboard for the view that lost it.
             ViewUtils.hideSoftInputForView(fragment.getActivity(), view);

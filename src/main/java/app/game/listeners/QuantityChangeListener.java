@@ -55,9 +55,9 @@ public final class QuantityChangeListener implements AmountListener {
         AccountViewModel viewModel = buySellFragment.viewModel;
 
         OrderEntry.Side side = buySellFragment.type;
-        // The summary receives the floored, unsigned value, or the raw null or zero.
+        // orderEntry receives the floored, unsigned value, or the raw null or zero.
         OrderEntry params = new OrderEntry(side, OrderEntry.EditField.QUANTITY, value, OrderEntry.InputAction.VALUE_CHANGED);
-        viewModel.summary.setValue(params);
+        viewModel.orderEntry.setValue(params);
         buySellFragment.updatePriceDisplay();
     }
 

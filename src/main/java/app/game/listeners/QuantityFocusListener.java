@@ -20,10 +20,10 @@ public final class QuantityFocusListener implements View.OnFocusChangeListener {
             int width = (this.fragment.quantityPicker.getLeft() + (this.fragment.quantityPicker.getWidth() / 2)) - (((ViewGroup.MarginLayoutParams) this.fragment.quantityPicker.getLayoutParams()).leftMargin * 2);
             AccountViewModel viewModel = this.fragment.viewModel;
             OrderEntry params = new OrderEntry(this.fragment.type, OrderEntry.EditField.QUANTITY, this.fragment.quantityPicker.getValue(), width);
-            viewModel.summary.setValue(params);
+            viewModel.orderEntry.setValue(params);
             return;
         }
-        // Losing focus posts no entry to the summary.
+        // Losing focus posts no entry to orderEntry.
         ViewUtils.hideSoftInputForView(this.fragment.getActivity(), view);
     }
 

@@ -30,20 +30,20 @@ import okhttp3.Call;
 public class AccountViewModel extends BaseViewModel {
 
 	public final NullSafeLiveData<Boolean>			loading = new NullSafeLiveData<>();
-	public final NullSafeLiveData<OrderEntry> 			summary = new NullSafeLiveData<>();
+	public final NullSafeLiveData<OrderEntry> 			orderEntry = new NullSafeLiveData<>();
 	public final NullSafeLiveData<Pair<Quote, Market>> 	pricePortfolioPairs = new NullSafeLiveData<>();
 	public final NullSafeLiveData<Pair<Quote, PriceBook>> 	priceChartPairs = new NullSafeLiveData<>();
-	public final NullSafeLiveData<Triple<Quote, BigDecimal, OrderBounds>> feeTriples = new NullSafeLiveData<>();
+	public final NullSafeLiveData<Triple<Quote, BigDecimal, OrderBounds>> orderPrefills = new NullSafeLiveData<>();
 	public final NullSafeLiveData<Quote> 				nuggetPrice = new NullSafeLiveData<>();
 	public final NullSafeLiveData<BigDecimal>				brokerageFee = new NullSafeLiveData<>();
 	public final NullSafeLiveData<OrderSummary>			ticker = new NullSafeLiveData<>();
 	public final NullSafeLiveData<PriceRange>				accountsBalance = new NullSafeLiveData<>();
 	public final NullSafeLiveData<LevelBook>				recentOrders = new NullSafeLiveData<>();
 	/**
-	 * This is consumed once: FeeCallback or NuggetPriceCallback sets it to null after posting a
-	 * fee triple.
+	 * This is consumed once: FeeCallback or NuggetPriceCallback sets it to null after posting an
+	 * order prefill.
 	 */
-	public OrderBounds	 pendingDetail;
+	public OrderBounds	 pendingPrefill;
 	
 	/** 
 	 * Posts the loaded state once no request is pending.
@@ -72,8 +72,8 @@ public class AccountViewModel extends BaseViewModel {
 		Market[] 	portfolios = {null}; 
 		PriceBook[] 	charts = {null}; 
 		AppStore store = AppStore.INSTANCE;
-		// The price callback gets all four slots because it completes placement pairs, fee pairs
-		// and fee triples.
+		// The price callback gets all four slots because it completes price/portfolio pairs,
+		// price/chart pairs and order prefills.
 		ResultCallback priceCallback = (new NuggetPriceCallback(this, prices, portfolios, charts, brokerageFees));
 		Call priceCall = store.api.getNuggetPrice(new PriceHandler(store, priceCallback)).b;
 		pendingTasks.add(priceCall);

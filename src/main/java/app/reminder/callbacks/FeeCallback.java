@@ -11,7 +11,7 @@ import kotlin.Triple;
 import static api.ApiResult.Status.SUCCESS;
 
 /**
- * Stores the brokerage fee and, when a pending detail and the price are both
+ * Stores the brokerage fee and, when a pending prefill and the price are both
  * present, posts them together.
  */
 public final class FeeCallback implements ResultCallback {
@@ -34,17 +34,17 @@ public final class FeeCallback implements ResultCallback {
         
         viewModel.pendingTasks.remove(result.call);
         
-        // The fee is always posted by itself. A triple is posted only once pendingDetail and the
+        // The fee is always posted by itself. A triple is posted only once pendingPrefill and the
         // quote are both present; otherwise NuggetPriceCallback builds it when the quote arrives.
         if (result.status == SUCCESS) {
             priceArray[0] = (BigDecimal) result.data;
             viewModel.postAndReset(viewModel.brokerageFee, priceArray[0]);
-            if (viewModel.pendingDetail != null && keyArray[0] != null) {
-                viewModel.postAndReset(viewModel.feeTriples, 
-                		new Triple<>(keyArray[0], priceArray[0], viewModel.pendingDetail));
-                // Clearing pendingDetail ensures each pending detail is posted in at most one
+            if (viewModel.pendingPrefill != null && keyArray[0] != null) {
+                viewModel.postAndReset(viewModel.orderPrefills, 
+                		new Triple<>(keyArray[0], priceArray[0], viewModel.pendingPrefill));
+                // Clearing pendingPrefill ensures each pending prefill is posted in at most one
                 // triple.
-                viewModel.pendingDetail = null;
+                viewModel.pendingPrefill = null;
             }
         }
         viewModel.finishLoadingIfIdle();

@@ -57,11 +57,11 @@ public final class NuggetPriceCallback implements ResultCallback {
             if (feeArray[0] != null) {
                 viewModel.postAndReset(viewModel.priceChartPairs, new Pair<>(keyArray[0], feeArray[0]));
             }
-            // The triple also needs pendingDetail. Clearing it after posting stops a later fee
+            // The triple also needs pendingPrefill. Clearing it after posting stops a later fee
             // result from posting the same detail again.
-            if (viewModel.pendingDetail != null && decimalArray[0] != null) {
-                viewModel.postAndReset(viewModel.feeTriples, new Triple<>(keyArray[0], decimalArray[0], viewModel.pendingDetail));
-                viewModel.pendingDetail = null;
+            if (viewModel.pendingPrefill != null && decimalArray[0] != null) {
+                viewModel.postAndReset(viewModel.orderPrefills, new Triple<>(keyArray[0], decimalArray[0], viewModel.pendingPrefill));
+                viewModel.pendingPrefill = null;
             }
         } else if (result.status == ERROR) {
             if (operationArray[0] != null) {

@@ -81,10 +81,10 @@ public class BuySellFragment extends MainActivityFragment {
 
         orderViewModel = new ViewModelProvider(getActivity()).get(PlacementsViewModel.class);
         viewModel = new ViewModelProvider(getActivity()).get(AccountViewModel.class);
-        viewModel.summary.observe(BuySellFragment.this, new ValueSelectedObserver(BuySellFragment.this));
+        viewModel.orderEntry.observe(BuySellFragment.this, new ValueSelectedObserver(BuySellFragment.this));
         viewModel.nuggetPrice.observe(BuySellFragment.this, new StartingValueObserver(BuySellFragment.this));
         viewModel.brokerageFee.observe(BuySellFragment.this, new PercentageConsumer(BuySellFragment.this));
-        viewModel.feeTriples.observe(BuySellFragment.this, new QuoteConsumer(BuySellFragment.this));
+        viewModel.orderPrefills.observe(BuySellFragment.this, new QuoteConsumer(BuySellFragment.this));
 
 
     }
@@ -222,7 +222,7 @@ public class BuySellFragment extends MainActivityFragment {
         if (focused.getValue() != null && partialInput.getValue() == null) {
             partialInput.getEdittext().requestFocus();
         } else {
-            viewModel.summary.setValue(new OrderEntry(OrderEntry.InputAction.HIDE));
+            viewModel.orderEntry.setValue(new OrderEntry(OrderEntry.InputAction.HIDE));
         }
     }
 
@@ -310,7 +310,7 @@ public class BuySellFragment extends MainActivityFragment {
         pricePicker.setValue(null);
         this.quantityPicker.clearFocus();
         this.pricePicker.clearFocus();
-        viewModel.summary.setValue(new OrderEntry(OrderEntry.InputAction.HIDE));
+        viewModel.orderEntry.setValue(new OrderEntry(OrderEntry.InputAction.HIDE));
         common.util.ViewUtils.hideKeyboard(getActivity());
         viewModel.loadAccountData();
         orderViewModel.loadPlacements();

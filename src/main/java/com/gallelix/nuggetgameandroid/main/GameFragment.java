@@ -100,7 +100,7 @@ public class GameFragment extends MainActivityFragment {
         gameViewModel = new ViewModelProvider(getActivity()).get(AccountViewModel.class);
         gameViewModel.loading.observe(GameFragment.this, new NewsRefreshObserver(GameFragment.this));
         gameViewModel.pricePortfolioPairs.observe(GameFragment.this, new GameStateObserver(GameFragment.this));
-        gameViewModel.summary.observe(GameFragment.this, new NumberPickerStateObserver(GameFragment.this));
+        gameViewModel.orderEntry.observe(GameFragment.this, new NumberPickerStateObserver(GameFragment.this));
         gameViewModel.priceChartPairs.observe(GameFragment.this, new ChartDataObserver(GameFragment.this));
         gameViewModel.ticker.observe(GameFragment.this, new OrderLabelConsumer(GameFragment.this));
         gameViewModel.recentOrders.observe(GameFragment.this, new GameOrdersObserver(GameFragment.this));
@@ -304,8 +304,8 @@ public class GameFragment extends MainActivityFragment {
         // Requires a binding from onCreateView, otherwise this line throws NullPointerException.
         common.util.ViewUtils.removeFromParent(binding.root);
 
-        // Cleared so a pending detail is not carried into the next view.
-        gameViewModel.pendingDetail = null;
+        // Cleared so a pending prefill is not carried into the next view.
+        gameViewModel.pendingPrefill = null;
 
         super.onDestroyView();
 
@@ -318,7 +318,7 @@ public class GameFragment extends MainActivityFragment {
         handler.removeCallbacksAndMessages(null);
         gameViewModel.cancelPendingTasks();
         // Hides the input and clears order state while away. onResume reloads the account data.
-        gameViewModel.summary.setValue(new OrderEntry(OrderEntry.InputAction.HIDE));
+        gameViewModel.orderEntry.setValue(new OrderEntry(OrderEntry.InputAction.HIDE));
         orderBook = null;
         binding.tickerLabel.setText(null);
         common.util.ViewUtils.hideKeyboard(getActivity());

@@ -688,14 +688,14 @@ public class MainActivity extends g implements PlacementsView, Drawer.OnDrawerIt
                             if (quantity != null || price != null) {
                                 AccountViewModel accountViewModel = reminderViewModel;
                                 OrderBounds entry = new OrderBounds(OrderEntry.Side.BUY, quantity, price);
-                                // Without a quote yet, the entry is kept as pendingDetail instead
+                                // Without a quote yet, the entry is kept as pendingPrefill instead
                                 // of being sent as an event.
                                 if (accountViewModel.nuggetPrice.getValue() != null) {
-                                    MutableLiveData orderEvent = accountViewModel.feeTriples;
+                                    MutableLiveData orderEvent = accountViewModel.orderPrefills;
                                     orderEvent.setValue(new Triple<>(accountViewModel.nuggetPrice.getValue(), accountViewModel.brokerageFee.getValue(), entry));
                                     orderEvent.setValue(null);
                                 } else {
-                                    accountViewModel.pendingDetail = entry;
+                                    accountViewModel.pendingPrefill = entry;
                                 }
                             }
                         }
