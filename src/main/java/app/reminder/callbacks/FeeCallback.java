@@ -17,31 +17,31 @@ import static api.ApiResult.Status.SUCCESS;
 public final class FeeCallback implements ResultCallback {
 
 	public final AccountViewModel owner;
-    public final BigDecimal[] 	prices;
-    public final Quote[] 			keys;
+    public final BigDecimal[] 	fees;
+    public final Quote[] 			prices;
 
-    public FeeCallback(AccountViewModel owner, BigDecimal[] prices, Quote[] keys) {
+    public FeeCallback(AccountViewModel owner, BigDecimal[] fees, Quote[] prices) {
         this.owner = owner;
+        this.fees = fees;
         this.prices = prices;
-        this.keys = keys;
     }
 
     @Override
     public final void onResult(ApiResult result) {
         AccountViewModel viewModel = owner;
-        BigDecimal[] priceArray = prices;
-        Quote[] 			keyArray = keys;
+        BigDecimal[] feeArray = fees;
+        Quote[] 			priceArray = prices;
         
         viewModel.pendingTasks.remove(result.call);
         
         // The fee is always posted by itself. A triple is posted only once pendingPrefill and the
         // quote are both present; otherwise NuggetPriceCallback builds it when the quote arrives.
         if (result.status == SUCCESS) {
-            priceArray[0] = (BigDecimal) result.data;
-            viewModel.postAndReset(viewModel.brokerageFee, priceArray[0]);
-            if (viewModel.pendingPrefill != null && keyArray[0] != null) {
+            feeArray[0] = (BigDecimal) result.data;
+            viewModel.postAndReset(viewModel.brokerageFee, feeArray[0]);
+            if (viewModel.pendingPrefill != null && priceArray[0] != null) {
                 viewModel.postAndReset(viewModel.orderPrefills, 
-                		new Triple<>(keyArray[0], priceArray[0], viewModel.pendingPrefill));
+                		new Triple<>(priceArray[0], feeArray[0], viewModel.pendingPrefill));
                 // Clearing pendingPrefill ensures each pending prefill is posted in at most one
                 // triple.
                 viewModel.pendingPrefill = null;

@@ -22,53 +22,53 @@ import static api.ApiResult.Status.SUCCESS;
 public final class NuggetPriceCallback implements ResultCallback {
 
     public final AccountViewModel owner;
-    public final BigDecimal[] 	decimals;
-    public final PriceBook[]		fees;
-    public final Quote[]			keys;
-    public final Market[]	operations;
+    public final BigDecimal[] 	fees;
+    public final PriceBook[]		charts;
+    public final Quote[]			prices;
+    public final Market[]	portfolios;
 
-    public NuggetPriceCallback(AccountViewModel owner, Quote[] keys, 
-    		Market[] operations, PriceBook[] fees, BigDecimal[] decimals) {
+    public NuggetPriceCallback(AccountViewModel owner, Quote[] prices, 
+    		Market[] portfolios, PriceBook[] charts, BigDecimal[] fees) {
         this.owner = owner;
-        this.keys = keys;
-        this.operations = operations;
+        this.prices = prices;
+        this.portfolios = portfolios;
+        this.charts = charts;
         this.fees = fees;
-        this.decimals = decimals;
     }
 
     @Override
     public final void onResult(ApiResult result) {
         AccountViewModel viewModel = owner;
-        Quote[] keyArray = keys;
-        Market[] operationArray = operations;
-        PriceBook[] feeArray = fees;
-        BigDecimal[] decimalArray = decimals;
+        Quote[] priceArray = prices;
+        Market[] portfolioArray = portfolios;
+        PriceBook[] chartArray = charts;
+        BigDecimal[] feeArray = fees;
         
         viewModel.pendingTasks.remove(result.call);
         
-        // The quote is stored first, so the market, fee and brokerage callbacks that finish later
+        // The quote is stored first, so the portfolio, chart and fee callbacks that finish later
         // can build their pairs from it.
         if (result.status == SUCCESS) {
-            keyArray[0] = (Quote) result.data;
-            viewModel.postAndReset(viewModel.nuggetPrice, keyArray[0]);
-            if (operationArray[0] != null) {
-                viewModel.postAndReset(viewModel.pricePortfolioPairs, new Pair<>(keyArray[0], operationArray[0]));
+            priceArray[0] = (Quote) result.data;
+            viewModel.postAndReset(viewModel.nuggetPrice, priceArray[0]);
+            if (portfolioArray[0] != null) {
+                viewModel.postAndReset(viewModel.pricePortfolioPairs, new Pair<>(priceArray[0], portfolioArray[0]));
             }
-            if (feeArray[0] != null) {
-                viewModel.postAndReset(viewModel.priceChartPairs, new Pair<>(keyArray[0], feeArray[0]));
+            if (chartArray[0] != null) {
+                viewModel.postAndReset(viewModel.priceChartPairs, new Pair<>(priceArray[0], chartArray[0]));
             }
             // The triple also needs pendingPrefill. Clearing it after posting stops a later fee
             // result from posting the same detail again.
-            if (viewModel.pendingPrefill != null && decimalArray[0] != null) {
-                viewModel.postAndReset(viewModel.orderPrefills, new Triple<>(keyArray[0], decimalArray[0], viewModel.pendingPrefill));
+            if (viewModel.pendingPrefill != null && feeArray[0] != null) {
+                viewModel.postAndReset(viewModel.orderPrefills, new Triple<>(priceArray[0], feeArray[0], viewModel.pendingPrefill));
                 viewModel.pendingPrefill = null;
             }
         } else if (result.status == ERROR) {
-            if (operationArray[0] != null) {
-                viewModel.postAndReset(viewModel.pricePortfolioPairs, new Pair<>(null, operationArray[0]));
+            if (portfolioArray[0] != null) {
+                viewModel.postAndReset(viewModel.pricePortfolioPairs, new Pair<>(null, portfolioArray[0]));
             }
-            if (feeArray[0] != null) {
-                viewModel.postAndReset(viewModel.priceChartPairs, new Pair<>(null, feeArray[0]));
+            if (chartArray[0] != null) {
+                viewModel.postAndReset(viewModel.priceChartPairs, new Pair<>(null, chartArray[0]));
             }
         }
         // This runs on every status, so a failed price still lets loading finish.

@@ -15,29 +15,29 @@ import static api.ApiResult.Status.SUCCESS;
 public final class PortfolioCallback implements ResultCallback {
 
     public final AccountViewModel owner;
-    public final Market[] 	orderedOperations;
-    public final Quote[] 			keys;
+    public final Market[] 	portfolios;
+    public final Quote[] 			prices;
 
-    public PortfolioCallback(AccountViewModel owner, Market[] orderedOperations, Quote[] keys) {
+    public PortfolioCallback(AccountViewModel owner, Market[] portfolios, Quote[] prices) {
         this.owner = owner;
-        this.orderedOperations = orderedOperations;
-        this.keys = keys;
+        this.portfolios = portfolios;
+        this.prices = prices;
     }
     
     @Override
     public final void onResult(ApiResult result) {
         AccountViewModel viewModel = owner;
-        Market[] operationArray = orderedOperations;
-        Quote[] keyArray = keys;
+        Market[] portfolioArray = portfolios;
+        Quote[] priceArray = prices;
 
         viewModel.pendingTasks.remove(result.call);
         
         // The market is stored even when no quote has arrived yet, so NuggetPriceCallback can pair
         // them later. On failure the slot stays null.
         if (result.status == SUCCESS) {
-            operationArray[0] = (Market) result.data;
-            if (keyArray[0] != null) {
-                viewModel.postAndReset(viewModel.pricePortfolioPairs, new Pair<>(keyArray[0], operationArray[0]));
+            portfolioArray[0] = (Market) result.data;
+            if (priceArray[0] != null) {
+                viewModel.postAndReset(viewModel.pricePortfolioPairs, new Pair<>(priceArray[0], portfolioArray[0]));
             }
         }
         // This runs on every status, so a failed portfolio call still counts toward completion.
