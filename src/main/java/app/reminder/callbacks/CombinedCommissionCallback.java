@@ -39,6 +39,6 @@ public final class CombinedCommissionCallback implements ResultCallback {
         }
         // Called on every status, with firstHolder[0] placed third. A failed load passes whatever
         // Stamp was already held.
-        store.submitOrder(secondHolder[0], thirdHolder[0], firstHolder[0], fourthHolder[0]);
+        store.postSnapshot(secondHolder[0], thirdHolder[0], firstHolder[0], fourthHolder[0]);
     }
 }

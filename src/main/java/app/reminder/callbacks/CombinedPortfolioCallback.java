@@ -10,7 +10,7 @@ import app.model.User;
 import okhttp3.Call;
 
 /**
- * Stores its own result in firstHolder[0], then passes all four shared holders to submitOrder as
+ * Stores its own result in firstHolder[0], then passes all four shared holders to postSnapshot as
  * Market, User, Stamp, CommissionStatus.
  */
 public final class CombinedPortfolioCallback implements ResultCallback {
@@ -35,6 +35,6 @@ public final class CombinedPortfolioCallback implements ResultCallback {
         }
         // Called on every status. After a failure firstHolder[0] keeps its earlier value, which
         // may be null.
-        store.submitOrder(firstHolder[0], secondHolder[0], thirdHolder[0], fourthHolder[0]);
+        store.postSnapshot(firstHolder[0], secondHolder[0], thirdHolder[0], fourthHolder[0]);
     }
 }

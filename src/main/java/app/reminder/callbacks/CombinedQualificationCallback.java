@@ -35,6 +35,6 @@ public final class CombinedQualificationCallback implements ResultCallback {
         }
         // Called on every status. firstHolder[0] moves to the last argument to keep the Market,
         // User, Stamp, CommissionStatus order.
-        store.submitOrder(secondHolder[0], thirdHolder[0], fourthHolder[0], firstHolder[0]);
+        store.postSnapshot(secondHolder[0], thirdHolder[0], fourthHolder[0], firstHolder[0]);
     }
 }

@@ -11,7 +11,7 @@ import okhttp3.Call;
 
 /**
  * Fields run User, Market, Stamp, CommissionStatus, so constructor arguments must follow that
- * order, not the submitOrder order.
+ * order, not the postSnapshot order.
  */
 public final class CombinedUserCallback implements ResultCallback {
     public final OrderViewModel store;public final User[] firstHolder;public final Market[] secondHolder;public final Stamp[] thirdHolder;public final CommissionStatus[] fourthHolder;
@@ -35,6 +35,6 @@ public final class CombinedUserCallback implements ResultCallback {
         }
         // Called on every status. Arguments are reordered so the User result lands in the second
         // position.
-        store.submitOrder(secondHolder[0], firstHolder[0], thirdHolder[0], fourthHolder[0]);
+        store.postSnapshot(secondHolder[0], firstHolder[0], thirdHolder[0], fourthHolder[0]);
     }
 }

@@ -9,16 +9,16 @@ import app.model.User;
 
 public class OrderViewModel extends BaseViewModel {
 
-	public final NullSafeLiveData<AccountSnapshot> orderResult = new NullSafeLiveData<>();
+	public final NullSafeLiveData<AccountSnapshot> accountSnapshot = new NullSafeLiveData<>();
 
-	public final void submitOrder(Market operation, 
+	public final void postSnapshot(Market market, 
 			               User user, 
-			               Stamp detail, 
-			               CommissionStatus account) {
+			               Stamp stamp, 
+			               CommissionStatus commissionStatus) {
 
-		// An order is posted only when nothing is pending; otherwise the call has no effect.
+		// A snapshot is posted only when nothing is pending; otherwise the call has no effect.
 		if (pendingTasks.size() == 0) {
-			postAndReset(orderResult, new AccountSnapshot(operation, user, detail, account));
+			postAndReset(accountSnapshot, new AccountSnapshot(market, user, stamp, commissionStatus));
 		}			
 	}
 }

@@ -76,7 +76,7 @@ public class PortfolioFragment
         viewModel = new ViewModelProvider(this).get(OrderViewModel.class);
 
         // Observe the order result
-        viewModel.orderResult.observe(this, new PortfolioStateBinder(this));
+        viewModel.accountSnapshot.observe(this, new PortfolioStateBinder(this));
     }
 
     @Override
@@ -428,27 +428,27 @@ public class PortfolioFragment
         AppStore appStore = AppStore.INSTANCE;
 
         // First call: getPortfolio
-        CombinedPortfolioCallback combinedFirstCallback = new CombinedPortfolioCallback(viewModel, marketHolder, userHolder, stampsHolder, commissionHolder);
-        Call portfolioTask = appStore.api.getPortfolio(new PortfolioResultForwarder(appStore, combinedFirstCallback)).b;
+        CombinedPortfolioCallback portfolioCallback = new CombinedPortfolioCallback(viewModel, marketHolder, userHolder, stampsHolder, commissionHolder);
+        Call portfolioTask = appStore.api.getPortfolio(new PortfolioResultForwarder(appStore, portfolioCallback)).b;
         // The task is registered so that cancelPendingTasks in c0, or in the next g0, also reaches
         // this request.
         viewModel.pendingTasks.add(portfolioTask);
 
         // Second call: getCommissionNext
-        CombinedCommissionCallback combinedFourthCallback = new CombinedCommissionCallback(viewModel, stampsHolder, marketHolder, userHolder, commissionHolder);
-        Call commissionTask = appStore.api.getCommissionNext(new CommissionResultForwarder(appStore, combinedFourthCallback)).b;
+        CombinedCommissionCallback commissionCallback = new CombinedCommissionCallback(viewModel, stampsHolder, marketHolder, userHolder, commissionHolder);
+        Call commissionTask = appStore.api.getCommissionNext(new CommissionResultForwarder(appStore, commissionCallback)).b;
         // The task is registered for cancellation like the portfolio task.
         viewModel.pendingTasks.add(commissionTask);
 
         // Third call: getQualification
-        CombinedQualificationCallback combinedThirdCallback = new CombinedQualificationCallback(viewModel, commissionHolder, marketHolder, userHolder, stampsHolder);
-        Call qualificationTask = appStore.api.getQualification(new QualificationResultForwarder(appStore, combinedThirdCallback)).b;
+        CombinedQualificationCallback qualificationCallback = new CombinedQualificationCallback(viewModel, commissionHolder, marketHolder, userHolder, stampsHolder);
+        Call qualificationTask = appStore.api.getQualification(new QualificationResultForwarder(appStore, qualificationCallback)).b;
         // The task is registered for cancellation like the portfolio task.
         viewModel.pendingTasks.add(qualificationTask);
 
         // Fourth call: getUserDetails
-        CombinedUserCallback combinedSecondCallback = new CombinedUserCallback(viewModel, userHolder, marketHolder, stampsHolder, commissionHolder);
-        Call userTask = appStore.api.getUserDetails(new AccountResponseHandler(appStore, combinedSecondCallback)).b;
+        CombinedUserCallback userCallback = new CombinedUserCallback(viewModel, userHolder, marketHolder, stampsHolder, commissionHolder);
+        Call userTask = appStore.api.getUserDetails(new AccountResponseHandler(appStore, userCallback)).b;
         // The task is registered for cancellation like the portfolio task.
         viewModel.pendingTasks.add(userTask);
     }
