@@ -23,8 +23,8 @@ public class PlacementsViewModel extends BaseViewModel {
 	 */
 	public void loadPlacements() { 
 		AppStore store = AppStore.INSTANCE;
-		ResultCallback activityCallback = (new PlacementsLoadCallback(this));
-		Call activityCall = store.api.getPlacements(new PlacementsHandler(store, activityCallback)).b;
-		pendingTasks.add(activityCall);
+		ResultCallback placementsCallback = (new PlacementsLoadCallback(this));
+		Call placementsCall = store.api.getPlacements(new PlacementsHandler(store, placementsCallback)).b;
+		pendingTasks.add(placementsCall);
 	}
 }

@@ -27,9 +27,9 @@ public class TransactionsViewModel extends BaseViewModel {
 	public void loadPlacementsList() { 
 		List<Candle> existing = placementList.getValue();
 		AppStore store = AppStore.INSTANCE;
-		ResultCallback activityCallback = (new TransactionPlacementsCallback(this));
-		Call activityCall = store.api.getPlacements(new PlacementsHandler(store, activityCallback)).b;
-		pendingTasks.add(activityCall);
+		ResultCallback placementsCallback = (new TransactionPlacementsCallback(this));
+		Call placementsCall = store.api.getPlacements(new PlacementsHandler(store, placementsCallback)).b;
+		pendingTasks.add(placementsCall);
 	}
 
 	/**
