@@ -3,7 +3,7 @@ package app.alarm.listeners;
 import android.view.View;
 
 import app.actions.AppStore;
-import app.actions.UpdateAlarmForwarder;
+import app.actions.UpdateAlarmResultForwarder;
 import app.model.Wager;
 
 import com.gallelix.nuggetgameandroid.alarm.PriceAlarmFragment;
@@ -37,6 +37,6 @@ public final class PriceAlarmToggleListener implements app.ui.common.listener.On
         Wager alarm = alarmItem.alarm;
         // On failure this callback reloads the alarms, which replaces the local change.
         PriceAlarmSaveCallback callback = new PriceAlarmSaveCallback(fragment);
-        store.api.updateAlarm(alarm, new UpdateAlarmForwarder(store, callback));
+        store.api.updateAlarm(alarm, new UpdateAlarmResultForwarder(store, callback));
     }
 }
