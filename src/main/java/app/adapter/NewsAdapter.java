@@ -83,10 +83,10 @@ public class NewsAdapter extends RecyclerView.Adapter {
 
       public NewsViewHolder(View view) {
          super(view);
-         this.container = (LinearLayout)view.findViewById(R.id.container);
-         this.titleText = (TextView)view.findViewById(R.id.title);
-         this.dateText = (TextView)view.findViewById(R.id.date);
-         this.shortText = (TextView)view.findViewById(R.id.shortText);
+         this.container = view.findViewById(R.id.container);
+         this.titleText = view.findViewById(R.id.title);
+         this.dateText = view.findViewById(R.id.date);
+         this.shortText = view.findViewById(R.id.shortText);
       }
    }
 }

@@ -48,10 +48,10 @@ public class PriceAlarmAdapter extends RecyclerView.Adapter {
 
       public PriceAlarmViewHolder(View view, PriceAlarmAdapter adapter) {
          super(view);
-         this.signImage = (ImageView)view.findViewById(R.id.sign);
-         this.priceText = (TextView)view.findViewById(R.id.price);
-         this.replayImage = (ImageView)view.findViewById(R.id.replay);
-         this.enabledSwitch = (SwitchCompat)view.findViewById(R.id.switch_enabled);
+         this.signImage = view.findViewById(R.id.sign);
+         this.priceText = view.findViewById(R.id.price);
+         this.replayImage = view.findViewById(R.id.replay);
+         this.enabledSwitch = view.findViewById(R.id.switch_enabled);
          // The track is set once per holder, so rebinding never reapplies a changed ThemeManager
          // drawable.
          this.enabledSwitch.setTrackResource(ThemeManager.INSTANCE.switchTrackDrawable);

@@ -33,7 +33,7 @@ public class OrderListController {
     public OrderListController(Activity activity, HorizontalScrollView horizontalScrollView, Selectable callback) {
         this.activity = activity;
         this.scrollView = horizontalScrollView;
-        this.ordersContainer = (LinearLayout) horizontalScrollView.findViewById(R.id.offers_container);
+        this.ordersContainer = horizontalScrollView.findViewById(R.id.offers_container);
         this.callback = callback;
         this.initialized = true;
     }

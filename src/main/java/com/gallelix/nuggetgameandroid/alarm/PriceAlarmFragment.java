@@ -166,10 +166,10 @@ public class PriceAlarmFragment extends MainActivityFragment implements RetryLis
             LottieAnimationView lottieView = (LottieAnimationView) lav;
             AnimationBinding animationBinding = new AnimationBinding(lottieView, lottieView);
             missingId = R.id.no_alarms;
-            TextView noAlarms = (TextView) view.findViewById(R.id.no_alarms);
+            TextView noAlarms = view.findViewById(R.id.no_alarms);
             if (noAlarms != null) {
                 missingId = R.id.recyclerview;
-                RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recyclerview);
+                RecyclerView recyclerView = view.findViewById(R.id.recyclerview);
                 if (recyclerView != null) {
                     FrameLayout root = (FrameLayout) view;
                     binding = new ListPanelBinding(root, animationBinding, noAlarms, recyclerView);

@@ -167,10 +167,10 @@ public class ReminderFragment extends MainActivityFragment
             LottieAnimationView lottieView = (LottieAnimationView) lav;
             AnimationBinding animationBinding = new AnimationBinding(lottieView, lottieView);
             missingId = R.id.no_reminders;
-            TextView noReminders = (TextView) view.findViewById(R.id.no_reminders);
+            TextView noReminders = view.findViewById(R.id.no_reminders);
             if (noReminders != null) {
                 missingId = R.id.recyclerview;
-                RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recyclerview);
+                RecyclerView recyclerView = view.findViewById(R.id.recyclerview);
                 if (recyclerView != null) {
                     binding = new ListScreenBinding((FrameLayout) view, animationBinding, noReminders, recyclerView);
 

@@ -140,43 +140,43 @@ public class MainActivity extends g implements PlacementsView, Drawer.OnDrawerIt
         int missingViewId = R.id.app_bar_layout;
         bind:
         {
-            AppBarLayout appBarLayout = (AppBarLayout) root.findViewById(R.id.app_bar_layout);
+            AppBarLayout appBarLayout = root.findViewById(R.id.app_bar_layout);
             if (appBarLayout == null) break bind;
             missingViewId = R.id.bottom_navigation;
-            AHBottomNavigation bottomNavigation = (AHBottomNavigation) root.findViewById(R.id.bottom_navigation);
+            AHBottomNavigation bottomNavigation = root.findViewById(R.id.bottom_navigation);
             if (bottomNavigation == null) break bind;
             missingViewId = R.id.content;
-            FrameLayout content = (FrameLayout) root.findViewById(R.id.content);
+            FrameLayout content = root.findViewById(R.id.content);
             if (content == null) break bind;
             missingViewId = R.id.image;
-            ImageView image = (ImageView) root.findViewById(R.id.image);
+            ImageView image = root.findViewById(R.id.image);
             if (image == null) break bind;
             missingViewId = R.id.portfollio;
-            LinearLayout portfolio = (LinearLayout) root.findViewById(R.id.portfollio);
+            LinearLayout portfolio = root.findViewById(R.id.portfollio);
             if (portfolio == null) break bind;
             missingViewId = R.id.rank;
-            TextView rank = (TextView) root.findViewById(R.id.rank);
+            TextView rank = root.findViewById(R.id.rank);
             if (rank == null) break bind;
             missingViewId = R.id.rank_container;
-            FrameLayout rankContainer = (FrameLayout) root.findViewById(R.id.rank_container);
+            FrameLayout rankContainer = root.findViewById(R.id.rank_container);
             if (rankContainer == null) break bind;
             missingViewId = R.id.ribbon;
-            ImageView ribbon = (ImageView) root.findViewById(R.id.ribbon);
+            ImageView ribbon = root.findViewById(R.id.ribbon);
             if (ribbon == null) break bind;
             // The layout root must itself be a FrameLayout or this cast throws. It is passed to
             // the binding twice, as the root and as its own slot.
             FrameLayout rootLayout = (FrameLayout) root;
             missingViewId = R.id.title_left;
-            TextView titleLeft = (TextView) root.findViewById(R.id.title_left);
+            TextView titleLeft = root.findViewById(R.id.title_left);
             if (titleLeft == null) break bind;
             missingViewId = R.id.title_right;
-            TextView titleRight = (TextView) root.findViewById(R.id.title_right);
+            TextView titleRight = root.findViewById(R.id.title_right);
             if (titleRight == null) break bind;
             missingViewId = R.id.toolbar;
-            CustomToolbar toolbar = (CustomToolbar) root.findViewById(R.id.toolbar);
+            CustomToolbar toolbar = root.findViewById(R.id.toolbar);
             if (toolbar == null) break bind;
             missingViewId = R.id.trend;
-            ImageView trend = (ImageView) root.findViewById(R.id.trend);
+            ImageView trend = root.findViewById(R.id.trend);
             if (trend == null) break bind;
             inflated = new MainBinding(rootLayout, appBarLayout, bottomNavigation, content, image, portfolio,
                     rank, rankContainer, ribbon, rootLayout, titleLeft, titleRight, toolbar, trend);
@@ -343,7 +343,7 @@ public class MainActivity extends g implements PlacementsView, Drawer.OnDrawerIt
             builder.h = (DrawerLayout) buildActivity.getLayoutInflater().inflate(R.layout.material_drawer, builder.d, false);
         }
         Activity containerActivity = builder.b;
-        ViewGroup activityContent = (ViewGroup) containerActivity.findViewById(android.R.id.content);
+        ViewGroup activityContent = containerActivity.findViewById(android.R.id.content);
         ViewGroup rootView = builder.d;
         boolean translucentStatusBar = builder.f;
         ViewGroup drawerContainer = builder.h;
@@ -451,7 +451,7 @@ public class MainActivity extends g implements PlacementsView, Drawer.OnDrawerIt
         View recyclerContainer = builder.A;
         if (recyclerContainer == null) {
             recyclerContainer = LayoutInflater.from(builder.b).inflate(R.layout.material_drawer_recycler_view, builder.i, false);
-            builder.A = (RecyclerView) recyclerContainer.findViewById(R.id.material_drawer_recycler_view);
+            builder.A = recyclerContainer.findViewById(R.id.material_drawer_recycler_view);
             builder.A.setItemAnimator(builder.G);
             builder.A.setFadingEdgeLength(0);
             builder.A.setClipToPadding(false);
@@ -612,10 +612,10 @@ public class MainActivity extends g implements PlacementsView, Drawer.OnDrawerIt
         drawer = createdDrawer;
 
         // Requires the theme to supply a header layout that contains the username and icon views.
-        TextView usernameView = (TextView) createdDrawer.a.p.findViewById(R.id.username);
+        TextView usernameView = createdDrawer.a.p.findViewById(R.id.username);
         AppStore store = AppStore.INSTANCE;
         usernameView.setText(store.getUser().getUsername());
-        ImageView icon = (ImageView) drawer.a.p.findViewById(R.id.icon);
+        ImageView icon = drawer.a.p.findViewById(R.id.icon);
         ((ImageRequestManager) Glide.with(this)).u(R.drawable.lopoca_symbol).into(icon);
         icon.setOnClickListener(new LogoClickListener(this));
 

@@ -131,17 +131,17 @@ public class NewsActivity extends AppCompatActivity {
             LottieAnimationView animationView = (LottieAnimationView) lav;
             AnimationBinding animation = new AnimationBinding(animationView, animationView);
             missingId = R.id.no_news_available;
-            TextView emptyLabel = (TextView) root.findViewById(R.id.no_news_available);
+            TextView emptyLabel = root.findViewById(R.id.no_news_available);
             if (emptyLabel != null) {
                 missingId = R.id.recycler_view;
-                RecyclerView list = (RecyclerView) root.findViewById(R.id.recycler_view);
+                RecyclerView list = root.findViewById(R.id.recycler_view);
                 if (list != null) {
                     LinearLayout container = (LinearLayout) root;
                     missingId = R.id.title_left;
-                    TextView subtitle = (TextView) root.findViewById(R.id.title_left);
+                    TextView subtitle = root.findViewById(R.id.title_left);
                     if (subtitle != null) {
                         missingId = R.id.toolbar;
-                        Toolbar toolbar = (Toolbar) root.findViewById(R.id.toolbar);
+                        Toolbar toolbar = root.findViewById(R.id.toolbar);
                         if (toolbar != null) {
                             return new ListBinding(container, animation, emptyLabel, list, container, subtitle, toolbar);
                         }

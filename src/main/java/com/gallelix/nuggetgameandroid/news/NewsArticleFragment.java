@@ -101,7 +101,7 @@ public class NewsArticleFragment extends Fragment implements AccountProvider {
         if (lav != null) {
             LottieAnimationView animationView = (LottieAnimationView) lav;
             AnimationBinding animation = new AnimationBinding(animationView, animationView);
-            WebView webView = (WebView) root.findViewById(R.id.webview);
+            WebView webView = root.findViewById(R.id.webview);
             if (webView != null) {
                 return new WebEmbedBinding((FrameLayout) root, animation, webView);
             }

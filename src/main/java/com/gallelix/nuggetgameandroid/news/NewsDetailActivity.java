@@ -103,12 +103,12 @@ public class NewsDetailActivity extends AppCompatActivity {
         View root = getLayoutInflater().inflate(R.layout.activity_news_detail, null, false);
         LinearLayout layout = (LinearLayout) root;
         int missingId = R.id.title_left;
-        TextView title = (TextView) root.findViewById(R.id.title_left);
+        TextView title = root.findViewById(R.id.title_left);
         if (title != null) {
             missingId = R.id.toolbar;
-            Toolbar toolbar = (Toolbar) root.findViewById(R.id.toolbar);
+            Toolbar toolbar = root.findViewById(R.id.toolbar);
             if (toolbar != null) {
-                ViewPager pager = (ViewPager) root.findViewById(R.id.viewpager);
+                ViewPager pager = root.findViewById(R.id.viewpager);
                 if (pager != null) {
                     return new PagerBinding(layout, layout, title, toolbar, pager);
                 }

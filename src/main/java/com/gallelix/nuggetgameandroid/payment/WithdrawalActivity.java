@@ -108,13 +108,13 @@ public class WithdrawalActivity extends AppCompatActivity {
             AnimationBinding animation = new AnimationBinding(animationView, animationView);
             LinearLayout layout = (LinearLayout) root;
             missingId = R.id.title_left;
-            TextView title = (TextView) root.findViewById(R.id.title_left);
+            TextView title = root.findViewById(R.id.title_left);
             if (title != null) {
                 missingId = R.id.toolbar;
-                Toolbar toolbar = (Toolbar) root.findViewById(R.id.toolbar);
+                Toolbar toolbar = root.findViewById(R.id.toolbar);
                 if (toolbar != null) {
                     missingId = R.id.webview;
-                    WebView webView = (WebView) root.findViewById(R.id.webview);
+                    WebView webView = root.findViewById(R.id.webview);
                     if (webView != null) {
                         return new WebDetailBinding(layout, animation, layout, title, toolbar, webView);
                     }

@@ -64,7 +64,7 @@ public class TransactionsCompletedFragment extends MainActivityFragment implemen
         }
 
         View rootView = inflater.inflate(R.layout.fragment_transactions_completed, container, false);
-        LottieAnimationView animationView = (LottieAnimationView) rootView.findViewById(R.id.lav);
+        LottieAnimationView animationView = rootView.findViewById(R.id.lav);
         binding = new TransactionBinding((LinearLayout) rootView,
             (TransactionHeaderView) rootView.findViewById(R.id.date),
             (LinearLayout) rootView.findViewById(R.id.content_layout),

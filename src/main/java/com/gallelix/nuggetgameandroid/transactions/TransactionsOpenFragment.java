@@ -53,10 +53,10 @@ public class TransactionsOpenFragment extends MainActivityFragment implements Re
             LottieAnimationView animationView = (LottieAnimationView) lav;
             AnimationBinding animationBinding = new AnimationBinding(animationView, animationView);
             id = R.id.no_open_orders;
-            TextView label = (TextView) rootView.findViewById(R.id.no_open_orders);
+            TextView label = rootView.findViewById(R.id.no_open_orders);
             if (label != null) {
                 id = R.id.recyclerview;
-                RecyclerView list = (RecyclerView) rootView.findViewById(R.id.recyclerview);
+                RecyclerView list = rootView.findViewById(R.id.recyclerview);
                 if (list != null) {
                     binding = new FrameListBinding((FrameLayout) rootView, animationBinding, label, list);
 
