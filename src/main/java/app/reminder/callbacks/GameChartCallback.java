@@ -11,23 +11,23 @@ import app.model.Quote;
 import okhttp3.Call;
 
 /**
- * Handles the chart fetch result. resultHolder and keyHolder are shared one-element arrays, so only
+ * Handles the chart fetch result. chartHolder and priceHolder are shared one-element arrays, so only
  * index 0 is read or written.
  */
 public final class GameChartCallback implements ResultCallback {
     public final AccountViewModel store;
-    public final PriceBook[] resultHolder;
-    public final Quote[] keyHolder;
+    public final PriceBook[] chartHolder;
+    public final Quote[] priceHolder;
 
-    public GameChartCallback(AccountViewModel store, PriceBook[] resultHolder, Quote[] keyHolder) {
+    public GameChartCallback(AccountViewModel store, PriceBook[] chartHolder, Quote[] priceHolder) {
         this.store = store;
-        this.resultHolder = resultHolder;
-        this.keyHolder = keyHolder;
+        this.chartHolder = chartHolder;
+        this.priceHolder = priceHolder;
     }
 
     @Override
     public final void onResult(ApiResult result) {
-        AccountViewModel store = this.store; PriceBook[] resultHolder= this.resultHolder; Quote[] keyHolder= this.keyHolder;
+        AccountViewModel store = this.store; PriceBook[] chartHolder= this.chartHolder; Quote[] priceHolder= this.priceHolder;
 
         Call task = result.task;
         // The task is removed whatever the status, so a failed fetch leaves no entry in
@@ -35,18 +35,18 @@ public final class GameChartCallback implements ResultCallback {
         store.pendingTasks.remove(task);
         ApiResult.Status status = result.status;
         if(status == ApiResult.ResultStatus.SUCCESS) {
-            resultHolder[0] = (PriceBook) result.value;
-            // On success the value is stored even with no key, but a pair is sent only when a key
+            chartHolder[0] = (PriceBook) result.value;
+            // On success the chart is stored even with no price, but a pair is sent only when a price
             // is set.
-            if (keyHolder[0] != null) {
+            if (priceHolder[0] != null) {
                 MutableLiveData<Pair<Quote, PriceBook>> priceChartPairs = store.priceChartPairs;
                 // publish the pair, then clear the value again
-                priceChartPairs.setValue(new Pair<>(keyHolder[0], resultHolder[0]));
+                priceChartPairs.setValue(new Pair<>(priceHolder[0], chartHolder[0]));
                 priceChartPairs.setValue(null);
             }
-        } else if(status == ApiResult.ResultStatus.ERROR && keyHolder[0] != null) {
+        } else if(status == ApiResult.ResultStatus.ERROR && priceHolder[0] != null) {
             MutableLiveData<Pair<Quote, PriceBook>> priceChartPairs = store.priceChartPairs;
-            priceChartPairs.setValue(new Pair<>(keyHolder[0],null));
+            priceChartPairs.setValue(new Pair<>(priceHolder[0],null));
             priceChartPairs.setValue(null);
         }
         // Reached for every status, after the task has been removed.
